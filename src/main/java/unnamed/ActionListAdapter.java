@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client182.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the menu bar's action items, with fixed entries for menu types 100, 101, 102 and 105.
+ */
+public final class ActionListAdapter extends BaseAdapter {
+
+    /**
+     * The items list is held, not copied, so outside changes show on the next redraw.
+     */
+    public ActionListAdapter(BaseMenuBar basemenubar, Activity activity, ArrayList arraylist, String s) {
+        menuBar = basemenubar;
+        context = activity;
+        items = arraylist;
+        sourceId = s;
+        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    /**
+     * A null item returns the recycled view unchanged, which may itself be null.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        ActionItem actionitem = (ActionItem)items.get(i);
+        View view2 = view;
+        if (actionitem != null) {
+            ActionItemHolder actionitemholder;
+            // A recycled view is reused only if its tag is this adapter's holder; other views are
+            // replaced by a new inflate.
+            if (view != null && view.getTag() != null && (view.getTag() instanceof ActionItemHolder)) {
+                actionitemholder = (ActionItemHolder)view.getTag();
+            } else {
+                actionitemholder = new ActionItemHolder(this);
+                view2 = inflater.inflate(0x7f030042, null);
+                actionitemholder.icon = (ImageView)view2.findViewById(0x7f090121);
+                actionitemholder.label = (TextView)view2.findViewById(0x7f090022);
+                view2.setTag(actionitemholder);
+            }
+            // Click listeners are set anew on every bind because recycled rows may have shown a
+            // different item.
+            switch(actionitem.menuType) {
+            case 100: 
+                actionitemholder.icon.setBackgroundResource(0x7f02006f);
+                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07004f));
+                view2.setOnClickListener(new HomeClickListener(this));
+                break;
+
+            case 101: 
+                actionitemholder.icon.setBackgroundResource(0x7f020071);
+                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07003a));
+                view2.setOnClickListener(new RecommendClickListener(this));
+                break;
+
+            case 102: 
+                actionitemholder.icon.setBackgroundResource(0x7f020074);
+                actionitemholder.label.setText(menuBar.getResources().getString(0x7f070039));
+                view2.setOnClickListener(new MenuCallbackClickListener(this));
+                break;
+
+            case 105: 
+                actionitemholder.icon.setBackgroundResource(0x7f020077);
+                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07009b));
+                view2.setOnClickListener(new ShareClickListener(this));
+                break;
+
+            default:
+                // Pick a built-in icon from the action id and title, else load the item's image
+                int j = 0;
+                // Comparisons read the title; a null title throws, leaving j at 0 so the image
+                // path is used.
+                try {
+                    Context context1 = context;
+                    int k = actionitem.zid;
+                    int l = actionitem.actionId;
+                    String s = actionitem.title;
+                    if (l == 401) {
+                        j = 0x7f02006a;
+                    } else if (k == 5 && l == 1 && s.indexOf(context1.getString(0x7f070037)) != -1) {
+                        j = 0x7f02005f;
+                    } else if (l == 500 && s.indexOf(context1.getString(0x7f070089)) != -1) {
+                        j = 0x7f02007c;
+                    } else if (l == 500 && s.indexOf(context1.getString(0x7f070038)) != -1) {
+                        j = 0x7f02006d;
+                    } else if (l == 800) {
+                        j = 0x7f02006b;
+                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07008a)) != -1) {
+                        j = 0x7f020076;
+                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07002b)) != -1) {
+                        j = 0x7f020075;
+                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07002e)) != -1) {
+                        j = 0x7f02006e;
+                    } else if (s.indexOf(context1.getString(0x7f07002f)) != -1 || s.indexOf(context1.getString(0x7f070030)) != -1) {
+                        j = 0x7f020068;
+                    } else if (s.indexOf(context1.getString(0x7f070031)) != -1) {
+                        j = 0x7f020072;
+                    } else if (s.indexOf(context1.getString(0x7f070032)) != -1) {
+                        j = 0x7f02007e;
+                    } else if (s.indexOf(context1.getString(0x7f070033)) != -1) {
+                        j = 0x7f02007d;
+                    } else if (l == 500) {
+                        j = 0x7f020080;
+                    }
+                }
+                catch(Exception exception) { }
+                // A reused row keeps its old icon when j is 0 and the image url is empty.
+                if (j != 0) {
+                    actionitemholder.icon.setBackgroundResource(j);
+                } else if (!actionitem.imageUrl.equals("")) {
+                    // The url is changed on the item itself, so later binds see 64x64 already and
+                    // the replace is harmless.
+                    actionitem.imageUrl = actionitem.imageUrl.replace("32x32", "64x64");
+                    // The image is requested at 128 by 128 pixels.
+                    BaseMenuBar.getImageLoader(menuBar).loadImage(context, actionitem.imageUrl, actionitemholder.icon, null, 128, 128, null, 0);
+                }
+                // An empty title leaves the old label of a recycled row in place.
+                if (!actionitem.title.equals("")) {
+                    actionitemholder.label.setText(actionitem.title);
+                }
+                view2.setOnClickListener(new ActionItemClickListener(this, actionitem));
+                break;
+            }
+        }
+        return view2;
+    }
+
+    final BaseMenuBar menuBar;
+    Activity context;
+    private ArrayList items;
+    String sourceId;
+    private LayoutInflater inflater;
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client182.view.WeShopOrderCartView;
+
+/**
+ * Applies a chosen receiver to the cart header and refreshes shipping fees when needed.
+ */
+public final class AddressResultListener implements ActivityResultListener {
+   final WeShopOrderCartView cartView;
+   final OrderCartAdapter callback;
+  
+   public AddressResultListener(WeShopOrderCartView cartView, OrderCartAdapter callback) {
+      this.cartView = cartView;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      // Only request 60234 with result 10002 or 10003 is handled. Other results leave the cart
+      // unchanged.
+      if(requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
+         ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
+         if(receiverInfo != null) {
+            WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
+            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setVisibility(0);
+            WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
+            String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
+            // The primary address is preferred, and the fallback is used only when it is empty. If
+            // both are empty, the name text is not updated.
+            if(!receiverInfo.address.equals("")) {
+               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.address);
+            } else if(!receiverInfo.fallbackAddress.equals("")) {
+               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.fallbackAddress);
+            }
+
+            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setText(receiverInfo.phone);
+            WeShopOrderCartView.setReceiverId(this.cartView, (long)receiverInfo.id);
+            // The fee is recalculated only when the stored city id differs from the receiver id,
+            // which prevents repeated calls for the same receiver.
+            if(WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
+               WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
+               (new Thread(new ShippingFeeFetcher(this, receiverInfo))).start();
+            }
+         }
+      }
+
+   }
+}

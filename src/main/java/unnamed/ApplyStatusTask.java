@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Posted to show the server's status message for a favorite request.
+ */
+final class ApplyStatusTask
+        implements Runnable {
+
+    ApplyStatusTask(DetailHolder holder, ResultItem item) {
+        owner = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        // Shows only the message; no favorite state is changed here.
+        WeShopDetailPageView.showMessage(owner.parent.view, WeShopDetailPageView.getContext(owner.parent.view), item.status.message);
+    }
+
+    private DetailHolder owner;
+    private ResultItem item;
+}

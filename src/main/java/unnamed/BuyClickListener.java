@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * First tap reveals the spec panel; later taps start checkout for logged-in users.
+ */
+public final class BuyClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public BuyClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (WeShopDetailPageView.isSpecPanelHidden(pageView)) {
+            WeShopDetailPageView.getSpecPanel(pageView).setVisibility(0);
+            if (Build.VERSION.SDK_INT >= 11) {
+            	WeShopDetailPageView.getSpecArrow(pageView).setRotation(180);
+            }
+            new DetailScrollTask(pageView).execute( new Integer[] { Integer.valueOf(Math
+                                    .abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight())), Integer.valueOf(15) });
+        } else if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(pageView))) {
+        	StringBuilder args = new StringBuilder();
+        	// Checkout parameters: item id, sku id (-1 when none is chosen) and the picked count.
+        	args.append("?ItemID=").append(WeShopDetailPageView.getItemId(pageView)).append("&SkuID=").append(WeShopDetailPageView.getSkuId(pageView)).append("&BuyCount=").append(WeShopDetailPageView.getCountPicker(pageView).getCount());
+        	ActionItem actionItem = new ActionItem();
+            // Action type 230 receives the query string as its params.
+            actionItem.type = 230;
+            actionItem.params = args.toString();
+            ActionHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+        }
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client182.view.WeShopAlbumView;
+
+public final class CameraResultListener implements ActivityResultListener {
+    final WeShopAlbumView albumView;
+
+    public CameraResultListener(WeShopAlbumView albumView) {
+        this.albumView = albumView;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode,
+                                       Intent data) {
+        // -1 is RESULT_OK, and 50001 is the request code CameraClickListener uses to launch the
+        // camera. Cancelled or failed captures are ignored.
+        if ((resultCode == -1) && (requestCode == 50001)) {
+            // The dialog is shown before the task is posted, so it is visible while the image is
+            // processed.
+            WeShopAlbumView.getProgressDialog(this.albumView).show();
+            WeShopAlbumView.getUiHandler(this.albumView).post(new CapturedImageTask(this));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client182.view.WeShopCartView;
+
+public final class CartLoadTask implements Runnable {
+    private WeShopCartView cartView;
+
+    public CartLoadTask(WeShopCartView cartView) {
+        this.cartView = cartView;
+    }
+
+    /**
+     * Loads the cart and shows it; a failure status gets a dialog with the server message and a
+     * CartRetryClickListener button.
+     */
+    public final void run() {
+        try {
+            CartResult cart = ApiClient.loadCart((Context) WeShopCartView
+                    .getActivity(this.cartView));
+            if (cart.status.success) {
+                WeShopCartView.setCart(this.cartView, cart);
+                WeShopCartView.showCart(this.cartView);
+            } else {
+                new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662)
+                        .setTitle(2131165224).setMessage(cart.status.message)
+                        .setNeutralButton(2131165225, new CartRetryClickListener(this)).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

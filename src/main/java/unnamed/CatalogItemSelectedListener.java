@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.R;
+import cn.zhui.client182.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * When the child spinner changes, fetches the catalog for the chosen value and refills the parent
+ * field's spinner with the result.
+ */
+public final class CatalogItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	final ActionView view;
+	private FormField sourceItem;
+	private FormField targetItem;
+
+	public CatalogItemSelectedListener(ActionView actionView,
+			FormField parentItem, FormField childItem) {
+		this.view = actionView;
+		this.sourceItem = parentItem;
+		this.targetItem = childItem;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> arg0, View arg1,
+			int position, long arg3) {
+		try {
+			BaseActivity activity = ActionView.getActivity(view);
+
+			int zoneId = ActionView.getActionItem(this.view).zoneId;
+			int actionId = ActionView.getActionItem(this.view).actionId;
+
+			String cataField = this.sourceItem.item.catalogId;
+			// The position indexes the target field's tags, so those tags must match the spinner's
+			// entries one for one.
+			String cataValue = this.targetItem.tags.get(position).value;
+			String sourceId = ActionView.getActionItem(this.view).sourceId;
+			String extraParams = ActionView.getActionItem(this.view).extraParams;
+			ActionItem actionItem = ActionView.getActionItem(this.view);
+
+			String url = ServerConfig.buildUrl(activity, actionItem.serverKey)
+					+ "/action/Catalog." + ServerConfig.extension
+					+ "?ActionID=" + actionId + "&ZID=" + zoneId
+					+ "&CataLogID=" + cataField
+					+ ServerConfig.buildQuery(activity);
+			// Optional parameters are added only when present; extraParams is appended as is, so
+			// it must carry its own leading "&".
+			if (sourceId != null)
+				url += "&SourceID=" + sourceId;
+			if (cataValue != null)
+				url += "&CataValue=" + cataValue;
+			if (extraParams != null)
+				url += extraParams;
+
+			CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url,
+					actionItem.requestType,
+					actionItem.requestType >= 0, false));
+			// A failed status shows the server message and leaves the spinner unchanged.
+			if (!response.status.success) {
+				String msg = response.status.message;
+				view.handler.post(new ToastMessageRunnable(this, msg));
+				return;
+			}
+			if (this.sourceItem.view instanceof Spinner) {
+				Spinner spin = (Spinner) sourceItem.view;
+				int n = response.items.size();
+				ArrayList<TagItem> items = sourceItem.tags;
+				// Tags are replaced in place so they keep matching the labels given to the new
+				// adapter at the same positions.
+				items.clear();
+				ArrayList<String> labels = new ArrayList<String>();
+				for (int i = 0; i < n; i++) {
+					items.add(response.items.get(i));
+					labels.add(response.items.get(i).label);
+				}
+				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+						ActionView.getActivity(view),
+						R.layout.in_spinner_item,
+						labels.toArray(new String[] {}));
+				adapter.setDropDownViewResource(R.layout.in_spinner_item);
+				spin.setAdapter(adapter);
+			}
+		} catch (Exception e) {
+			// Any failure, network or parsing, is shown as a toast posted through the view's
+			// handler.
+			view.handler.post(new ErrorToastRunnable(this, e));
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

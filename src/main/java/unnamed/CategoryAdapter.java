@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client182.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Category list that highlights the selected index.
+ */
+public final class CategoryAdapter extends BaseAdapter {
+
+    public CategoryAdapter(CListGalleryView clistgalleryview, ArrayList arraylist) {
+        galleryView = clistgalleryview;
+        items = arraylist;
+        inflater = (LayoutInflater)CListGalleryView.getHostContext(clistgalleryview).getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        ActionItem actionitem = (ActionItem)items.get(i);
+        View view2 = view;
+        if (actionitem != null) {
+            CategoryHolder categoryholder;
+            // Any tagged recycled view is taken as a category row.
+            if (view != null && view.getTag() != null) {
+                categoryholder = (CategoryHolder)view.getTag();
+            } else {
+                categoryholder = new CategoryHolder(this);
+                view2 = inflater.inflate(0x7f03002c, null);
+                categoryholder.label = (TextView)view2.findViewById(0x7f090055);
+                categoryholder.icon = (ImageView)view2.findViewById(0x7f0900d9);
+                view2.setTag(categoryholder);
+            }
+            // Colour is set on every bind so recycled rows drop an old highlight.
+            if (CListGalleryView.getSelectedIndex(galleryView) == i) {
+                categoryholder.label.setTextColor(galleryView.getResources().getColor(0x7f080061));
+            } else {
+                categoryholder.label.setTextColor(galleryView.getResources().getColor(0x7f080060));
+            }
+            // Other types keep the icon of the recycled row.
+            if (actionitem.categoryType == 10) {
+                categoryholder.icon.setImageResource(0x7f02000a);
+            } else
+            if (actionitem.categoryType == 11) {
+                categoryholder.icon.setImageResource(0x7f020009);
+            }
+            categoryholder.label.setText(actionitem.title);
+            // Only the label is clickable, not the whole row.
+            categoryholder.label.setOnClickListener(new CategoryClickListener(this, actionitem));
+        }
+        return view2;
+    }
+
+    final CListGalleryView galleryView;
+    private ArrayList items;
+    private LayoutInflater inflater;
+}

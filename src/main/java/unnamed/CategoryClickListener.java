@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.CListGalleryView;
+
+/**
+ * Selects a category and reloads the gallery items.
+ */
+final class CategoryClickListener implements android.view.View.OnClickListener {
+
+    CategoryClickListener(CategoryAdapter categoryadapter, ActionItem actionitem) {
+        adapter = categoryadapter;
+        item = actionitem;
+    }
+
+    public final void onClick(View view) {
+        // Selection must be set before reloading, which uses it.
+        CListGalleryView.setSelectedItem(adapter.galleryView, item);
+        CListGalleryView.reloadItems(adapter.galleryView);
+    }
+
+    private CategoryAdapter adapter;
+    private ActionItem item;
+}

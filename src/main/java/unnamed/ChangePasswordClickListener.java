@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client182.ChangePasswordActivity;
+
+final class ChangePasswordClickListener implements View.OnClickListener {
+    final ChangePasswordView parentView;
+
+    final EditText oldPasswordField;
+
+    final EditText newPasswordField;
+
+    ChangePasswordClickListener(ChangePasswordView changePasswordView, ChangePasswordActivity baseActivity, EditText oldPW, EditText newPW) {
+        this.parentView = changePasswordView;
+        this.oldPasswordField = oldPW;
+        this.newPasswordField = newPW;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new Thread(new PasswordChangeTask(this)).start();
+    }
+}

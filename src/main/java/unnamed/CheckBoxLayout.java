@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.zhui.client182.view.ActionView;
+
+/**
+ * Row holding a single check box inflated from a layout resource.
+ */
+public final class CheckBoxLayout extends LinearLayout {
+
+    public CheckBoxLayout(ActionView actionview, Context context) {
+        super(context);
+        inflate(context, 0x7f030001, this);
+        // Null if the inflated layout lacks this id.
+        checkBox = (CheckBox)findViewById(0x7f090009);
+    }
+
+    public CheckBox checkBox;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Opens action type 250 through a shop cart task on tap.
+ */
+public final class ConsultClickListener implements View.OnClickListener {
+	private WeShopDetailPageView pageView;
+	
+	public ConsultClickListener(WeShopDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+        // Any exception while starting the task is only printed, so the tap does nothing.
+        try {
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 250;
+            new ShopCartTask(WeShopDetailPageView.getActivity(pageView), actionItem, 0, null, null, null).execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+}

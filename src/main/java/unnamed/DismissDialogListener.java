@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Closes the dialog on button press; the page view argument is not kept.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+	public DismissDialogListener(WeShopDetailPageView pageView) {
+		
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int i) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client182.BaseActivity;
+
+public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+
+    public EmptyDialogClickListener(BaseActivity baseactivity) {
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client182.ManageAccountActivity;
+
+final class ExtendAccountListener implements DialogInterface.OnClickListener {
+    private AccountActivityHolder owner;
+
+    ExtendAccountListener(AccountActivityHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+        Intent intent = new Intent(owner.page.activity, ManageAccountActivity.class);
+        intent.putExtra("isExtends", true);
+        owner.page.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Removes the item from favorites if it is favorited, otherwise adds it, then posts the result to
+ * the UI thread.
+ */
+final class FavoriteTask implements Runnable {
+    final FavoriteClickListener listener;
+
+    FavoriteTask(FavoriteClickListener favoriteClickListener) {
+        this.listener = favoriteClickListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ResultItem favoriteResponse;
+            if (WeShopDetailPageView.getDetail(listener.pageView).item.favorite) {
+                favoriteResponse = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(listener.pageView),
+                                            WeShopDetailPageView.getDetail(listener.pageView).item.itemId,
+                                        WeShopDetailPageView.getDetail(listener.pageView).item.groupId);
+                // The count is decremented before success is checked, so it drops even when
+                // removal fails.
+                WeShopDetailPageView.getDetail(listener.pageView).item.favoriteCount--;
+                if (!favoriteResponse.status.success) {
+                    WeShopDetailPageView.getUiHandler(listener.pageView).post(new FavoriteResultRunnable(
+                                    this, favoriteResponse));
+                } else {
+                    WeShopDetailPageView.getUiHandler(listener.pageView).post(new RemovePendingItemTask(
+                                    this, favoriteResponse));
+                }
+            } else {
+                BaseActivity activity = WeShopDetailPageView.getActivity(listener.pageView);
+                long itemId = WeShopDetailPageView.getDetail(listener.pageView).item.itemId;
+                long groupId = WeShopDetailPageView.getDetail(listener.pageView).item.groupId;
+                StringBuilder strBuilder = new StringBuilder();
+                // The add request carries item id and group id plus the common parameters.
+                strBuilder.append(ServerConfig.getBaseUrl(activity, ""));
+                strBuilder.append("/weshop/item/WsUserFavAdd.");
+                strBuilder.append(ServerConfig.pageExtension);
+                strBuilder.append("?ItemId=");
+                strBuilder.append(itemId);
+                strBuilder.append("&gid=");
+                strBuilder.append(groupId);
+                strBuilder.append(ServerConfig.getCommonParams(activity));
+                favoriteResponse = new ResultItem(
+                                HttpClient.request(activity, strBuilder.toString(), 0, true, false));
+                // The count is incremented before success is checked, so it rises even when adding
+                // fails.
+                WeShopDetailPageView.getDetail(listener.pageView).item.favoriteCount++;
+                if (!favoriteResponse.status.success) {
+                    // Failed adds and failed removals post to different runnables.
+                    WeShopDetailPageView.getUiHandler(listener.pageView).post(
+                            new ApplyStatusTask(this, favoriteResponse));
+                } else {
+                    WeShopDetailPageView.getUiHandler(listener.pageView).post(new InsertFirstItemTask(
+                                    this, favoriteResponse));
+                }
+            }
+            // The dialog closes on every path, including exceptions, which are only printed.
+            WeShopDetailPageView.getProgressDialog(listener.pageView).dismiss();
+        } catch (Exception e) {
+            WeShopDetailPageView.getProgressDialog(listener.pageView).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

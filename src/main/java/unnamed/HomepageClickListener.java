@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Opens the shop owner's homepage by user id.
+ */
+public final class HomepageClickListener
+        implements android.view.View.OnClickListener {
+
+    public HomepageClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200009;
+        // The param is a query fragment, for example "&hpUid=42" for user id 42.
+        actionitem.param = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
+        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+    }
+
+    private WeShopDetailPageView view;
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client182.HtmlModeActivity;
+
+/**
+ * Lets the user drag a view and the bottom bar vertically together, and shows the controls again
+ * on release.
+ */
+final class HtmlDragListener implements View.OnTouchListener {
+    private HtmlModeWrapper owner;
+
+    HtmlDragListener(HtmlModeWrapper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int offset;
+        switch (motionEvent.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+            HtmlModeActivity.setLastTouchY(owner.host.activity, (int) motionEvent.getRawY());
+            HtmlModeActivity.setControlsFixed(owner.host.activity, false);
+            HtmlModeActivity.setDragging(owner.host.activity, true);
+            break;
+        case MotionEvent.ACTION_MOVE:
+            // Vertical distance moved since the last recorded touch position.
+            offset = (int) motionEvent.getRawY() - HtmlModeActivity.getTouchOffsetY(owner.host.activity);
+            int l = HtmlModeActivity.getBottomBar(owner.host.activity).getLeft();
+            int t = view.getLeft();
+            int b = view.getTop() + offset;
+            int r = HtmlModeActivity.getBottomBar(owner.host.activity).getRight();
+            int felt = view.getRight();
+            int h = offset + view.getBottom();
+            // Moves under 6 pixels are ignored, so a tap does not shift the view; the last
+            // position is not updated, so small moves add up until they pass the threshold.
+            if (HtmlModeActivity.isDragEnabled(owner.host.activity) && ((Math.abs(b - view.getTop()) > 5) || (Math.abs(h - view.getBottom()) > 5))) {
+                int oriT = b;
+                int oriB = h;
+                // keep the dragged view between the top of the screen and the screen bottom
+                if (b < 0) {
+                    oriT = 0;
+                    oriB = 0 + view.getHeight();
+                }
+                // Clamping at the bottom runs after the top check, so if the view is taller than
+                // the screen the bottom edge wins.
+                if (oriB > HtmlModeActivity.getScreenBottom(owner.host.activity)) {
+                    oriB = HtmlModeActivity.getScreenBottom(owner.host.activity);
+                    oriT = oriB - view.getHeight();
+                }
+                view.layout(t, oriT, felt, oriB);
+                HtmlModeActivity.getBottomBar(owner.host.activity).layout(l, oriT, r, oriB);
+                // Records the new position only after a move is applied, so offsets are measured
+                // from the last applied drag.
+                HtmlModeActivity.setLastTouchY(owner.host.activity, (int) motionEvent.getRawY());
+            }
+            break;
+        case MotionEvent.ACTION_UP:
+            if (!HtmlModeActivity.isControlsLocked(owner.host.activity) && HtmlModeActivity.getControlsView(owner.host.activity).getVisibility() != android.view.View.VISIBLE) {
+                HtmlModeActivity.getControlsView(owner.host.activity).setVisibility(android.view.View.VISIBLE);
+                HtmlModeActivity.getBottomBar(owner.host.activity).setVisibility(android.view.View.GONE);
+                HtmlModeActivity.getFooterView(owner.host.activity).setVisibility(android.view.View.GONE);
+            }
+            HtmlModeActivity.setDragging(owner.host.activity, false);
+            break;
+        }
+        // Returns false so the event still reaches the view's own handlers.
+        return false;
+    }
+
+}

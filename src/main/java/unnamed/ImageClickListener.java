@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client182.ImageViewDialogActivity;
+import cn.zhui.client182.view.ActionView;
+
+/**
+ * Opens the full-screen image activity for one image.
+ */
+public final class ImageClickListener implements android.view.View.OnClickListener {
+    private ActionView view;
+    private ImageInfo item;
+
+    public ImageClickListener(ActionView actionview, ImageInfo imageinfo) {
+        view = actionview;
+        item = imageinfo;
+    }
+
+    public final void onClick(View view1) {
+        Intent intent = new Intent(ActionView.getHostActivity(view), ImageViewDialogActivity.class);
+        // Only the source id is passed; the target activity loads the image itself.
+        intent.putExtra("SourceID", item.sourceId);
+        ActionView.getHostActivity(view).startActivity(intent);
+    }
+}

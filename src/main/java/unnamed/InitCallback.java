@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListView;
+
+public final class InitCallback implements RefreshCallback {
+	private CListView listView;
+
+	public InitCallback(CListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Rebuilds the list against its own activity.
+		CListView.setup(this.listView, CListView.getActivity(this.listView));
+	}
+}

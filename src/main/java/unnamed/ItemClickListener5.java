@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client182.view.WeiboDetailPageView;
+
+/**
+ * Handles the error-options dialog: indices below the action count open that action, and the index
+ * right after it retries.
+ */
+public final class ItemClickListener5 implements DialogInterface.OnClickListener {
+	private Context context;
+	private ApiResult result;
+	private WeiboDetailPageView view;
+	private CharSequence[] items;
+
+	public ItemClickListener5(final WeiboDetailPageView v, final ApiResult a,
+			final Context c, final CharSequence[] i) {
+		view = v;
+		result = a;
+		context = c;
+		items = i;
+	}
+	@Override
+	public final void onClick(final DialogInterface dialog, final int item) {
+		// The list of choices is the result's actions, then one extra entry after them.
+		if (item < result.actions.size()) {
+			ActionHelper
+					.openAction(context, (ActionItem) result.actions
+							.get(item), null);
+		} else if (item == result.actions.size()) {
+			// Retry happens only for non-fatal results; other indices do nothing.
+			if (!result.fatal) {
+				new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
+			} else {
+				CharSequence[] choices = items;
+
+			}
+		} else {
+			CharSequence[] choices = items;
+
+		}
+	}
+}

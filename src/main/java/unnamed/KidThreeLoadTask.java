@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches a page of kid 3 items, 20 per page, off the UI thread.
+ */
+public final class KidThreeLoadTask implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public KidThreeLoadTask(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String query = "&kid=3";
+            String query3 = WeShopPersonalCenterView.getListAction(view).url + query;
+            ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getParentContext(view), query3, WeShopPersonalCenterView.getKidThreePage(view), 20);
+            if (result2.status.success) {
+                WeShopPersonalCenterView.getHandler(view).post(new KidThreeApplyTask(this, result2));
+            }
+        } catch (Exception e) {
+            // On failure only the progress dialog is closed.
+            WeShopPersonalCenterView.getHandler(view).post(new KidThreeErrorTask(this));
+            e.printStackTrace();
+        }
+    }
+}

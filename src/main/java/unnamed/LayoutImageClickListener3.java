@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.component.LayoutImageView;
+
+import java.util.List;
+
+public final class LayoutImageClickListener3 implements View.OnClickListener {
+	private List items;
+	private Intent intent;
+	private BaseActivity activity;
+	
+	public LayoutImageClickListener3(LayoutImageView v, Intent intent, List items, BaseActivity activity) {
+		this.intent = intent;
+		this.items = items;
+		this.activity = activity;
+	}
+	
+	/**
+	 * Reads index 3, so the list must hold at least four ImageRef items or the click throws.
+	 */
+	@Override
+  public final void onClick(View view) {
+	  //当用户点击“图片/文本”组件后，取出组件中包含的其中一张图片对应的内容ID，加入到跳转意图下
+		intent.putExtra("SourceID", ((ImageRef) items.get(3)).sourceId);
+		//跳转到指定URL所指向的页面
+		activity.startActivity(intent);
+  }
+}

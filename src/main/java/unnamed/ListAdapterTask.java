@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class ListAdapterTask implements Runnable {
+	private String text;
+	private ActionResult result;
+	private ListLoadTask loadTask;
+
+	ListAdapterTask(ListLoadTask loadTask, ActionResult actionResult,
+			String text) {
+		this.loadTask = loadTask;
+		this.result = actionResult;
+		this.text = text;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the error, then replaces the list contents with a single row holding the status
+		// message.
+		this.loadTask.listView.showError(CListView.getActivity(this.loadTask.listView),
+				this.result);
+		ArrayList list = new ArrayList();
+		HashMap map = new HashMap();
+		map.put("text", this.text);
+		list.add(map);
+		// A SimpleAdapter-style mapping puts the "text" key into the view with that id in the row
+		// layout.
+		TextListAdapter adapter = new TextListAdapter(CListView
+				.getActivity(this.loadTask.listView), list, 2130903098,
+				new String[] { "text" }, new int[] { 2131296324 });
+		CListView.getListView(this.loadTask.listView).setAdapter(
+				adapter);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListView;
+
+public final class ListLoadTask implements Runnable {
+	final CListView listView;
+
+	public ListLoadTask(CListView listView) {
+		this.listView = listView;
+	}
+
+	public final void run() {
+		// Runs on a worker thread. Loading stays true until the refresh task or the error path
+		// clears it.
+		CListView.setLoading(this.listView, true);
+		try {
+			CListView.setFirstLoad(this.listView, false);
+			// Requests the current page with 50 rows per page.
+			CListView.setResult(this.listView, ApiClient.fetchList(
+					CListView.getActivity(this.listView),
+					CListView.getSourceUrl(this.listView), "",
+					CListView.getPage(this.listView), 50,
+					CListView.getRequestParams(this.listView)));
+			// On a failed status loading is not reset here, and the error and its message are
+			// shown on the UI thread.
+			if (!CListView.getResult(this.listView).status.success) {
+				ActionResult result = CListView
+						.getResult(this.listView).status;
+				String str = CListView
+						.getResult(this.listView).status.message;
+				CListView.getHandler(this.listView).post(
+						new ListAdapterTask(this, result, str));
+			} else {
+				CListView.postRefresh(this.listView);
+			}
+
+		} catch (Exception e) {
+			CListView.setLoading(this.listView, false);
+			CListView.getHandler(this.listView).post(new ErrorDialogTask(this, e));
+		}
+	}
+}

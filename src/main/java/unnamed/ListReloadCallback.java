@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListFullView;
+
+public final class ListReloadCallback implements RefreshCallback {
+	private CListFullView view;
+
+	public ListReloadCallback(CListFullView target) {
+		this.view = target;
+	}
+
+	/**
+	 * Reloads the list view.
+	 */
+	@Override
+	public final void onReload() {
+		CListFullView.reloadList(this.view);
+	}
+}

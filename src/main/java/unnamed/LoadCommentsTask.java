@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.WeShopCommentListView;
+
+/**
+ * Loads the first 20 comments, then opens a comment screen or embeds a list, depending on mode.
+ */
+public final class LoadCommentsTask extends AsyncTask {
+
+    /**
+     * Mode 0 starts an activity, 1 starts one for a result, and a negative mode adds a list view
+     * into container.
+     */
+    public LoadCommentsTask(Context context, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams) {
+        this.context = context;
+        actionItem = actionitem;
+        mode = i;
+        innerItem = inneritem;
+        container = layoutrelative;
+        layoutParams = layoutparams;
+        // The dialog is shown from the constructor, so the task must be built on the UI thread.
+        progressDialog = LoadingDialog.create(context);
+        progressDialog.show();
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+        return loadResult();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        CommentResult loaded = (CommentResult) obj;
+        // A null result means the load threw; a generic message is shown instead of the server's.
+        if (loaded != null) {
+            if (loaded.status.success) {
+                if (mode >= 0) {
+                    intent = new Intent(context, BaseActivity.class);
+                    intent.putExtra("Comment", result);
+                    intent.putExtra("ActionItem", actionItem);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.param);
+                    intent.putExtra("InnerItem", innerItem);
+                    // Without keepHistory, the opened activity is kept out of history
+                    // (FLAG_ACTIVITY_NO_HISTORY).
+                    if (!actionItem.keepHistory)
+                        intent.setFlags(0x40000000);
+                    // Any mode above 1 builds the intent but starts nothing.
+                    if (mode == 0)
+                        context.startActivity(intent);
+                    else
+                        if (mode == 1)
+                            ((Activity) context).startActivityForResult(intent, 60234);
+                } else {
+                    // The negative mode needs context to be a BaseActivity and a non-null
+                    // container and layoutParams.
+                    WeShopCommentListView weshopcommentlistview = new WeShopCommentListView(context);
+                    weshopcommentlistview.setLayoutParams(layoutParams);
+                    weshopcommentlistview.bind((BaseActivity) context, actionItem, result);
+                    container.addView(weshopcommentlistview);
+                }
+            } else {
+                // Context must be an Activity for the message.
+                ActionHelper.showMessage((Activity) context, result.status.message, result.status);
+            }
+        } else {
+            ActionHelper.showMessage((Activity) context, context.getString(0x7f07000f), null);
+        }
+        // Dismissed on every path, including failure.
+        progressDialog.dismiss();
+        super.onPostExecute(obj);
+    }
+
+    private CommentResult loadResult() {
+        try {
+            // Type 222 loads hot comments; any other type loads normal ones, always page 1 with 20
+            // items.
+            if (actionItem.type == 222) {
+                result = ApiClient.loadHotComments(context, actionItem.param, 1, 20);
+            } else {
+                result = ApiClient.loadComments(context, actionItem.param, 1, 20);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return result;
+    }
+
+    private CommentResult result;
+    private Context context;
+    private ActionItem actionItem;
+    private InnerItem innerItem;
+    private int mode;
+    private Intent intent;
+    private LoadingDialog progressDialog;
+    private LayoutRelative container;
+    private RelativeLayout.LayoutParams layoutParams;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListGridImgTxtView;
+
+/**
+ * Pushes the grid view's current items into its adapter once loading ends.
+ */
+public final class LoadCompleteCallback implements ItemCallback {
+    private CListGridImgTxtView gridView;
+
+    public LoadCompleteCallback(CListGridImgTxtView clistgridimgtxtview) {
+        gridView = clistgridimgtxtview;
+    }
+
+    public final void onComplete() {
+        CListGridImgTxtView.getListAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
+    }
+}

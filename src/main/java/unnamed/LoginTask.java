@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client182.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    final LoginClickListener clickHandler;
+
+    private String username;
+
+    private String password;
+
+    LoginTask(LoginClickListener clickListener, String username, String password) {
+        this.clickHandler = clickListener;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LoginActivity loginActivity =  this.clickHandler.parentView.activity;
+            String usernameEncoded = this.username;
+            String passwordEncoded = this.password;
+
+            String requestURL = new StringBuilder().append(ServerConfig.getBaseUrl(loginActivity, "")).append("/passport/UserLogin.")
+                    .append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(usernameEncoded)).append("&p=")
+                    .append(URLEncoder.encode(passwordEncoded)).append(ServerConfig.getAuthParams(loginActivity)).toString();
+
+            String responseBody = HttpClient.fetch(loginActivity, requestURL, 0, false, true);
+            LoginResponse response = new LoginResponse(responseBody);
+
+            if (response.result.success) {
+                ServerConfig.loginStr = response.loginStr;
+                SharedPreferences userSharedPref = this.clickHandler.parentView.activity.getSharedPreferences(
+                        "login", 0);
+                SharedPreferences.Editor userSharedPrefEditor = userSharedPref.edit();
+                userSharedPrefEditor.putString("loginstr", response.loginStr);
+                userSharedPrefEditor.putString("username", this.username);
+                userSharedPrefEditor.putString("password", "");
+                userSharedPrefEditor.commit();
+                this.clickHandler.parentView.activity.setResult(-1);
+                this.clickHandler.parentView.activity.finish();
+            } else {
+                LoginActivity.getHandler(this.clickHandler.parentView.activity).post(new LoginFailRunnable(this, response));
+            }
+        } catch (Exception e) {
+            LoginActivity.getHandler(this.clickHandler.parentView.activity).post(new LoginErrorRunnable(this, e));
+        }
+    }
+}

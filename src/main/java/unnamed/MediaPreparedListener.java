@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client182.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    final MediaPlayerActivity activity;
+
+    public MediaPreparedListener(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
+        MediaPlayerActivity.getTimeView(activity).setVisibility(0);
+        MediaPlayerActivity.getTitleView(activity).setText("film");
+        mediaPlayer.start();
+        MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new MediaProgressScheduler(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+    }
+}

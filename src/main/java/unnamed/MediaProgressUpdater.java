@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.zhui.client182.MediaPlayerActivity;
+
+final class MediaProgressUpdater implements Runnable {
+    private MediaProgressScheduler progressTask;
+
+    MediaProgressUpdater(MediaProgressScheduler scheduler) {
+        this.progressTask = scheduler;
+    }
+
+    @Override
+    public final void run() {
+        if (MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).isPlaying()) {
+            float f = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getCurrentPosition();
+            int i = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getDuration();
+            TextView textView = MediaPlayerActivity.getTimeView(this.progressTask.preparedListener.activity);
+            StringBuilder stringBuilder = new StringBuilder().append(MediaPlayerActivity.formatTime((int)f)).append(" / ");
+            String curDuration = MediaPlayerActivity.formatTime(i);
+            String message = stringBuilder.append(curDuration).toString();
+            textView.setText(message);
+            ProgressBar progressBar = MediaPlayerActivity.getSeekBar(this.progressTask.preparedListener.activity);
+            int progress = (int)(f / i * MediaPlayerActivity.getSeekBar(this.progressTask.preparedListener.activity).getMax());
+            progressBar.setProgress(progress);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.BaseMenuBar;
+
+/**
+ * Opens or closes the menu bar on each click.
+ */
+public final class MenuBarClickListener implements android.view.View.OnClickListener {
+    private BaseMenuBar menuBar;
+
+    public MenuBarClickListener(BaseMenuBar basemenubar) {
+        menuBar = basemenubar;
+    }
+
+    public final void onClick(View view) {
+        menuBar.toggle();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.BaseMenuBar;
+
+/**
+ * Menu entry that hands the click to the menu bar's callback.
+ */
+final class MenuCallbackClickListener implements android.view.View.OnClickListener {
+
+    MenuCallbackClickListener(ActionListAdapter actionlistadapter) {
+        adapter = actionlistadapter;
+    }
+
+    public final void onClick(View view) {
+        // Does nothing when no callback is set.
+        if (BaseMenuBar.getMenuCallback(adapter.menuBar) != null) {
+            BaseMenuBar.getMenuCallback(adapter.menuBar).onMenuItemClick();
+        }
+    }
+
+    private ActionListAdapter adapter;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client182.R;
+import cn.zhui.client182.view.ModulePageView;
+
+/**
+ * Posted to the UI thread after a failed module load; offers retry, or leaves by finishing the
+ * hosting activity.
+ */
+final class ModuleErrorDialog implements Runnable {
+	final ModulePageController owner;
+	private Exception error;
+	ModuleErrorDialog(ModulePageController owner, Exception e) {
+		this.owner = owner;
+		this.error = e;
+	}
+	
+	@Override
+	public final void run() {
+		new AlertDialog.Builder(
+			ModulePageView.getActivity(this.owner.pageView)).setIcon(R.drawable.dialog_warning).setTitle(R.string.alert_dialog_title)
+			.setMessage(this.error.getMessage())
+			.setPositiveButton(R.string.alert_dialog_retry, new ModuleErrorRetryListener(this))
+			.setNegativeButton(2131165272, new ModuleErrorCancelListener(this))
+			.show();
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import cn.zhui.client182.view.ModulePageView;
+
+public final class ModulePageRefresher implements Runnable {
+    private ModulePageView modulePage;
+
+    public ModulePageRefresher(ModulePageView modulePageView) {
+        this.modulePage = modulePageView;
+    }
+
+    /**
+     * html must not be null; an empty string selects the native layout.
+     */
+    public final void run() {
+        // Pages with HTML content are shown in the web view, others in the native layout
+        if (!ModulePageView.getPage(this.modulePage).html
+                .equals("")) {
+            ModulePageView.getContentLayout(this.modulePage).setVisibility(8);
+            ModulePageView.getWebView(this.modulePage).setVisibility(0);
+            // The base URL lets relative links in the HTML resolve against the server.
+            ModulePageView
+                    .getWebView(this.modulePage)
+                    .loadDataWithBaseURL(
+                            ServerConfig.getBaseUrl(
+                                    ModulePageView.getActivity(this.modulePage),
+                                    ""),
+                            ModulePageView
+                                    .getPage(this.modulePage).html,
+                            "text/html", "utf-8", "");
+        } else {
+            ModulePageView.getWebView(this.modulePage).setVisibility(8);
+            ModulePageView.getContentLayout(this.modulePage).setVisibility(0);
+            // A background color of 0 counts as unset, so a fully transparent color can never be
+            // applied.
+            if (ModulePageView.getPage(this.modulePage).backgroundColor != 0)
+                ModulePageView
+                        .getContentLayout(this.modulePage)
+                        .setBackgroundColor(
+                                ModulePageView.getPage(this.modulePage).backgroundColor);
+            // The background image is loaded by a separate task, only when a non-empty name is
+            // given.
+            if ((ModulePageView.getPage(this.modulePage).backgroundImage != null)
+                    && (!ModulePageView.getPage(this.modulePage).backgroundImage
+                    .equals(""))) {
+                BackgroundLoadTask backgroundTask = new BackgroundLoadTask(
+                        ModulePageView.getActivity(this.modulePage),
+                        ModulePageView.getContentLayout(this.modulePage),
+                        ModulePageView.getPage(this.modulePage).backgroundImage);
+                backgroundTask
+                        .execute();
+            }
+            ModulePageView.getRenderer(this.modulePage).render(
+                    ModulePageView.getPage(this.modulePage),
+                    ModulePageView.getActivity(this.modulePage));
+            // In the web branch this flag is cleared by ModulePageWebClient.onPageFinished
+            // instead.
+            ModulePageView.setLoading(this.modulePage, false);
+        }
+        // Called on both branches, after the content is set up.
+        ModulePageView.onRefreshed(this.modulePage);
+    }
+}

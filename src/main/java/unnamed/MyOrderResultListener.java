@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client182.view.WeShopMyOrderView;
+
+/**
+ * Reloads the order list from page 1 when the result code is 60235.
+ */
+public final class MyOrderResultListener implements ActivityResultListener
+{
+	private WeShopMyOrderView orderView;
+
+	public MyOrderResultListener(final WeShopMyOrderView orderView) {
+		this.orderView = orderView;
+	}
+
+	public final void onActivityResult(final int n, final int n2, final Intent intent) {
+		if (n2 == 60235) {
+			// The list is cleared before the reload so old orders are not kept alongside the fresh
+			// page 1.
+			WeShopMyOrderView.getOrders(this.orderView).clear();
+			WeShopMyOrderView.setPage(this.orderView, 1);
+			new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
+		}
+	}
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for the order cart. Entries with a title use the goods row layout; entries without
+ * one use the detail row layout.
+ */
+public final class OrderCartAdapter extends BaseAdapter
+{
+	private LayoutInflater inflater;
+	
+	private BaseActivity activity;
+	
+	private ArrayList items = new ArrayList();
+	
+	/**
+	 * Position of the quantity field that should regain focus after a rebind; -1 means none.
+	 */
+	int focusedPosition = -1;
+	
+	final WeShopOrderCartView cartView;
+
+	public OrderCartAdapter(final WeShopOrderCartView cartView, final ArrayList items, final BaseActivity activity) {
+		this.cartView = cartView;
+		this.activity = activity;
+		this.items = items;
+		inflater = LayoutInflater.from(this.activity);
+	}
+
+	public int getCount()
+	{
+		return items.size();
+	}
+
+	public Object getItem(final int n)
+	{
+		return this.items.get(n);
+	}
+
+	public long getItemId(final int n)
+	{
+		return n;
+	}
+
+	public View getView(final int position, View view, final ViewGroup viewGroup) {
+		OrderCartViewHolder tag;
+		if (view == null) {
+			// The equals check compares the adapter to a string, so in practice only the null test
+			// picks the layout.
+			if (((CartEntry)this.items.get(position)).title != null && !this.equals(((CartEntry)this.items.get(position)).title)) {
+				tag = new OrderCartViewHolder(this.cartView);
+				view = this.inflater.inflate(2130903188, (ViewGroup)null);
+				tag.titleView = (TextView)view.findViewById(2131296889);
+				tag.priceView = (TextView)view.findViewById(2131296888);
+				tag.quantityInput = (EditText)view.findViewById(2131296890);
+			}
+			else {
+				tag = new OrderCartViewHolder(this.cartView);
+				view = this.inflater.inflate(2130903189, (ViewGroup)null);
+				tag.skuView = (TextView)view.findViewById(2131296894);
+				tag.countView = (TextView)view.findViewById(2131296874);
+				tag.attrView = (TextView)view.findViewById(2131296719);
+				tag.stockView = (TextView)view.findViewById(2131296895);
+				// These lookups throw away their result and have no effect.
+				view.findViewById(2131296886);
+				view.findViewById(2131296887);
+				tag.hintView = (TextView)view.findViewById(2131296892);
+				tag.noteView = (TextView)view.findViewById(2131296893);
+				tag.tagsLayout = (LinearLayout)view.findViewById(2131296896);
+			}
+			view.setTag((Object)tag);
+		}
+		else {
+			tag = (OrderCartViewHolder)view.getTag();
+			// A recycled row may come from the other layout. It is inflated fresh when the holder
+			// lacks the views this entry needs.
+			if (((CartEntry)this.items.get(position)).title != null && tag.titleView == null) {
+				tag = new OrderCartViewHolder(this.cartView);
+				view = this.inflater.inflate(2130903188, (ViewGroup)null);
+				tag.titleView = (TextView)view.findViewById(2131296889);
+				tag.priceView = (TextView)view.findViewById(2131296888);
+				tag.quantityInput = (EditText)view.findViewById(2131296890);
+				view.setTag((Object)tag);
+			}
+			else if (((CartEntry)this.items.get(position)).title == null && tag.skuView == null) {
+				tag = new OrderCartViewHolder(this.cartView);
+				view = this.inflater.inflate(2130903189, (ViewGroup)null);
+				tag.skuView = (TextView)view.findViewById(2131296894);
+				tag.countView = (TextView)view.findViewById(2131296874);
+				tag.attrView = (TextView)view.findViewById(2131296719);
+				tag.stockView = (TextView)view.findViewById(2131296895);
+				view.findViewById(2131296886);
+				view.findViewById(2131296887);
+				tag.hintView = (TextView)view.findViewById(2131296892);
+				tag.noteView = (TextView)view.findViewById(2131296893);
+				tag.tagsLayout = (LinearLayout)view.findViewById(2131296896);
+				view.setTag((Object)tag);
+			}
+		}
+		final CartEntry listItem = (CartEntry)this.items.get(position);
+		if (((CartEntry)this.items.get(position)).title != null && !this.equals(((CartEntry)this.items.get(position)).title)) {
+			tag.titleView.setText((CharSequence)listItem.title);
+			tag.priceView.setText((CharSequence)(WeShopOrderCartView.getCurrency(this.cartView) + String.format("%.2f", Double.valueOf(listItem.price))));
+			// A new listener is added on each bind and earlier ones are never removed, so a
+			// recycled field can carry watchers from older entries.
+			tag.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
+			tag.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, listItem));
+			// Focus is cleared first so that only the field at focusedPosition ends up focused
+			// after a rebind.
+			tag.quantityInput.clearFocus();
+			if (this.focusedPosition != -1 && this.focusedPosition == position) {
+				tag.quantityInput.requestFocus();
+			}
+		}
+		else {
+			tag.skuView.setText((CharSequence)listItem.sku);
+			tag.countView.setText((CharSequence)(listItem.count + this.activity.getResources().getString(2131165206) + "  "));
+			tag.attrView.setText((CharSequence)listItem.attribute);
+			tag.stockView.setText(listItem.stock.format());
+			if (listItem.hasTags) {
+				tag.tagsLayout.setVisibility(0);
+				// Looks up the tag list by the entry's tag group id in the cart view's map.
+				this.cartView.fillTags((List)this.cartView.tagGroups.get(Integer.valueOf(listItem.tagGroupId)), tag.tagsLayout);
+			}
+			else {
+				tag.tagsLayout.setVisibility(8);
+			}
+			// A type of 0 hides the line; any other value shows the text.
+			if (listItem.noteType == 0) {
+				tag.noteView.setVisibility(8);
+			}
+			else {
+				tag.noteView.setVisibility(0);
+				tag.noteView.setText((CharSequence)listItem.note);
+			}
+			if (listItem.hintType == 0) {
+				tag.hintView.setVisibility(8);
+			}
+			else {
+				tag.hintView.setVisibility(0);
+				tag.hintView.setText((CharSequence)listItem.hint);
+			}
+		}
+		return view;
+	}
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for order rows. Each row shows the first item of an order and up to two action buttons.
+ */
+public final class OrderListAdapter extends BaseListAdapter {
+   BaseActivity activity;
+   final WeShopMyOrderView orderView;
+   private LayoutInflater inflater;
+   ArrayList items = new ArrayList();
+
+   public OrderListAdapter(WeShopMyOrderView orderView, BaseActivity activity, PageInfo pageInfo, ArrayList items) {
+      super(activity, pageInfo, items);
+      this.orderView = orderView;
+      this.activity = activity;
+      // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
+      this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      this.items = items;
+   }
+
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   public final Object getItem(int position) {
+      return this.items.get(position);
+   }
+
+   /**
+    * Row ids are positions, so they are not stable across list changes.
+    */
+   public final long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public final View getItemView(int position, View convertView, ViewGroup parent) {
+      OrderInfo order = (OrderInfo)this.items.get(position);
+      // A row is built only for a non-null order that has a positive count and at least one item.
+      // Otherwise convertView is returned unchanged, and that may be null.
+      if(order != null && order.count > 0 && order.items != null && order.items.size() > 0) {
+         OrderItemViewHolder holder;
+         // A recycled view is reused only if it carries a holder tag; an untagged view is inflated
+         // again.
+         if(convertView != null && convertView.getTag() != null) {
+            holder = (OrderItemViewHolder)convertView.getTag();
+         } else {
+            holder = new OrderItemViewHolder(this.orderView);
+            convertView = this.inflater.inflate(2130903185, null);
+            holder.title = (TextView)convertView.findViewById(2131296870);
+            holder.icon = (ImageView)convertView.findViewById(2131296718);
+            holder.subtitle = (TextView)convertView.findViewById(2131296872);
+            holder.detail = (TextView)convertView.findViewById(2131296873);
+            holder.price = (TextView)convertView.findViewById(2131296720);
+            holder.countText = (TextView)convertView.findViewById(2131296874);
+            holder.firstActionButton = (TextView)convertView.findViewById(2131296875);
+            holder.secondActionButton = (TextView)convertView.findViewById(2131296876);
+            convertView.setTag(holder);
+         }
+
+         // Image, name and id-related text always come from the order's first item.
+         holder.title.setText(order.title);
+         this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItemInfo)order.items.get(0)).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
+         holder.subtitle.setText(order.subtitle);
+         holder.detail.setText(((OrderItemInfo)order.items.get(0)).name);
+         holder.price.setText(order.status.getText());
+         // The "#" placeholder in the string resource is replaced with the number of items, e.g. 3
+         // items gives "3" in place of "#".
+         holder.countText.setText(this.activity.getString(2131165601).replace("#", String.valueOf(order.items.size())));
+         // 0 is View.VISIBLE and 8 is View.GONE. Buttons are toggled on every bind because holders
+         // are recycled across orders.
+         if(order.actions != null && order.actions.size() > 0) {
+            holder.firstActionButton.setVisibility(0);
+            holder.firstActionButton.setText(((ActionItem)order.actions.get(0)).text);
+            holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, order));
+         } else {
+            holder.firstActionButton.setVisibility(8);
+         }
+
+         // The second button needs at least two actions.
+         if(order.actions != null && order.actions.size() >= 2) {
+            holder.secondActionButton.setVisibility(0);
+            holder.secondActionButton.setText(((ActionItem)order.actions.get(1)).text);
+            holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, order));
+         } else {
+            holder.secondActionButton.setVisibility(8);
+         }
+
+         // A fresh listener is set on each bind so a recycled row opens its current order.
+         convertView.setOnClickListener(new OrderItemClickListener(this, order));
+      }
+
+      return convertView;
+   }
+}

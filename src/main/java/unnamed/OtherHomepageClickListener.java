@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Opens the homepage of the shop's other user id.
+ */
+public final class OtherHomepageClickListener
+        implements android.view.View.OnClickListener {
+
+    public OtherHomepageClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200009;
+        // Same as the owner homepage but built from otherUserId, for example "&hpUid=7".
+        actionitem.param = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
+        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+    }
+
+    private WeShopDetailPageView view;
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client182.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class PageItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  private ModulePageLayout layout;
+  private ArrayList items;
+
+  public PageItemClickListener(ModulePageLayout layout, ArrayList items)
+  {
+    this.layout = layout;
+    this.items = items;
+  }
+
+  /**
+   * Items with a null or empty action list ignore the click.
+   */
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
+  {
+    if (((NavItem)this.items.get(position)).actions == null) return;
+    if (((NavItem)this.items.get(position)).actions.size() > 0)
+    {
+      NavItem item = (NavItem)this.items.get(position);
+      ActionItem action = (ActionItem)item.actions.get(0);
+      // prefer the action flagged as default
+      for (int i = 0; i < item.actions.size(); i++)
+      {
+        if (((ActionItem)item.actions.get(i)).isDefault)
+        {
+          action = (ActionItem)item.actions.get(i);
+          break;
+        }
+      }
+      // With several actions, an InnerItem wrapping the nav item goes along with the chosen
+      // action; a single action launches alone.
+      if (item.actions.size() > 1)
+      {
+        InnerItem innerItem = new InnerItem(true, null, item);
+        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
+      }
+      else if ((item.actions.size() == 1) && (action != null))
+      {
+        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, null);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopPersonalCenterView;
+
+/**
+ * Loads one page of the user's personal-center list, 20 per page.
+ */
+public final class PersonalCenterLoader implements Runnable {
+   final WeShopPersonalCenterView view;
+  
+   public PersonalCenterLoader(WeShopPersonalCenterView view) {
+      this.view = view;
+   }
+
+   public final void run() {
+      try {
+         ListResult2 page = ApiClient.fetchPage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId, WeShopPersonalCenterView.getPage(this.view), 20);
+         // An unsuccessful result posts nothing. Only exceptions post the dismiss runnable.
+         if(page.result.success) {
+            WeShopPersonalCenterView.getHandler(this.view).post(new RefreshListRunnable(this, page));
+         }
+      } catch (Exception e) {
+         WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogRunnable(this));
+         e.printStackTrace();
+      }
+   }
+}

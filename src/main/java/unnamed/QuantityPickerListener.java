@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client182.component.MyRange;
+import cn.zhui.client182.view.WeShopOrderSubmitView;
+
+/**
+ * Opens the quantity dialog, building it on first use and reusing it after that.
+ */
+public final class QuantityPickerListener implements View.OnClickListener
+{
+	final WeShopOrderSubmitView submitView;
+
+	public QuantityPickerListener(final WeShopOrderSubmitView submitView) {
+		this.submitView = submitView;
+	}
+
+	public final void onClick(final View view) {
+		// The selected count is reset to the current buy count on every open.
+		WeShopOrderSubmitView.setSelectedCount(this.submitView, WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
+		if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
+			WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
+			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+			WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
+			WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(2130903208);
+			// Shown before the lookups, since the views come from the content view that has been
+			// set.
+			WeShopOrderSubmitView.getCountDialog(this.submitView).show();
+			((TextView)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296954)).setText("" + WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
+			// This range object is built and thrown away. The one in the layout is the one that
+			// gets set up.
+			new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
+			final MyRange range2 = (MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296759);
+			// The range is only set up on first build, so later opens keep its old count and max.
+			range2.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
+			range2.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
+			range2.setOnChange(new QuantityChangeListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296956).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener((View.OnClickListener)new CountDialogDismissListener(this));
+		}
+		else {
+			WeShopOrderSubmitView.getCountDialog(this.submitView).show();
+		}
+	}
+}

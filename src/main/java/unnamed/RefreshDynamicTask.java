@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopFriendDynamicView;
+
+/**
+ * Worker-thread reload of page 1 of the friend dynamics.
+ */
+public final class RefreshDynamicTask
+        implements Runnable {
+
+    public RefreshDynamicTask(WeShopFriendDynamicView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            DynamicPage dynamicpage = ApiClient.loadDynamic(WeShopFriendDynamicView.getContext(view), 1, 20);
+            if (dynamicpage.status.success) {
+                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.current);
+                WeShopFriendDynamicView.setTotalPage(view, dynamicpage.paging.total);
+                // noMoreData is set here on the worker thread, before the UI update runs.
+                if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPage(view))
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = true;
+                else
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = false;
+                // The 2-second delay postpones the list swap; the handler runs the update on its
+                // own thread.
+                WeShopFriendDynamicView.getHandler(view).postDelayed(new RefreshDynamicUpdate(this, dynamicpage), 2000L);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    final WeShopFriendDynamicView view;
+}

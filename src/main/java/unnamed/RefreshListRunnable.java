@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopPersonalCenterView;
+
+/**
+ * Posted to the UI thread with one page of results; updates paging state, the product list, the
+ * grid and which of list or empty view shows.
+ */
+final class RefreshListRunnable
+  implements Runnable
+{
+  private PersonalCenterLoader owner;
+  private ListResult2 result;
+
+  RefreshListRunnable(PersonalCenterLoader loader, ListResult2 listResult)
+  {
+    this.owner = loader;
+    this.result = listResult;
+  }
+
+  @Override
+  public final void run() {
+    WeShopPersonalCenterView.setPageIndex(this.owner.view, this.result.pageInfo.pageIndex);
+    WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.pageInfo.pageCount);
+    // Reaching the last page marks the list as having no more data so further loads stop being
+    // requested.
+    if (WeShopPersonalCenterView.getPageIndex(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view))
+      WeShopPersonalCenterView.getListView(this.owner.view).noMoreData = true;
+    else
+      WeShopPersonalCenterView.getListView(this.owner.view).noMoreData = false;
+    WeShopPersonalCenterView.getLoadingDialog(this.owner.view).dismiss();
+    WeShopPersonalCenterView.setListResult(this.owner.view, this.result);
+
+    // Pages after the first append to the existing products and rebuild all pairs from the whole
+    // list; page one replaces the list.
+    if (WeShopPersonalCenterView.getPageIndex(this.owner.view) > 1) {
+      WeShopPersonalCenterView.getProductList(this.owner.view).addAll(this.result.products);
+      WeShopPersonalCenterView.setPairItems(this.owner.view, WeShopPersonalCenterView.toPairItems(this.owner.view, WeShopPersonalCenterView.getProductList(this.owner.view)));
+      WeShopPersonalCenterView.getGridAdapter(this.owner.view).items = WeShopPersonalCenterView.getPairItems(this.owner.view);
+      WeShopPersonalCenterView.getGridAdapter(this.owner.view).notifyDataSetChanged();
+    } else {
+      WeShopPersonalCenterView.setProductList(this.owner.view, this.result.products);
+      // On page one the grid is only refreshed when marked stale and an adapter exists; otherwise
+      // the new list is stored but not shown.
+      if ((WeShopPersonalCenterView.isAdapterStale(this.owner.view)) && (WeShopPersonalCenterView.getGridAdapter(this.owner.view) != null)) {
+        WeShopPersonalCenterView.setAdapterStale(this.owner.view, false);
+        WeShopPersonalCenterView.setPairItems(this.owner.view, WeShopPersonalCenterView.toPairItems(this.owner.view, this.result.products));
+        WeShopPersonalCenterView.getGridAdapter(this.owner.view).items = WeShopPersonalCenterView.getPairItems(this.owner.view);
+        WeShopPersonalCenterView.getGridAdapter(this.owner.view).notifyDataSetChanged();
+      }
+    }
+
+    // Visibility 0 is VISIBLE and 8 is GONE; an empty product list shows the empty view instead.
+    if (WeShopPersonalCenterView.getProductList(this.owner.view).size() > 0) {
+      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(0);
+      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(8);
+    } else {
+      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(0);
+      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(8);
+    }
+  }
+}

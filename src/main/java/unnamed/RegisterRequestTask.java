@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.SharedPreferences;
+
+import cn.zhui.client182.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterRequestTask implements Runnable {
+
+    
+	private RegisterClickListener listener;
+    private String username;
+    private String password;
+    private String phone;
+    private String email;
+
+    RegisterRequestTask(RegisterClickListener listener, String username, String password,String phone,String email) {
+        
+		this.listener = listener;
+        this.username = username;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            RegActivity activity = listener.view.activity;
+            String name = username;
+            String pwd = password;
+            String phone = this.phone;
+            String email = this.email;
+            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageSuffix +  "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
+            if(phone!=null && !phone.equals("")){
+            	url+="&UserPhone="+URLEncoder.encode(phone);
+            }
+            if(email!=null && !email.equals("")){
+            	url+="&UserEmail="+URLEncoder.encode(email);
+            }
+            
+            HttpResult result = HttpClient.request(activity, url, 0, false, true);
+            LoginResponse loginResult = new LoginResponse(result);
+            if(loginResult.result.success) {
+            	ServerConfig.loginToken = loginResult.loginString;//登录票据
+                SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Service.MODE_PRIVATE).edit();
+                editor.putString("loginstr", loginResult.loginString);
+                editor.putString("username", username);
+                editor.putString("password", "");
+                editor.commit();
+                listener.view.activity.setResult(Activity.RESULT_OK);
+                listener.view.activity.finish();
+            }
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client182.view.CListGridImgTxtView;
+
+/**
+ * Reload hook that reloads the grid view.
+ */
+public final class ReloadCallback implements RefreshCallback {
+    private CListGridImgTxtView gridView;
+
+    public ReloadCallback(CListGridImgTxtView clistgridimgtxtview) {
+        gridView = clistgridimgtxtview;
+    }
+
+    public final void onReload() {
+        CListGridImgTxtView.reload(gridView);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row from full to zero opacity over 500 ms before removing it.
+ */
+final class RemoveItemRunnable implements Runnable {
+    final CommentDeleteTask task;
+
+    RemoveItemRunnable(CommentDeleteTask commentDeleteTask) {
+        this.task = commentDeleteTask;
+    }
+
+    @Override
+    public final void run() {
+    		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+            animation.setDuration(500);
+            animation.setAnimationListener(new RemoveAnimationListener(this));
+            // The child index is the list position minus the first visible position, since the
+            // list only holds visible rows.
+            WeShopDetailPageView.getCommentListView(task.listener.adapter.pageView)
+                            .getChildAt(task.listener.position -
+                                    WeShopDetailPageView.getCommentListView(task.listener.adapter.pageView).getFirstVisiblePosition())
+                    .startAnimation(animation);
+    }
+}

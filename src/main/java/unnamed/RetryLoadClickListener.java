@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client182.main;
+
+/**
+ * Restarts content loading on a new thread after setting the loading flag.
+ */
+final class RetryLoadClickListener implements DialogInterface.OnClickListener {
+	private ErrorDialogRunnable owner;
+
+	RetryLoadClickListener(ErrorDialogRunnable errorDialogRunnable) {
+		owner = errorDialogRunnable;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		ApiClient.log("loadContent Start 4");
+		main.setLoading(owner.activity, true);
+		new Thread(main.getLoadTask(owner.activity)).start();
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client182.view.WeShopShopHomeView;
+
+/**
+ * Handles the keyboard's search action and runs a keyword search across all categories.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    private WeShopShopHomeView view;
+
+    public SearchEditorActionListener(WeShopShopHomeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // 3 is IME_ACTION_SEARCH; any other action is ignored.
+        if (actionId == 3) {
+            WeShopShopHomeView.setNewSearch(view, true);
+            WeShopShopHomeView.setSearchEditing(view, false);
+            ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+            WeShopShopHomeView.setCategoryId(view, 0);
+            // getText() is compared as an Editable against a String, so this test never matches
+            // and the keyword is always copied from the box.
+            if (!WeShopShopHomeView.getSearchBox(view).getText().equals("")) {
+                WeShopShopHomeView.setKeyword(view, WeShopShopHomeView.getSearchBox(view).getText().toString());
+            } else {
+                WeShopShopHomeView.setKeyword(view, "");
+            }
+            view.search(WeShopShopHomeView.getCategoryId(view), "", WeShopShopHomeView.getKeyword(view));
+            // The keyword is cleared right after search() takes it, so it does not carry over to
+            // later searches.
+            WeShopShopHomeView.setKeyword(view, "");
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
+            // -2 is WRAP_CONTENT, which shrinks the box back to its collapsed width.
+            params.width = -2;
+            WeShopShopHomeView.getSearchBox(view).setText("");
+            WeShopShopHomeView.getSearchBox(view).setLayoutParams(params);
+            WeShopShopHomeView.getSearchBox(view).setFocusable(false);
+        }
+        // Returning false leaves the default IME handling in place.
+        return false;
+    }
+}

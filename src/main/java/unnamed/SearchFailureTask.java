@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message when a comment post is rejected.
+ */
+final class SearchFailureTask
+        implements Runnable {
+
+    SearchFailureTask(SearchTask searchTask, SearchResponse searchresponse) {
+        owner = searchTask;
+        result = searchresponse;
+    }
+
+    @Override
+    public final void run() {
+        // The input text is kept, so the user can retry.
+        WeShopDetailPageView.showMessage(owner.owner.view, WeShopDetailPageView.getContext(owner.owner.view), result.status.message);
+    }
+
+    private SearchTask owner;
+    private SearchResponse result;
+}

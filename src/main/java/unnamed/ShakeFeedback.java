@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.zhui.client182.view.CShakeView;
+
+public class ShakeFeedback
+{
+    public final CShakeView shakeView;
+
+    public ShakeFeedback(CShakeView shakeView)
+    {
+        this.shakeView = shakeView;
+    }
+
+    /**
+     * Does nothing while the view reports itself locked. Otherwise toggles the result view, nudges
+     * one target picked by mode, hides the hint and plays sound effect 1.
+     */
+    public void shakeAndPlay()
+    {
+        if (!CShakeView.isLocked(this.shakeView))
+        {
+            // Visibility 8 is GONE, so a shown result is hidden and a gone result is shown.
+            if (CShakeView.getResultView(this.shakeView).getVisibility() != 8)
+            {
+                // Modes other than 11, 12, 18 and 19 animate no target but still hide the result.
+                switch (CShakeView.getMode(this.shakeView))
+                {
+                    default:
+                        break;
+                    case 11:
+                        CShakeView.getFirstTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        break;
+                    case 12:
+                        CShakeView.getSecondTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        break;
+                    case 18:
+                        CShakeView.getThirdTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        break;
+                    case 19:
+                        CShakeView.getFourthTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        break;
+                }
+                this.shakeView.hideResult();
+            }
+            else
+            {
+                this.shakeView.showResult();
+            }
+            CShakeView.getHintView(this.shakeView).setVisibility(4);
+            SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
+            // play at the current music stream volume
+            float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client182.ShareActivity;
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Opens the share screen with the goods title, first image and share action.
+ */
+public final class ShareClickListener
+        implements android.view.View.OnClickListener {
+
+    public ShareClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent(WeShopDetailPageView.getContext(this.view), ShareActivity.class);
+        intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).goods.title);
+        // ImageURL is only added when at least one image exists, so the share screen must tolerate
+        // its absence.
+        if (WeShopDetailPageView.getDetail(this.view).goods.imageUrls.size() > 0)
+            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.view).goods.imageUrls.get(0));
+        intent.putExtra("Description", "description");
+        intent.putExtra("ActionItem", WeShopDetailPageView.getShareItem(this.view));
+        WeShopDetailPageView.getContext(this.view).startActivity(intent);
+    }
+
+    private WeShopDetailPageView view;
+}

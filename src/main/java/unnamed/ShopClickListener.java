@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client182.view.WeShopDetailPageView;
+
+/**
+ * Opens the shop page by shop id.
+ */
+public final class ShopClickListener
+        implements android.view.View.OnClickListener {
+
+    public ShopClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem actionitem = new ActionItem();
+        actionitem.type = 200010;
+        // The param is a query fragment, for example "&shopId=5" for shop id 5.
+        actionitem.param = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
+        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+    }
+
+    private WeShopDetailPageView view;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client182.LocalSettingsActivity;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+
+    private CheckBoxPreference vibratePreference;
+
+    public VibratePreferenceListener(LocalSettingsActivity settingsActivity, CheckBoxPreference preference) {
+        this.activity = settingsActivity;
+        vibratePreference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        String summary;
+        if (((Boolean) newValue).booleanValue()) {
+            summary = this.activity.getString(2131165335);
+        } else {
+            summary = this.activity.getString(2131165336);
+        }
+
+        this.vibratePreference.setSummary(summary);
+        SharedPreferences preferences = this.activity.getSharedPreferences("cn.zhui.client182_preferences", 0);
+        preferences.edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+        return true;
+    }
+}
