@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client182.component.ModulePageLayout;
+import cn.zhui.client182.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
 
@@ -11,6 +12,7 @@ public final class AutoScrollTask
   private GalleryLayout view;
   private ArrayList items;
   private PageConfig config;
+  private WeShopDetailPageView pageView;
 
   public AutoScrollTask(ModulePageLayout layout, GalleryLayout view, ArrayList items, PageConfig config)
   {
@@ -20,11 +22,21 @@ public final class AutoScrollTask
     this.config = config;
   }
 
+  public AutoScrollTask(WeShopDetailPageView pageView)
+  {
+    this.pageView = pageView;
+  }
+
   /**
    * Runs forever, stepping the gallery every 3 seconds and reversing at either end.
    */
   public final void run()
   {
+    if (this.pageView != null)
+    {
+      runDetail();
+      return;
+    }
     while (true)
     {
       try
@@ -50,6 +62,45 @@ public final class AutoScrollTask
         // items and 3 columns turn at position 6.
         if (this.view.gallery.getSelectedItemPosition() >= this.items.size() - 1 - (this.config.columns > 1 ? this.config.columns : 0))
           this.view.forward = (!this.view.forward);
+      }
+    }
+  }
+
+  /**
+   * Endless loop that moves the detail page's gallery every 3 seconds, going back and forth
+   * between the ends.
+   */
+  private void runDetail()
+  {
+    while (true)
+    {
+      try
+      {
+        Thread.sleep(3000L);
+      }
+      catch (InterruptedException e)
+      {
+        e.printStackTrace();
+      }
+      int selectedPosition = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
+      WeShopDetailPageView.setScrollFlag(pageView, false);
+      if (!WeShopDetailPageView.isScrollingBack(pageView))
+      {
+        WeShopDetailPageView.getGallery(pageView).scrollToNext();
+        // At the last picture the direction flips, so the next pass scrolls back.
+        if (selectedPosition >= WeShopDetailPageView.getDetail(pageView).item.pictures.size() - 1)
+        {
+          WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
+        }
+      }
+      else
+      {
+        WeShopDetailPageView.getGallery(pageView).scrollToPrevious();
+        // At position 0 the direction flips forward again.
+        if (selectedPosition <= 0)
+        {
+          WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
+        }
       }
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
+import cn.zhui.client182.view.WeShopOrderDetailPage;
 
 /**
  * Closes the dialog on button press; the page view argument is not kept.
@@ -11,6 +12,8 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 	public DismissDialogListener(WeShopDetailPageView pageView) {
 		
 	}
+
+	public DismissDialogListener(final WeShopOrderDetailPage weShopOrderDetailPage) {}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
