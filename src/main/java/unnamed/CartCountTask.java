@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client182.MyApplication;
@@ -18,9 +19,9 @@ final public class CartCountTask extends AsyncTask {
 	private Context context;
 	private CartCountResult cartCount;
 	private TextView countView;
-	private ItemAdapter adapter;
+	private BaseAdapter adapter;
 	
-	public CartCountTask(Context context, TextView countView, ItemAdapter adapter) {
+	public CartCountTask(Context context, TextView countView, BaseAdapter adapter) {
 		this.context = context;
 		this.countView = countView;
 		this.adapter = adapter;
@@ -65,8 +66,8 @@ final public class CartCountTask extends AsyncTask {
 	private CartCountResult fetchCartCount() {
 		try {
 			Context context = this.context;
-			cartCount = new CartCountResult(HttpClient.request(context, ServerConfig.baseUrl(context, "") + 
-					"/weshop/order/WsShopCartListSimple." + ServerConfig.extension + "?" + ServerConfig.commonParams(context), 
+			cartCount = new CartCountResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + 
+					"/weshop/order/WsShopCartListSimple." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 
 					0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,10 +24,10 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			String url = ServerConfig.buildUrl(this.context, "") + "/passport/UserRegAuto."
-					+ ServerConfig.extension + "?DevName="
+			String url = ServerConfig.getBaseUrl(this.context, "") + "/passport/UserRegAuto."
+					+ ServerConfig.pageExtension + "?DevName="
 					+ this.context.getString(R.string.devicename)
-					+ ServerConfig.buildQuery(this.context);
+					+ ServerConfig.getAuthParams(this.context);
 			result = new RegisterResponse(HttpClient.request(this.context, url, 0,
 					false, true));
 			success = result.status.success;

@@ -37,9 +37,9 @@ public final class StartupServiceTask implements Runnable {
 							"socket")) {
 				ApiClient.log("sendToken");
 
-				String url = ServerConfig.buildUrl(this.context, "")
-						+ "/apns/Bind." + ServerConfig.extension + "?TOKEN="
-						+ main.deviceToken + ServerConfig.buildQuery(this.context);
+				String url = ServerConfig.getBaseUrl(this.context, "")
+						+ "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN="
+						+ main.deviceToken + ServerConfig.getAuthParams(this.context);
 				new PasswordResponse(HttpClient.request(this.context, url,
 						0, false, true));
 				// The sent flag and token are saved only after the request returns without

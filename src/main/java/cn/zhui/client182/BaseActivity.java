@@ -1,0 +1,144 @@
+package cn.zhui.client182;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ActivityTouchCallback;
+import unnamed.DismissListener;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.InfoBarLayout;
+import unnamed.InnerItem;
+import unnamed.OnTouchCallback;
+import unnamed.PositionClickListener;
+import unnamed.ProgressAsyncTask;
+
+/**
+ * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
+ * the matching view. An action picked out of several gets one tab and one page per action, and
+ * switching slides between the pages.
+ */
+public class BaseActivity extends Activity {
+	/** Says briefly which page is shown; any touch hides it. */
+	public View popupView;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private OnTouchCallback touchCallback;
+	private TextView titleView;
+	private LinearLayout tabs;
+	private LinearLayout pages;
+	private final ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	private boolean animating;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.base);
+		titleView = (TextView) findViewById(R.id.title_text);
+		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
+		tabs = (LinearLayout) findViewById(R.id.tabs);
+		pages = (LinearLayout) findViewById(R.id.pages);
+		popupView = findViewById(R.id.popup);
+		popupView.setOnClickListener(new HideViewClickListener(this));
+		touchCallback = new ActivityTouchCallback(this);
+
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		InnerItem innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (innerItem != null && innerItem.hasMore) {
+			actions.addAll(innerItem.group != null ? innerItem.group.actions : innerItem.item.actions);
+		} else if (action != null) {
+			actions.add(action);
+		}
+		for (int i = 0; i < actions.size(); i++) {
+			addPage(i, actions.get(i));
+		}
+		if (action != null) {
+			titleView.setText(action.title);
+		}
+		if (!showView()) {
+			new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert)
+					.setMessage(R.string.loading_page_fail)
+					.setPositiveButton(R.string.dialog_close, new DismissListener(this)).show();
+		}
+	}
+
+	/**
+	 * Shows the view that matches the intent's extras; false where none does. Each area adds its
+	 * view here.
+	 */
+	private boolean showView() {
+		return false;
+	}
+
+	/** One tab and one page of the screen's width for the action at this position. */
+	private void addPage(int position, ActionItem action) {
+		if (actions.size() > 1) {
+			InfoBarLayout tab = new InfoBarLayout(this, this);
+			tab.label.setText(action.title);
+			tab.separator.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+			tab.setOnClickListener(new PositionClickListener(this, position));
+			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+		}
+		LinearLayout page = new LinearLayout(this);
+		page.setOrientation(LinearLayout.VERTICAL);
+		pages.addView(page, new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		touchCallback.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		MyApplication.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
+	public void hidePopup() {
+		popupView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Shows the page at this position, sliding to it when animate is set, and says which it is
+	 * for two seconds.
+	 */
+	public void switchTo(int position, boolean animate) {
+		if (position < 0 || position >= actions.size() || animating) {
+			return;
+		}
+		titleView.setText(actions.get(position).title);
+		((TextView) popupView).setText((position + 1) + "/" + actions.size() + " " + actions.get(position).title);
+		popupView.setVisibility(View.VISIBLE);
+		handler.postDelayed(new HideViewRunnable(this), 2000L);
+		int distance = position * getResources().getDisplayMetrics().widthPixels - pages.getScrollX();
+		if (!animate || distance == 0) {
+			pages.scrollBy(distance, 0);
+		} else {
+			int step = Math.max(1, Math.abs(distance) / 10);
+			new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -step : step);
+		}
+	}
+
+	public static void moveBy(BaseActivity activity, int distance) {
+		activity.pages.scrollBy(distance, 0);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Requests to the server. The session cookie that a login or registration answer sets is kept
+ * and sent with the requests that ask for it.
+ */
+public final class HttpClient {
+	private static String cookie;
+
+	/**
+	 * Fetches the URL and reads the answer as JSON. requestType 1 posts the query instead of
+	 * sending it in the URL; withSession sends the kept cookie; keepSession keeps the cookie
+	 * that the answer sets.
+	 */
+	public static HttpResult request(Context context, String url, int requestType, boolean withSession,
+			boolean keepSession) throws Exception {
+		return new HttpResult(fetch(context, url, requestType, withSession, keepSession));
+	}
+
+	/**
+	 * The answer's text, as request reads it.
+	 */
+	public static String fetch(Context context, String url, int requestType, boolean withSession,
+			boolean keepSession) throws IOException {
+		HttpURLConnection connection;
+		if (requestType == 1 && url.indexOf('?') != -1) {
+			connection = open(url.substring(0, url.indexOf('?')), withSession);
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			connection.getOutputStream().write(url.substring(url.indexOf('?') + 1).getBytes("UTF-8"));
+		} else {
+			connection = open(url, withSession);
+		}
+		try {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+			}
+			if (keepSession && connection.getHeaderField("Set-Cookie") != null) {
+				cookie = connection.getHeaderField("Set-Cookie").split(";")[0];
+			}
+			return new String(read(connection.getInputStream()), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * Downloads a picture; null where the answer is not one.
+	 */
+	public static Bitmap downloadBitmap(Context context, String url) throws IOException {
+		HttpURLConnection connection = open(url, false);
+		try {
+			byte[] data = read(connection.getInputStream());
+			return BitmapFactory.decodeByteArray(data, 0, data.length);
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static HttpURLConnection open(String url, boolean withSession) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		if (withSession && cookie != null) {
+			connection.setRequestProperty("Cookie", cookie);
+		}
+		return connection;
+	}
+
+	private static byte[] read(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) != -1;) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * An answer that carries only its status.
+ */
+public final class PasswordResponse {
+	public ActionResult result;
+
+	public PasswordResponse(HttpResult answer) {
+		this.result = new ActionResult(answer.getObject("StatusInfo"));
+	}
+}
