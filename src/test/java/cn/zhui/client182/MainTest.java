@@ -67,18 +67,18 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void failedLoadOffersRetryAndRefusedLoadOffersExit() throws Exception {
+    public void refusedLoadOffersExitAndFailedLoadOffersRetry() throws Exception {
+        main refused = startMain("no-such-login");
+        click(waitForDialog("Please log in first"), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(refused.isFinishing());
+
         server.stop();
         main activity = startMain("demo-login");
-        AlertDialog error = waitForDialog("");
+        AlertDialog error = waitForDialog("Connection refused");
         assertEquals("Retry", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);
         click(error, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> main.getPageData(activity) != null);
-
-        main refused = startMain("no-such-login");
-        click(waitForDialog("Please log in first"), DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(refused.isFinishing());
     }
 
     @Test
