@@ -125,6 +125,18 @@ public final class StubServer {
 			return status(true, "").put("NotifyID", notice.getString("NotifyID"))
 					.put("Message", notice.getString("Message")).put("Url", notice.getString("Url"))
 					.put("CheckDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		case "Search":
+			String word = query.getOrDefault("Word", "").toLowerCase();
+			JSONArray found = new JSONArray();
+			JSONArray goods = data.getJSONArray("Goods");
+			for (int i = 0; i < goods.length(); i++) {
+				if (goods.getJSONObject(i).getString("Title").toLowerCase().contains(word)) {
+					found.put(new JSONObject(goods.getJSONObject(i).toString()).put("Actions", new JSONArray()));
+				}
+			}
+			JSONObject results = new JSONObject().put("Kind", 1).put("IconSizeMode", 2).put("Items", found);
+			return status(true, "").put("PageInfo", new JSONObject().put("Title", "Search: " + word)
+					.put("Modules", new JSONArray().put(results)));
 		case "Visit":
 			visits.merge(query.getOrDefault("Url", ""), 1, Integer::sum);
 			return status(true, "");
@@ -145,7 +157,15 @@ public final class StubServer {
 			}
 			return status(true, "").put("Count", count);
 		default:
-			return null;
+			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
+			if (page == null) {
+				return null;
+			}
+			if (page.has("Refused")) {
+				return new JSONObject().put("StatusInfo", new JSONObject(page.getJSONObject("Refused").toString())
+						.put("Success", false));
+			}
+			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
 		}
 	}
 

@@ -2,26 +2,44 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client182.R;
+import cn.zhui.client182.component.LayoutRelative;
 
 /**
  * Runs an action by its type, and shows the errors and messages that actions end with.
  */
 public final class ActionHelper {
+	/** Opens the module page at the action's request URL. */
+	public static final int TYPE_PAGE = 1;
+
 	/**
-	 * Runs the action. A type that no screen takes opens the action's request URL, where it has
+	 * Runs the action in a screen of its own.
+	 */
+	public static void runAction(Context context, ActionItem action, InnerItem innerItem) {
+		runAction(context, action, innerItem, 0, null, null);
+	}
+
+	/**
+	 * Runs the action: mode 0 opens its screen, 1 opens it for a result, below 0 adds its view to
+	 * the container. A type that no screen takes opens the action's request URL, where it has
 	 * one, and says the link is not available where it has none.
 	 */
-	public static void runAction(Activity activity, ActionItem action, InnerItem innerItem) {
+	public static void runAction(Context context, ActionItem action, InnerItem innerItem, int mode,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		switch (action.actionType) {
+		case TYPE_PAGE:
+			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {
-				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.requestUrl)));
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.requestUrl)));
 			} else {
-				showError(activity, activity.getString(R.string.link_unavailable), null);
+				showError((Activity) context, context.getString(R.string.link_unavailable), null);
 			}
 		}
 	}

@@ -17,8 +17,19 @@ public final class ActionItem implements Serializable {
 	public String actionParam = "";
 	public String requestUrl = "";
 	public boolean keepHistory = true;
+	/** Among an item's actions, the one that a tap runs. */
+	public boolean isDefault;
+	/** Among the items of a picture-and-text page, the one that plays first. */
+	public boolean selected;
+	public String imageUrl = "";
 
 	public ActionItem() {
+	}
+
+	/** Opens the page at the address. */
+	public ActionItem(UrlSource source) {
+		this.actionType = ActionHelper.TYPE_PAGE;
+		this.requestUrl = source.url;
 	}
 
 	public ActionItem(JSONObject json) {
@@ -30,5 +41,8 @@ public final class ActionItem implements Serializable {
 		this.actionParam = json.optString("ActionParam");
 		this.requestUrl = json.optString("RequestUrl");
 		this.keepHistory = json.optBoolean("KeepHistory", true);
+		this.isDefault = json.optBoolean("IsDefault");
+		this.selected = json.optBoolean("Selected");
+		this.imageUrl = json.optString("ImageUrl");
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+
 /**
  * The app's log and the parsing of the links that its pages hold.
  */
@@ -37,5 +38,35 @@ public final class ApiClient {
 			return new LinkInfo(LinkType.ACTIONGROUP, url.substring("actionitems:".length()), false);
 		}
 		return new LinkInfo(LinkType.URL, url, true);
+	}
+
+	/**
+	 * Where a picture that the server names is, asked for at this size; a size of 0 leaves it
+	 * as it is.
+	 */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		String full = url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, "/images/" + url);
+		if (width <= 0) {
+			return full;
+		}
+		return full + (full.indexOf('?') == -1 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** A square picture of this size. */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
+	/**
+	 * Loads the page at this address, the server's own where it starts with "/", with these
+	 * parameters and the common ones.
+	 */
+	public static ModulePage loadModulePage(Context context, String url, String params) throws Exception {
+		String full = url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, url);
+		full += (full.indexOf('?') == -1 ? "?" : "&") + ServerConfig.getCommonParams(context);
+		if (params != null && !params.equals("")) {
+			full += "&" + params;
+		}
+		return new ModulePage(HttpClient.request(context, full, 0, true, false));
 	}
 }

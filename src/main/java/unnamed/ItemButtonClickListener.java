@@ -38,11 +38,11 @@ public final class ItemButtonClickListener
       if (this.item.actions.size() > 1)
       {
         InnerItem innerItem = new InnerItem(true, null, this.item);
-        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
+        ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
       }
       else if ((this.item.actions.size() == 1) && (action != null))
       {
-        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, null);
+        ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), action, null);
       }
     }
   }

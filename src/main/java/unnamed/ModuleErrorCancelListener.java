@@ -15,7 +15,7 @@ final class ModuleErrorCancelListener implements DialogInterface.OnClickListener
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ModulePageView.getActivity(this.parent.owner.pageView).finish();
+		ModulePageView.getActivity(this.parent.owner.modulePage).finish();
 	}
 	
 }

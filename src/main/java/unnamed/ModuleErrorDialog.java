@@ -10,9 +10,9 @@ import cn.zhui.client182.view.ModulePageView;
  * hosting activity.
  */
 final class ModuleErrorDialog implements Runnable {
-	final ModulePageController owner;
+	final ModulePageLoader owner;
 	private Exception error;
-	ModuleErrorDialog(ModulePageController owner, Exception e) {
+	ModuleErrorDialog(ModulePageLoader owner, Exception e) {
 		this.owner = owner;
 		this.error = e;
 	}
@@ -20,7 +20,7 @@ final class ModuleErrorDialog implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(
-			ModulePageView.getActivity(this.owner.pageView)).setIcon(R.drawable.dialog_warning).setTitle(R.string.alert_dialog_title)
+			ModulePageView.getActivity(this.owner.modulePage)).setIcon(R.drawable.dialog_warning).setTitle(R.string.alert_dialog_title)
 			.setMessage(this.error.getMessage())
 			.setPositiveButton(R.string.alert_dialog_retry, new ModuleErrorRetryListener(this))
 			.setNegativeButton(2131165272, new ModuleErrorCancelListener(this))

@@ -15,7 +15,7 @@ final class ModuleErrorRetryListener implements DialogInterface.OnClickListener 
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ModulePageView.getLoadingDialog(this.parent.owner.pageView).show();
-		new Thread(ModulePageView.getLoadTask(this.parent.owner.pageView)).start();
+		ModulePageView.getProgressDialog(this.parent.owner.modulePage).show();
+		new Thread(ModulePageView.getLoadTask(this.parent.owner.modulePage)).start();
 	}
 }

@@ -25,7 +25,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count map one to one onto the loaded action items.
 		if (which < this.data.items.size()) {
-			ActionHelper.performAction(this.context, (ActionItem)this.data.items.get(which), null);
+			ActionHelper.runAction(this.context, (ActionItem)this.data.items.get(which), null);
 			return;
 		}
 		

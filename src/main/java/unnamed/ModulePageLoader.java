@@ -20,9 +20,9 @@ public final class ModulePageLoader implements Runnable {
                         .loadModulePage(ModulePageView.getActivity(this.modulePage),
                                 ModulePageView.getModuleId(this.modulePage),
                                 ModulePageView.getModuleArgs(this.modulePage)));
-                if (!ModulePageView.getPage(this.modulePage).result.success) {
+                if (!ModulePageView.getPage(this.modulePage).status.success) {
                 	ActionResult resultObject = ModulePageView
-                            .getPage(this.modulePage).result;
+                            .getPage(this.modulePage).status;
                     
                     // The failure result is handed to the page through the result handler. The
                     // loading flag and the progress dialog are left as they are.

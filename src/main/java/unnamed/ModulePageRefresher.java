@@ -14,7 +14,7 @@ public final class ModulePageRefresher implements Runnable {
      */
     public final void run() {
         // Pages with HTML content are shown in the web view, others in the native layout
-        if (!ModulePageView.getPage(this.modulePage).html
+        if (!ModulePageView.getPage(this.modulePage).pageInfo.html
                 .equals("")) {
             ModulePageView.getContentLayout(this.modulePage).setVisibility(8);
             ModulePageView.getWebView(this.modulePage).setVisibility(0);
@@ -26,32 +26,32 @@ public final class ModulePageRefresher implements Runnable {
                                     ModulePageView.getActivity(this.modulePage),
                                     ""),
                             ModulePageView
-                                    .getPage(this.modulePage).html,
+                                    .getPage(this.modulePage).pageInfo.html,
                             "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(this.modulePage).setVisibility(8);
             ModulePageView.getContentLayout(this.modulePage).setVisibility(0);
             // A background color of 0 counts as unset, so a fully transparent color can never be
             // applied.
-            if (ModulePageView.getPage(this.modulePage).backgroundColor != 0)
+            if (ModulePageView.getPage(this.modulePage).pageInfo.backgroundColor != 0)
                 ModulePageView
                         .getContentLayout(this.modulePage)
                         .setBackgroundColor(
-                                ModulePageView.getPage(this.modulePage).backgroundColor);
+                                ModulePageView.getPage(this.modulePage).pageInfo.backgroundColor);
             // The background image is loaded by a separate task, only when a non-empty name is
             // given.
-            if ((ModulePageView.getPage(this.modulePage).backgroundImage != null)
-                    && (!ModulePageView.getPage(this.modulePage).backgroundImage
+            if ((ModulePageView.getPage(this.modulePage).pageInfo.backgroundUrl != null)
+                    && (!ModulePageView.getPage(this.modulePage).pageInfo.backgroundUrl
                     .equals(""))) {
-                BackgroundLoadTask backgroundTask = new BackgroundLoadTask(
+                BackgroundImageTask backgroundTask = new BackgroundImageTask(
                         ModulePageView.getActivity(this.modulePage),
                         ModulePageView.getContentLayout(this.modulePage),
-                        ModulePageView.getPage(this.modulePage).backgroundImage);
+                        ModulePageView.getPage(this.modulePage).pageInfo.backgroundUrl);
                 backgroundTask
                         .execute();
             }
-            ModulePageView.getRenderer(this.modulePage).render(
-                    ModulePageView.getPage(this.modulePage),
+            ModulePageView.getRenderer(this.modulePage).addModulePage(
+                    ModulePageView.getPage(this.modulePage).pageInfo,
                     ModulePageView.getActivity(this.modulePage));
             // In the web branch this flag is cleared by ModulePageWebClient.onPageFinished
             // instead.

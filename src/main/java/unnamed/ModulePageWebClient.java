@@ -19,7 +19,7 @@ public final class ModulePageWebClient extends WebViewClient {
     }
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     public final void onReceivedSslError(WebView view, SslErrorHandler handler,
@@ -29,7 +29,7 @@ public final class ModulePageWebClient extends WebViewClient {
     }
 
     public final void onPageFinished(WebView view, String url) {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.debug("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
         // Image loading is switched on here, after the page has finished.
         view.getSettings().setBlockNetworkImage(false);
@@ -40,7 +40,7 @@ public final class ModulePageWebClient extends WebViewClient {
         // Syncs the web view's cookies to storage after each finished page.
         CookieSyncManager.getInstance().sync();
 
-        PageVisitTask visitTask = new PageVisitTask(ModulePageView.getActivity(this.modulePage), url, 0);
+        PageSetupTask visitTask = new PageSetupTask(ModulePageView.getActivity(this.modulePage), url, 0);
         visitTask.execute();
     }
 
@@ -54,16 +54,16 @@ public final class ModulePageWebClient extends WebViewClient {
                     Uri.parse(url));
             ModulePageView.getActivity(this.modulePage).startActivity(intent);
         } else {
-            UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.modulePage), url);
+            LinkInfo action = ApiClient.parseLink(ModulePageView.getActivity(this.modulePage), url);
             // Only when ApiClient asks for it does the web view load the URL.
-            if (action.openInWebView) {
+            if (action.external) {
                 super.shouldOverrideUrlLoading(view, url);
                 retValue = false;
-            } else if (action.type == UrlActionType.ACTIONGROUP) {
+            } else if (action.type == LinkType.ACTIONGROUP) {
                 // The value must be numeric, or parseInt throws. For example, "12" is dispatched
                 // again as "actionitems:12".
                 int actionGroupId = Integer.parseInt(action.value);
-                ApiClient.handleUrl(ModulePageView.getActivity(this.modulePage), "actionitems:" + actionGroupId);
+                ApiClient.parseLink(ModulePageView.getActivity(this.modulePage), "actionitems:" + actionGroupId);
             }
         }
         return retValue;

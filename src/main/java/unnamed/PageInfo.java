@@ -2,18 +2,21 @@ package unnamed;
 
 import android.graphics.Color;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
- * How a page looks: its title, background and content.
+ * How a page looks: its title, background and content, which is either HTML or modules.
  */
 public final class PageInfo implements Serializable {
 	public String title;
 	public int backgroundColor;
 	public String backgroundUrl;
 	public String html;
+	public ArrayList<PageConfig> modules = new ArrayList<PageConfig>();
 
 	public PageInfo(JSONObject json) {
 		this.title = json.optString("Title");
@@ -21,5 +24,9 @@ public final class PageInfo implements Serializable {
 		this.backgroundColor = color.equals("") ? 0 : Color.parseColor(color);
 		this.backgroundUrl = json.optString("BackgroundUrl");
 		this.html = json.optString("Html");
+		JSONArray list = json.optJSONArray("Modules");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			modules.add(new PageConfig(list.optJSONObject(i)));
+		}
 	}
 }

@@ -43,11 +43,11 @@ public final class PageItemClickListener
       if (item.actions.size() > 1)
       {
         InnerItem innerItem = new InnerItem(true, null, item);
-        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
+        ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), action, innerItem);
       }
       else if ((item.actions.size() == 1) && (action != null))
       {
-        ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), action, null);
+        ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), action, null);
       }
     }
   }

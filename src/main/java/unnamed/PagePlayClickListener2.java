@@ -45,11 +45,11 @@ public final class PagePlayClickListener2 implements View.OnClickListener {
 		// opens alone.
 		if (pageData.items.size() > 1) {
 			InnerItem innerItem = new InnerItem(true, null, pageData);
-			ActionHelper.show(ModulePageLayout.getActivity(pageLayout), item, innerItem);
+			ActionHelper.runAction(ModulePageLayout.getActivity(pageLayout), item, innerItem);
 		} else {
 			// 如果只包含一个子模块则直接打开或跳转到唯一子模块
 			if (pageData.items.size() == 1 && item != null) {
-				ActionHelper.show(ModulePageLayout.getActivity(pageLayout), item, null);
+				ActionHelper.runAction(ModulePageLayout.getActivity(pageLayout), item, null);
 			}
 		}
 	}

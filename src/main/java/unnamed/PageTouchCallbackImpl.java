@@ -22,7 +22,7 @@ public final class PageTouchCallbackImpl implements OnTouchCallback {
 	}
 
 	@Override
-	public final void onTouchAction(MotionEvent ev) {
+	public final void onTouchEvent(MotionEvent ev) {
 		//隐藏键盘
 		activity.hideInput();
 		// 判断如果当前页面正处于锁定状态

@@ -73,7 +73,7 @@ public final class RangeTextWatcher implements TextWatcher {
 		// An empty or non-numeric field is skipped quietly instead of notifying the listener.
 		try {
 			if (MyRange.getListener(range) != null) {
-				MyRange.getListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
+				MyRange.getListener(range).onQuantityChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 		}

@@ -32,7 +32,7 @@ public final class SearchClickListener
       String url = this.config.searchUrl.replace("{zhuiword}", str);
       UrlSource us = new UrlSource(url);
       ActionItem cs = new ActionItem(us);
-      ActionHelper.launchAction(ModulePageLayout.getActivity(this.layout), cs, null);
+      ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), cs, null);
     }
     catch (Exception e)
     {

@@ -84,7 +84,7 @@ public final class TextItemAdapter extends BaseAdapter
     if (!item.imageUrl.equals(""))
     {
       holder.icon.setVisibility(0);
-      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildScaledImageUrl(this.context, item.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getImageHandler(this.layout), this.imageSize, 0, null, 0);
+      ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildImageUrl(this.context, item.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getImageHandler(this.layout), this.imageSize, 0, null, 0);
     }
     else
     {

@@ -9,18 +9,24 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.ModulePageView;
+import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityTouchCallback;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
@@ -33,12 +39,15 @@ import unnamed.ProgressAsyncTask;
 public class BaseActivity extends Activity {
 	/** Says briefly which page is shown; any touch hides it. */
 	public View popupView;
+	public final ImageLoader imageLoader = new ImageLoader();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
 	private LinearLayout tabs;
 	private LinearLayout pages;
 	private final ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+	private final ArrayList<LayoutRelative> pageViews = new ArrayList<LayoutRelative>();
+	private int index;
 	private boolean animating;
 
 	@Override
@@ -65,7 +74,7 @@ public class BaseActivity extends Activity {
 			addPage(i, actions.get(i));
 		}
 		if (action != null) {
-			titleView.setText(action.title);
+			setTitle(action.title);
 		}
 		if (!showView()) {
 			new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert)
@@ -79,7 +88,18 @@ public class BaseActivity extends Activity {
 	 * view here.
 	 */
 	private boolean showView() {
+		if (getIntent().hasExtra("ModulePage") && !pageViews.isEmpty()) {
+			ModulePageView view = new ModulePageView(this);
+			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		return false;
+	}
+
+	private static RelativeLayout.LayoutParams fill() {
+		return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	/** One tab and one page of the screen's width for the action at this position. */
@@ -91,10 +111,16 @@ public class BaseActivity extends Activity {
 			tab.setOnClickListener(new PositionClickListener(this, position));
 			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		}
-		LinearLayout page = new LinearLayout(this);
-		page.setOrientation(LinearLayout.VERTICAL);
+		LayoutRelative page = new LayoutRelative(this);
+		pageViews.add(page);
 		pages.addView(page, new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels,
 				ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	@Override
+	protected void onTitleChanged(CharSequence title, int color) {
+		super.onTitleChanged(title, color);
+		titleView.setText(title);
 	}
 
 	@Override
@@ -113,15 +139,24 @@ public class BaseActivity extends Activity {
 		popupView.setVisibility(View.GONE);
 	}
 
+	/** Goes to the page before the one that shows. */
+	public void switchBack() {
+		switchTo(index - 1, true);
+	}
+
 	/**
-	 * Shows the page at this position, sliding to it when animate is set, and says which it is
-	 * for two seconds.
+	 * Shows the page at this position, loading its action into it the first time, sliding to it
+	 * when animate is set, and says which it is for two seconds.
 	 */
 	public void switchTo(int position, boolean animate) {
 		if (position < 0 || position >= actions.size() || animating) {
 			return;
 		}
-		titleView.setText(actions.get(position).title);
+		index = position;
+		if (pageViews.get(position).getChildCount() == 0) {
+			ActionHelper.runAction(this, actions.get(position), null, -1, pageViews.get(position), fill());
+		}
+		setTitle(actions.get(position).title);
 		((TextView) popupView).setText((position + 1) + "/" + actions.size() + " " + actions.get(position).title);
 		popupView.setVisibility(View.VISIBLE);
 		handler.postDelayed(new HideViewRunnable(this), 2000L);

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start: on a first run main registers an account, keeps its login and shows the home
- * page that it loads from the stand-in server. Writes what is on screen to target/start/
- * (screen.png and screen.txt) and prints the texts.
+ * page that it loads from the stand-in server, a view for each of its modules. Writes what is on screen to target/start/
+ * (screen.png and screen.txt) and prints the texts, the open dialogs' too.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTest {
@@ -39,11 +39,12 @@ public class AppStart extends AppTest {
         String loginStr = context().getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         assertTrue(server.accounts.containsKey(loginStr));
         assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
-        assertTrue(shadowOf(main.getWebView(activity)).getLastLoadDataWithBaseURL().data.contains("Welcome to the shop"));
+        assertEquals(main.getPageData(activity).pageInfo.modules.size(), main.getPageBuilder(activity).getChildCount());
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         List<String> texts = new ArrayList<String>();
         collectTexts(activity.getWindow().getDecorView(), texts);
-        texts.add("web page: " + shadowOf(main.getWebView(activity)).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof AlertDialog && dialog.isShowing()) {
                 texts.add("dialog: " + shadowOf((AlertDialog) dialog).getTitle() + ": " + shadowOf((AlertDialog) dialog).getMessage());

@@ -1,0 +1,60 @@
+package cn.zhui.client182.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import unnamed.ScrollViewToHandler;
+
+/**
+ * A scroll view that scrolls by itself, a step every 5 ms, from a start position until it stops.
+ */
+public class MyScrollViewTo extends ScrollView {
+	private final ScrollViewToHandler handler = new ScrollViewToHandler(this);
+	private int distance;
+	private int step;
+	private boolean running;
+
+	public MyScrollViewTo(Context context) {
+		super(context);
+	}
+
+	public MyScrollViewTo(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/** Starts scrolling from this position by this many pixels a step. */
+	public void startScroll(int from, int step) {
+		this.distance = from;
+		this.step = step;
+		this.running = true;
+		handler.sendEmptyMessage(0);
+	}
+
+	public static int getDistance(MyScrollViewTo scroller) {
+		return scroller.distance;
+	}
+
+	/** Moves the position on by one step. */
+	public static void setDistance(MyScrollViewTo scroller, int step) {
+		scroller.distance += step;
+	}
+
+	public static int getStep(MyScrollViewTo scroller) {
+		return scroller.step;
+	}
+
+	/** A speed of 0 stops the scrolling. */
+	public static void setSpeed(MyScrollViewTo scroller, int speed) {
+		scroller.step = speed;
+		scroller.running = speed != 0;
+	}
+
+	public static boolean isRunning(MyScrollViewTo scroller) {
+		return scroller.running;
+	}
+
+	public static ScrollView getScrollView(MyScrollViewTo scroller) {
+		return scroller;
+	}
+}
