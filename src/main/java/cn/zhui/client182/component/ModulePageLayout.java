@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Timer;
 
+import unnamed.ApiClient;
 import unnamed.CustomViewLayout;
 import unnamed.DensityUtil;
 import unnamed.FrameImageLayout;
@@ -24,6 +25,7 @@ import unnamed.ItemGridAdapter;
 import unnamed.ItemViewClickListener;
 import unnamed.ListLayout;
 import unnamed.ListPageLayout;
+import unnamed.NavItem;
 import unnamed.PageAutoScrollTask;
 import unnamed.PageConfig;
 import unnamed.PageInfo;
@@ -77,7 +79,6 @@ public class ModulePageLayout extends LinearLayout {
 	private final Handler imageHandler = new Handler(Looper.getMainLooper());
 	private final ArrayList<Boolean> touchStates = new ArrayList<Boolean>();
 	private final ArrayList<Boolean> firstItemStates = new ArrayList<Boolean>();
-	private final ArrayList<Thread> scrollers = new ArrayList<Thread>();
 	private Timer timer;
 	private int currentIndex;
 
@@ -172,7 +173,7 @@ public class ModulePageLayout extends LinearLayout {
 		}
 		case KIND_FRAME_IMAGE: {
 			FrameImageLayout view = new FrameImageLayout(this, activity);
-			imageLoader.loadImage(activity, unnamed.ApiClient.buildImageUrl(activity, module.imageUrl, 0), view.image,
+			imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, module.imageUrl, 0), view.image,
 					null, 0, 0, null, 0);
 			if (!module.items.isEmpty()) {
 				view.setOnClickListener(new ItemViewClickListener(this, module.items.get(0)));
@@ -184,9 +185,7 @@ public class ModulePageLayout extends LinearLayout {
 		case KIND_BUTTONS: {
 			LinearLayout row = new LinearLayout(activity);
 			for (int i = 0; i < module.items.size(); i++) {
-				ImgTxtButton button = new ImgTxtButton(activity, module.items.get(i).title);
-				imageLoader.loadImage(activity, unnamed.ApiClient.buildImageUrl(activity, module.items.get(i).imageUrl, 0),
-						button.image, null, 0, 0, null, 0);
+				ImgTxtButton button = button(module.items.get(i));
 				button.setOnClickListener(new ItemButtonClickListener(this, module.items.get(i)));
 				row.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 			}
@@ -196,9 +195,7 @@ public class ModulePageLayout extends LinearLayout {
 			LinearLayout column = new LinearLayout(activity);
 			column.setOrientation(VERTICAL);
 			for (int i = 0; i < module.items.size(); i++) {
-				ImgTxtButton button = new ImgTxtButton(activity, module.items.get(i).title);
-				imageLoader.loadImage(activity, unnamed.ApiClient.buildImageUrl(activity, module.items.get(i).imageUrl, 0),
-						button.image, null, 0, 0, null, 0);
+				ImgTxtButton button = button(module.items.get(i));
 				button.setOnClickListener(new PagePlayClickListener(this, module.items.get(i)));
 				column.addView(button);
 			}
@@ -209,10 +206,16 @@ public class ModulePageLayout extends LinearLayout {
 		}
 	}
 
+	/** A picture-and-text button for the item, its picture loading. */
+	private ImgTxtButton button(NavItem item) {
+		ImgTxtButton button = new ImgTxtButton(activity, item.title);
+		imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, 0), button.image, null, 0, 0, null, 0);
+		return button;
+	}
+
 	private void startScroller(Runnable task) {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
-		scrollers.add(thread);
 		thread.start();
 	}
 
