@@ -4,13 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import unnamed.ScrollViewToHandler;
-
 /**
- * A scroll view that scrolls by itself, a step every 5 ms, from a start position until it stops.
+ * A scroll view that can scroll by itself, a step at a time, driven by a ScrollViewToHandler.
  */
 public class MyScrollViewTo extends ScrollView {
-	private final ScrollViewToHandler handler = new ScrollViewToHandler(this);
 	private int distance;
 	private int step;
 	private boolean running;
@@ -21,14 +18,6 @@ public class MyScrollViewTo extends ScrollView {
 
 	public MyScrollViewTo(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	/** Starts scrolling from this position by this many pixels a step. */
-	public void startScroll(int from, int step) {
-		this.distance = from;
-		this.step = step;
-		this.running = true;
-		handler.sendEmptyMessage(0);
 	}
 
 	public static int getDistance(MyScrollViewTo scroller) {
