@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import unnamed.AlarmInfo;
 import unnamed.ServerConfig;
 
 /**
@@ -152,6 +153,22 @@ public class MainTest extends AppTest {
         assertEquals(3, MyApplication.cartCount);
         assertEquals(CheckNewService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void alarmOpensMainOnTheNewsAndCloses() {
+        AlarmInfo info = new AlarmInfo();
+        info.scId = 5;
+        info.zhuiId = 9;
+        info.newContent = "3 new replies";
+        AlarmAlert alert = org.robolectric.Robolectric.buildActivity(AlarmAlert.class,
+                new android.content.Intent(context(), AlarmAlert.class).putExtra("AlarmInfo", info)).setup().get();
+        click(waitForDialog("3 new replies"), DialogInterface.BUTTON_POSITIVE);
+        android.content.Intent opened = shadowOf(alert).getNextStartedActivity();
+        assertEquals(main.class.getName(), opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("SCID", 0));
+        assertEquals(9, opened.getIntExtra("ZhuiID", 0));
+        assertTrue(alert.isFinishing());
     }
 
     @Test
