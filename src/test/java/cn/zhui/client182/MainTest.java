@@ -140,7 +140,8 @@ public class MainTest extends AppTest {
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("31.2,121.5", ServerConfig.location);
-        assertTrue(main.isLoadStarted(activity));
+        // Started by the fix, not by the splash's 3 seconds: it may even be done by now.
+        assertTrue(main.isLoadStarted(activity) || main.getPageData(activity) != null);
         waitFor(() -> main.getPageData(activity) != null);
     }
 
