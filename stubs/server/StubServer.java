@@ -156,6 +156,16 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "Execute":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONObject task = data.getJSONObject("Tasks").optJSONObject(query.getOrDefault("SourceID", ""));
+			if (task == null) {
+				return status(false, "This picture has no task");
+			}
+			task.put("Runs", task.optInt("Runs") + 1);
+			return status(true, task.getString("Title") + ": done, " + task.getInt("Runs") + " times so far");
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
