@@ -156,6 +156,20 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "WsOrderList":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
+			orders = orders != null ? orders : new JSONArray();
+			int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+			int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+			JSONArray shown = new JSONArray();
+			for (int i = (current - 1) * size; i < Math.min(current * size, orders.length()); i++) {
+				shown.put(orders.get(i));
+			}
+			return status(true, "").put("PageInfo", new JSONObject().put("Title", "My orders"))
+					.put("PageCount", (orders.length() + size - 1) / size).put("Orders", shown);
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.WeShopMyOrderView;
 
 /**
  * Runs an action by its type, and shows the errors and messages that actions end with.
@@ -16,6 +18,8 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the list of the user's orders, which loads itself. */
+	public static final int TYPE_MY_ORDERS = 240;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -34,6 +38,20 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_MY_ORDERS:
+			if (mode < 0) {
+				WeShopMyOrderView view = new WeShopMyOrderView(context);
+				view.bind((BaseActivity) context, action);
+				container.addView(view, layoutParams);
+				break;
+			}
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
+			if (mode == 0) {
+				context.startActivity(intent);
+			} else {
+				((Activity) context).startActivityForResult(intent, 60234);
+			}
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

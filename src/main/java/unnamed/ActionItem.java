@@ -22,6 +22,8 @@ public final class ActionItem implements Serializable {
 	/** Among the items of a picture-and-text page, the one that plays first. */
 	public boolean selected;
 	public String imageUrl = "";
+	/** Set once the user has agreed to run it, where a list asks first. */
+	public boolean enabled;
 
 	public ActionItem() {
 	}

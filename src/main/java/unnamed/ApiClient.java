@@ -69,4 +69,13 @@ public final class ApiClient {
 		}
 		return new ModulePage(HttpClient.request(context, full, 0, true, false));
 	}
+
+	/**
+	 * One page of the user's orders, pageSize to a page.
+	 */
+	public static OrderData fetchOrders(Context context, long userId, int pageSize, int page) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "/weshop/order/WsOrderList." + ServerConfig.pageExtension)
+				+ "?UID=" + userId + "&PageSize=" + pageSize + "&CurrentPage=" + page + ServerConfig.getAuthParams(context);
+		return new OrderData(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -22,7 +22,7 @@ public final class MyOrderPageListener implements OnScrollEndListener {
 	 * 滚动时触发，如果处于底部则加载更多
 	 */
 	@Override
-	public final void onPageChanged(int availableItemCount, int canvasHeight, int scrollY) {
+	public final void onScroll(int availableItemCount, int canvasHeight, int scrollY) {
 		// Fires once per new total: re-reporting the same availableItemCount at the bottom is
 		// ignored, so one bottom reach starts at most one load.
 		if (canvasHeight < scrollY && availableItemCount + canvasHeight == scrollY && availableItemCount != WeShopMyOrderView.getLastItemCount(this.view)) {
@@ -30,13 +30,13 @@ public final class MyOrderPageListener implements OnScrollEndListener {
 			WeShopMyOrderView.setLastItemCount(this.view, availableItemCount);
 
 			// 如果没有加载完全部项目并且此时没有执行项目加载任务，则新开启更多数据的加载
-			if (WeShopMyOrderView.getCurrentPage(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
+			if (WeShopMyOrderView.getPageNumber(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
 				// 设置标识符
 				WeShopMyOrderView.markLoading(this.view);
 				// 显示底部加载进行栏的
-				WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
+				WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.VISIBLE);
 				// 开启更多数据加载任务
-				new Thread(WeShopMyOrderView.getLoadMoreTask(this.view)).start();
+				new Thread(WeShopMyOrderView.getLoadTask(this.view)).start();
 			}
 		}
 	}

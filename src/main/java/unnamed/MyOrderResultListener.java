@@ -19,7 +19,7 @@ public final class MyOrderResultListener implements ActivityResultListener
 		if (n2 == 60235) {
 			// The list is cleared before the reload so old orders are not kept alongside the fresh
 			// page 1.
-			WeShopMyOrderView.getOrders(this.orderView).clear();
+			WeShopMyOrderView.getItemList(this.orderView).clear();
 			WeShopMyOrderView.setPage(this.orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
 		}

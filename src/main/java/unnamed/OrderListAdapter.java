@@ -71,7 +71,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 
          // Image, name and id-related text always come from the order's first item.
          holder.title.setText(order.title);
-         this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItemInfo)order.items.get(0)).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
+         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItemInfo)order.items.get(0)).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
          holder.subtitle.setText(order.subtitle);
          holder.detail.setText(((OrderItemInfo)order.items.get(0)).name);
          holder.price.setText(order.status.getText());
@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseListAdapter {
          // are recycled across orders.
          if(order.actions != null && order.actions.size() > 0) {
             holder.firstActionButton.setVisibility(0);
-            holder.firstActionButton.setText(((ActionItem)order.actions.get(0)).text);
+            holder.firstActionButton.setText(((ActionItem)order.actions.get(0)).title);
             holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, order));
          } else {
             holder.firstActionButton.setVisibility(8);
@@ -91,7 +91,7 @@ public final class OrderListAdapter extends BaseListAdapter {
          // The second button needs at least two actions.
          if(order.actions != null && order.actions.size() >= 2) {
             holder.secondActionButton.setVisibility(0);
-            holder.secondActionButton.setText(((ActionItem)order.actions.get(1)).text);
+            holder.secondActionButton.setText(((ActionItem)order.actions.get(1)).title);
             holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, order));
          } else {
             holder.secondActionButton.setVisibility(8);

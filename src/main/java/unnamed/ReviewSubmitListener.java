@@ -36,6 +36,6 @@ final class ReviewSubmitListener implements DialogInterface.OnClickListener {
 
       ((ActionItem)this.host.order.actions.get(1)).enabled = true;
       // The action is marked enabled before launch.
-      ActionHelper.launchAction(this.host.adapter.activity, (ActionItem)this.host.order.actions.get(1), WeShopMyOrderView.getActionHost(this.host.adapter.orderView), null, null);
+      ActionHelper.runAction(this.host.adapter.activity, (ActionItem)this.host.order.actions.get(1), null, WeShopMyOrderView.getActionHost(this.host.adapter.orderView), null, null);
    }
 }

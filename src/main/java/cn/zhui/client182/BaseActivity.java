@@ -2,6 +2,7 @@ package cn.zhui.client182;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,8 +17,10 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopMyOrderView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
@@ -30,6 +33,7 @@ import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.UserInfo;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -40,6 +44,9 @@ public class BaseActivity extends Activity {
 	/** Says briefly which page is shown; any touch hides it. */
 	public View popupView;
 	public final ImageLoader imageLoader = new ImageLoader();
+	public UserInfo userInfo = new UserInfo();
+	/** Told of the results of the screens that the shown view opened. */
+	public ActivityResultListener resultListener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -95,6 +102,13 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (action != null && action.actionType == ActionHelper.TYPE_MY_ORDERS && !pageViews.isEmpty()) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.bind(this, action);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		return false;
 	}
 
@@ -121,6 +135,14 @@ public class BaseActivity extends Activity {
 	protected void onTitleChanged(CharSequence title, int color) {
 		super.onTitleChanged(title, color);
 		titleView.setText(title);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The signed-in user as the app knows them. The server tells users apart by the login string, so
+ * the id stays 0 until a login gives one.
+ */
+public final class UserInfo {
+	public long userId;
+}
