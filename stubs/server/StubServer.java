@@ -156,6 +156,7 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+<<<<<<< HEAD
 		case "Execute":
 			if (account == null) {
 				return status(false, "Please log in first");
@@ -166,6 +167,22 @@ public final class StubServer {
 			}
 			task.put("Runs", task.optInt("Runs") + 1);
 			return status(true, task.getString("Title") + ": done, " + task.getInt("Runs") + " times so far");
+=======
+		case "WsOrderList":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
+			orders = orders != null ? orders : new JSONArray();
+			int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+			int current = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+			JSONArray shown = new JSONArray();
+			for (int i = (current - 1) * size; i < Math.min(current * size, orders.length()); i++) {
+				shown.put(orders.get(i));
+			}
+			return status(true, "").put("PageInfo", new JSONObject().put("Title", "My orders"))
+					.put("PageCount", (orders.length() + size - 1) / size).put("Orders", shown);
+>>>>>>> orders
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
