@@ -156,7 +156,6 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
-<<<<<<< HEAD
 		case "Execute":
 			if (account == null) {
 				return status(false, "Please log in first");
@@ -167,7 +166,6 @@ public final class StubServer {
 			}
 			task.put("Runs", task.optInt("Runs") + 1);
 			return status(true, task.getString("Title") + ": done, " + task.getInt("Runs") + " times so far");
-=======
 		case "WsOrderList":
 			if (account == null) {
 				return status(false, "Please log in first");
@@ -182,7 +180,6 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", new JSONObject().put("Title", "My orders"))
 					.put("PageCount", (orders.length() + size - 1) / size).put("Orders", shown);
->>>>>>> orders
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
