@@ -156,6 +156,16 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "share2aiidnew":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			if (!account.has("Shares")) {
+				account.put("Shares", new JSONArray());
+			}
+			account.getJSONArray("Shares").put(new JSONObject().put("ActionItem", query.getOrDefault("ActionItem", ""))
+					.put("Title", query.getOrDefault("title", "")).put("ShareType", query.getOrDefault("sharetype", "")));
+			return status(true, "Shared");
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {

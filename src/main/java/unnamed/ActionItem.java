@@ -45,4 +45,9 @@ public final class ActionItem implements Serializable {
 		this.selected = json.optBoolean("Selected");
 		this.imageUrl = json.optString("ImageUrl");
 	}
+
+	/** The id of the item that the action is about (its source), as a share sends it. */
+	public String getItemId() {
+		return String.valueOf(sourceId);
+	}
 }

@@ -11,6 +11,6 @@ final class ShareSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareActivity.showMessage(task.listener.activity, task.listener.activity, ShareActivity.getShareResponse(task.listener.activity).result.message);
+        ShareActivity.showMessage(task.listener.activity, task.listener.activity, ShareActivity.getShareResponse(task.listener.activity).apiResult.message);
     }
 }

@@ -30,14 +30,14 @@ final class ShareTask implements Runnable {
             int type = ((ShareItem) ShareActivity.getItems(listener.activity).get(itemIndex)).type;
             String imageUrl = ShareActivity.getImageUrl(listener.activity);
             String des = ShareActivity.getDescription(listener.activity);
-            String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ServerConfig.pageSuffix + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(itemName) + "&sharetype=" + type + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(des) + ServerConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ServerConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(itemName) + "&sharetype=" + type + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(des) + ServerConfig.getAuthParams(context);
             HttpResult authResult = HttpClient.request(context, url, 0, true, false);
             ShareActivity.setShareResponse(activity, new ShareResponse(authResult));
 
-            if (ShareActivity.getShareResponse(listener.activity).result.success) {
+            if (ShareActivity.getShareResponse(listener.activity).apiResult.success) {
                 Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 3;
+                actionItem.actionType = 3;
                 intent.putExtra("ActionItem", actionItem);
                 intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
 
@@ -47,6 +47,7 @@ final class ShareTask implements Runnable {
                 ShareActivity.getProgressDialog(listener.activity).dismiss();
                 listener.activity.finish();
             } else {
+                ShareActivity.getProgressDialog(listener.activity).dismiss();
                 ShareActivity.setSharing(listener.activity, false);
                 ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
             }

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
@@ -20,6 +22,8 @@ public class MyApplication extends Application {
 	/** Goods in the cart, as the server last counted them. */
 	public static int cartCount;
 	public static boolean loggedIn;
+	/** The sharing SDK: the share screen asks it whether the sharing app is installed. */
+	public static IWXAPI wxApi;
 	public boolean mapPermissionGranted = true;
 	public BMapManager mapManager;
 	private boolean loading;
@@ -32,6 +36,8 @@ public class MyApplication extends Application {
 		loading = true;
 		mapManager = new BMapManager(this);
 		mapManager.init(getString(R.string.map_key), new BaiduMapErrorListener());
+		// No app id: the app is registered with the sharing SDK nowhere here.
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
 	}
 
