@@ -69,10 +69,10 @@ public final class StubServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
 			String path = exchange.getRequestURI().getPath();
-			if (path.startsWith("/images/")) {
+			if (path.startsWith("/images/") || path.startsWith("/media/")) {
 				File file = new File(folder, path.substring(1));
 				if (file.isFile()) {
-					send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+					send(exchange, 200, path.endsWith(".png") ? "image/png" : "video/mp4", Files.readAllBytes(file.toPath()));
 				} else {
 					send(exchange, 404, "text/plain", "no such picture".getBytes(StandardCharsets.UTF_8));
 				}
@@ -84,6 +84,12 @@ public final class StubServer {
 			}
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			name = name.indexOf('.') == -1 ? name : name.substring(0, name.indexOf('.'));
+			if (path.startsWith("/web/")) {
+				String html = data.getJSONObject("WebPages").optString(name, null);
+				send(exchange, html == null ? 404 : 200, "text/html; charset=utf-8",
+						(html == null ? "no such page: " + path : html).getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			JSONObject answer = answer(name, query, exchange);
 			if (answer == null) {
 				send(exchange, 404, "text/plain", ("no such page: " + path).getBytes(StandardCharsets.UTF_8));
@@ -156,6 +162,14 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "HtmlMode":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			return status(true, "").put("AutoHide", data.getJSONObject("HtmlMode").getBoolean("AutoHide"))
+					.put("Icon", splashAd(exchange));
+		case "SplashAd":
+			return status(true, "").put("Ad", splashAd(exchange));
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -167,6 +181,12 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
 		}
+	}
+
+	/** The splash ad of the seed data, its picture at this server's address. */
+	private JSONObject splashAd(HttpExchange exchange) throws JSONException {
+		JSONObject ad = new JSONObject(data.getJSONObject("SplashAd").toString());
+		return ad.put("ImageUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/" + ad.getString("Image"));
 	}
 
 	private static JSONObject status(boolean success, String message) throws JSONException {

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client182.HtmlModeActivity;
+import cn.zhui.client182.MediaPlayerActivity;
+import cn.zhui.client182.PhoneGap;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
 
@@ -16,6 +19,12 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the web page at the action's request URL in the HTML mode. */
+	public static final int TYPE_HTML_MODE = 301;
+	/** Opens the web app at the action's request URL, after the splash ad. */
+	public static final int TYPE_WEB_APP = 302;
+	/** Plays the media file at the action's request URL. */
+	public static final int TYPE_MEDIA = 303;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -34,6 +43,15 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", action.requestUrl));
+			break;
+		case TYPE_WEB_APP:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", action.requestUrl));
+			break;
+		case TYPE_MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", action.requestUrl));
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -20,22 +20,22 @@ final class AdPopupRunnable implements Runnable {
 		PhoneGap.setRootLayout(task.activity, new LinearLayout(task.activity));
 		PhoneGap.getRootLayout(task.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		
-		PhoneGap.getCenterLayout(task.activity).setGravity(Gravity.CENTER);
-		PhoneGap.getContentLayout(task.activity).setOrientation(LinearLayout.VERTICAL);
-		PhoneGap.getBackgroundLayout(task.activity).setBackgroundColor(task.activity.adConfig.backgroundColor);
+		PhoneGap.getRootLayout(task.activity).setGravity(Gravity.CENTER);
+		PhoneGap.getRootLayout(task.activity).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.getRootLayout(task.activity).setBackgroundColor(task.activity.adConfig.backgroundColor);
 		if (task.activity.adConfig.closeOnTouch)
-			PhoneGap.getTouchView(task.activity).setOnTouchListener(new AdTouchListener(this));
+			PhoneGap.getRootLayout(task.activity).setOnTouchListener(new AdTouchListener(this));
 		switch(task.activity.adConfig.displayType) {
 			case 0:
 			case 1:
 				PhoneGap.setAdImage(task.activity, new ImageView(task.activity));
                 PhoneGap.getAdImage(task.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                PhoneGap.getAdOuterLayout(task.activity).addView(PhoneGap.getAdImageContainer(task.activity));
-				PhoneGap.getAdLayoutContainer(task.activity).addView(PhoneGap.getAdCloseButton(task.activity));
+                PhoneGap.getRootLayout(task.activity).addView(PhoneGap.getAdImage(task.activity));
+				PhoneGap.getContentView(task.activity).addView(PhoneGap.getRootLayout(task.activity));
 				// load icon in background thread
                 new IconLoadTask2(task.activity,
 						task.activity,
-						PhoneGap.getIconView(task.activity),
+						PhoneGap.getAdImage(task.activity),
 						task.activity.adConfig.items).execute(new String[]{task.activity.adConfig.imageUrl});
 				break;
 		}

@@ -15,7 +15,7 @@ final class AdTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         popup.task.activity.handler.removeCallbacks(PhoneGap.getHideTask(popup.task.activity));
-        PhoneGap.getAdPopupView(popup.task.activity).setVisibility(View.GONE);
+        PhoneGap.getRootLayout(popup.task.activity).setVisibility(View.GONE);
         PhoneGap.getAdLatch().countDown();
         return true;
     }

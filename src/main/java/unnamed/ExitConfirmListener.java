@@ -13,7 +13,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.touchHandler.owner.holder.activity.setResult(-1);
+        this.touchHandler.owner.host.activity.setResult(-1);
         MyApplication.instance.exitApplication();
         System.exit(0);
     }

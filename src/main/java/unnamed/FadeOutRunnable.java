@@ -16,8 +16,8 @@ public final class FadeOutRunnable implements Runnable {
 	public final void run() {
 		AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
 		anim.setDuration(1000);
-            PhoneGap.getFadeView(activity).startAnimation(anim);
-		PhoneGap.getSplashView(activity).setVisibility(View.GONE);
+            PhoneGap.getRootLayout(activity).startAnimation(anim);
+		PhoneGap.getRootLayout(activity).setVisibility(View.GONE);
 		PhoneGap.getAdLatch().countDown();
 	}
 }

@@ -22,12 +22,12 @@ final class HtmlDragListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
         case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setLastTouchY(owner.host.activity, (int) motionEvent.getRawY());
-            HtmlModeActivity.setControlsFixed(owner.host.activity, false);
-            HtmlModeActivity.setDragging(owner.host.activity, true);
+            HtmlModeActivity.setDragged(owner.host.activity, false);
+            HtmlModeActivity.setTouching(owner.host.activity, true);
             break;
         case MotionEvent.ACTION_MOVE:
             // Vertical distance moved since the last recorded touch position.
-            offset = (int) motionEvent.getRawY() - HtmlModeActivity.getTouchOffsetY(owner.host.activity);
+            offset = (int) motionEvent.getRawY() - HtmlModeActivity.getLastTouchY(owner.host.activity);
             int l = HtmlModeActivity.getBottomBar(owner.host.activity).getLeft();
             int t = view.getLeft();
             int b = view.getTop() + offset;
@@ -36,7 +36,7 @@ final class HtmlDragListener implements View.OnTouchListener {
             int h = offset + view.getBottom();
             // Moves under 6 pixels are ignored, so a tap does not shift the view; the last
             // position is not updated, so small moves add up until they pass the threshold.
-            if (HtmlModeActivity.isDragEnabled(owner.host.activity) && ((Math.abs(b - view.getTop()) > 5) || (Math.abs(h - view.getBottom()) > 5))) {
+            if (HtmlModeActivity.isTouching(owner.host.activity) && ((Math.abs(b - view.getTop()) > 5) || (Math.abs(h - view.getBottom()) > 5))) {
                 int oriT = b;
                 int oriB = h;
                 // keep the dragged view between the top of the screen and the screen bottom
@@ -46,8 +46,8 @@ final class HtmlDragListener implements View.OnTouchListener {
                 }
                 // Clamping at the bottom runs after the top check, so if the view is taller than
                 // the screen the bottom edge wins.
-                if (oriB > HtmlModeActivity.getScreenBottom(owner.host.activity)) {
-                    oriB = HtmlModeActivity.getScreenBottom(owner.host.activity);
+                if (oriB > HtmlModeActivity.getMaxBottom(owner.host.activity)) {
+                    oriB = HtmlModeActivity.getMaxBottom(owner.host.activity);
                     oriT = oriB - view.getHeight();
                 }
                 view.layout(t, oriT, felt, oriB);
@@ -58,12 +58,12 @@ final class HtmlDragListener implements View.OnTouchListener {
             }
             break;
         case MotionEvent.ACTION_UP:
-            if (!HtmlModeActivity.isControlsLocked(owner.host.activity) && HtmlModeActivity.getControlsView(owner.host.activity).getVisibility() != android.view.View.VISIBLE) {
+            if (!HtmlModeActivity.isDragged(owner.host.activity) && HtmlModeActivity.getControlsView(owner.host.activity).getVisibility() != android.view.View.VISIBLE) {
                 HtmlModeActivity.getControlsView(owner.host.activity).setVisibility(android.view.View.VISIBLE);
                 HtmlModeActivity.getBottomBar(owner.host.activity).setVisibility(android.view.View.GONE);
                 HtmlModeActivity.getFooterView(owner.host.activity).setVisibility(android.view.View.GONE);
             }
-            HtmlModeActivity.setDragging(owner.host.activity, false);
+            HtmlModeActivity.setTouching(owner.host.activity, false);
             break;
         }
         // Returns false so the event still reaches the view's own handlers.

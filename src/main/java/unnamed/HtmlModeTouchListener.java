@@ -19,18 +19,18 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         boolean handled = false;
         switch (event.getAction()) {
         case 0:
-            HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
-            HtmlModeActivity.setTouching(this.owner.holder.activity, true);
-            HtmlModeActivity.setDragged(this.owner.holder.activity, false);
+            HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int) event.getRawY());
+            HtmlModeActivity.setTouching(this.owner.host.activity, true);
+            HtmlModeActivity.setDragged(this.owner.host.activity, false);
             break;
         case 1:
-            if (!HtmlModeActivity.isDragged(this.owner.holder.activity)) {
-                if (this.owner.holder.activity.webView.canGoBack()) {
+            if (!HtmlModeActivity.isDragged(this.owner.host.activity)) {
+                if (this.owner.host.activity.webView.canGoBack()) {
                     handled = true;
-                    this.owner.holder.activity.webView.goBack();
+                    this.owner.host.activity.webView.goBack();
                 } else {
                     // Nothing left to go back to: ask whether to quit
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.holder.activity)
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity)
                     .setIcon(2130837662).setTitle(2131165224)
                     .setMessage(2131165372);
                     DialogInterface.OnClickListener confirmListener = new ExitConfirmListener(this);
@@ -40,30 +40,30 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                     .setNegativeButton(2131165222, cancelListener).show();
                 }
             } else {
-                HtmlModeActivity.setTouching(this.owner.holder.activity, false);
+                HtmlModeActivity.setTouching(this.owner.host.activity, false);
             }
             break;
         case 2:
-            int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.holder.activity);
+            int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
             int left = view.getLeft();
-            int sideLeft = HtmlModeActivity.getSideView(this.owner.holder.activity).getLeft();
+            int sideLeft = HtmlModeActivity.getSideView(this.owner.host.activity).getLeft();
             int top = view.getTop() + deltaY;
             int right = view.getRight();
-            int sideRight = HtmlModeActivity.getSideView(this.owner.holder.activity).getRight();
+            int sideRight = HtmlModeActivity.getSideView(this.owner.host.activity).getRight();
             int bottom = view.getBottom() + deltaY;
-            if (HtmlModeActivity.isTouching(this.owner.holder.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
+            if (HtmlModeActivity.isTouching(this.owner.host.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                 if (top < 0) {
                     top = 0;
                     bottom = 0 + view.getHeight();
                 }
-                if (bottom > HtmlModeActivity.getMaxBottom(this.owner.holder.activity)) {
-                    bottom = HtmlModeActivity.getMaxBottom(this.owner.holder.activity);
+                if (bottom > HtmlModeActivity.getMaxBottom(this.owner.host.activity)) {
+                    bottom = HtmlModeActivity.getMaxBottom(this.owner.host.activity);
                     top = bottom - view.getHeight();
                 }
                 view.layout(left, top, right, bottom);
-                HtmlModeActivity.getSideView(this.owner.holder.activity).layout(sideLeft, top, sideRight, bottom);
-                HtmlModeActivity.setLastTouchY(this.owner.holder.activity, (int) event.getRawY());
-                HtmlModeActivity.setDragged(this.owner.holder.activity, true);
+                HtmlModeActivity.getSideView(this.owner.host.activity).layout(sideLeft, top, sideRight, bottom);
+                HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int) event.getRawY());
+                HtmlModeActivity.setDragged(this.owner.host.activity, true);
             }
             break;
         }

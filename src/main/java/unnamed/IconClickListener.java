@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no actions the click does nothing.
         if (task.actions.size() > 0) {
-            ActionHelper.performAction(task.activity, task.actions.get(0), null);
+            ActionHelper.runAction(task.activity, task.actions.get(0), null);
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(task.activity));
             HtmlModeActivity.getFadeView(task.activity).setVisibility(android.view.View.GONE);
         }

@@ -14,9 +14,9 @@ final class IconClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(task.items.size() > 0) {
-            ActionHelper.launch(task.activity, (ActionItem) task.items.get(0), null);
+            ActionHelper.runAction(task.activity, (ActionItem) task.items.get(0), null);
             task.activity.handler.removeCallbacks(PhoneGap.getHideTask(task.activity));
-            PhoneGap.getAdBannerView(task.activity).setVisibility(View.GONE);
+            PhoneGap.getRootLayout(task.activity).setVisibility(View.GONE);
             PhoneGap.getAdLatch().countDown();
         }
     }

@@ -33,7 +33,7 @@ public final class IconLoadTask extends AsyncTask<String, String, Object> {
         if (pic != null) {
             imageView.setImageBitmap(pic);
             // The icon is clickable only in mode 0.
-            if (activity.iconConfig.mode == 0) {
+            if (activity.iconConfig.displayType == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setIconsLoaded(activity, true);

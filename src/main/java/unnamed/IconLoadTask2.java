@@ -48,7 +48,7 @@ public final class IconLoadTask2 extends AsyncTask {
             String url = params[0];
             
             // generate cache key
-            String cacheKey = "ZHUI_ICONCACHE_" + DensityUtil.toCacheKey(url) + ".png";
+            String cacheKey = "ZHUI_ICONCACHE_" + DensityUtil.getCacheKey(url) + ".png";
             
             // check cache
 			if(activity.getFileStreamPath(cacheKey).exists()) {
@@ -56,7 +56,7 @@ public final class IconLoadTask2 extends AsyncTask {
 	        }
 			else {
 		        // fetch bitmap
-		        Bitmap bmp = HttpClient.fetchBitmap(context, url);
+		        Bitmap bmp = HttpClient.downloadBitmap(context, url);
 		        
 		        // scale to 60% of the screen width, keeping the aspect ratio
 		        int imgHeight = bmp.getHeight();

@@ -16,6 +16,10 @@ public final class PrefsStore {
 		return prefs.getString(key, "");
 	}
 
+	public final String getString(String key, String defaultValue) {
+		return prefs.getString(key, defaultValue);
+	}
+
 	public final boolean getBoolean(String key) {
 		return prefs.getBoolean(key, false);
 	}
