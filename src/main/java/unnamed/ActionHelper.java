@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.HtmlModeActivity;
+import cn.zhui.client182.MediaPlayerActivity;
+import cn.zhui.client182.PhoneGap;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.WeShopMyOrderView;
@@ -20,6 +23,12 @@ public final class ActionHelper {
 	public static final int TYPE_PAGE = 1;
 	/** Opens the list of the user's orders, which loads itself. */
 	public static final int TYPE_MY_ORDERS = 240;
+	/** Opens the web page at the action's request URL in the HTML mode. */
+	public static final int TYPE_HTML_MODE = 301;
+	/** Opens the web app at the action's request URL, after the splash ad. */
+	public static final int TYPE_WEB_APP = 302;
+	/** Plays the media file at the action's request URL. */
+	public static final int TYPE_MEDIA = 303;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -52,6 +61,15 @@ public final class ActionHelper {
 			} else {
 				((Activity) context).startActivityForResult(intent, 60234);
 			}
+			break;
+		case TYPE_HTML_MODE:
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", action.requestUrl));
+			break;
+		case TYPE_WEB_APP:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", action.requestUrl));
+			break;
+		case TYPE_MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", action.requestUrl));
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {
