@@ -21,8 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -41,6 +43,8 @@ public final class StubServer {
 	public final Map<String, Integer> visits = new HashMap<String, Integer>();
 	/** Whether automatic registration is open. */
 	public boolean registrationOpen = true;
+	/** The last id given to a like or a comment. */
+	private long lastId = 1000;
 	private final File folder;
 	private HttpServer http;
 
@@ -156,6 +160,69 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "WsItemDetails":
+			return itemDetails(query.getOrDefault("itemId", ""), account, exchange);
+		case "ItemComments": {
+			JSONObject item = goods(query.getOrDefault("ItemID", ""));
+			JSONArray list = new JSONArray();
+			for (int i = 0; item != null && i < item.getJSONArray("Comments").length(); i++) {
+				JSONObject comment = item.getJSONArray("Comments").getJSONObject(i);
+				list.put(new JSONObject().put("Title", comment.getString("UserName")).put("Description", comment.getString("Content"))
+						.put("ImageUrl", comment.getString("AvatarUrl")));
+			}
+			return item == null ? status(false, "This item is no longer on sale") : status(true, "").put("PageInfo",
+					new JSONObject().put("Title", "Comments: " + item.getString("Title")).put("Modules",
+							new JSONArray().put(new JSONObject().put("Kind", 1).put("IconSizeMode", 1).put("Items", list))));
+		}
+		case "WsShopCartAdd": {
+			JSONObject item = goods(query.getOrDefault("ItemID", ""));
+			if (account == null || item == null) {
+				return status(false, account == null ? "Please log in first" : "This item is no longer on sale");
+			}
+			long skuId = Long.parseLong(query.getOrDefault("SkuId", "-1"));
+			int num = Integer.parseInt(query.getOrDefault("Num", "0"));
+			JSONObject sku = null;
+			JSONArray skus = item.optJSONArray("Skus");
+			for (int i = 0; skus != null && i < skus.length(); i++) {
+				sku = skus.optJSONObject(i) != null && skus.getJSONObject(i).getLong("SkuID") == skuId ? skus.getJSONObject(i) : sku;
+			}
+			if (skus != null && sku == null) {
+				return status(false, "Please choose the colour and size");
+			}
+			if (num < 1) {
+				return status(false, "Please choose how many");
+			}
+			JSONArray lines = account.getJSONArray("Cart");
+			JSONObject line = null;
+			int total = 0;
+			for (int i = 0; i < lines.length(); i++) {
+				total += lines.getJSONObject(i).getInt("Count");
+				if (lines.getJSONObject(i).getInt("ItemID") == item.getInt("ID") && lines.getJSONObject(i).optLong("SkuID", -1) == skuId) {
+					line = lines.getJSONObject(i);
+				}
+			}
+			int stock = sku != null ? sku.getInt("Stock") : item.getInt("Stock");
+			if (num + (line == null ? 0 : line.getInt("Count")) > stock) {
+				return status(false, "Only " + stock + " left");
+			}
+			if (line == null) {
+				lines.put(line = new JSONObject().put("ItemID", item.getInt("ID")).put("SkuID", skuId).put("Count", 0));
+			}
+			line.put("Count", line.getInt("Count") + num);
+			return status(true, "Added").put("CartCount", total + num);
+		}
+		case "WsUserFavAdd":
+		case "WsUserFavDel":
+		case "WsCommentAdd":
+		case "WsCommentDel": {
+			JSONObject item = name.equals("WsCommentDel") ? commentItem(query.getOrDefault("CommentId", ""))
+					: goods(query.getOrDefault("ItemId", ""));
+			if (account == null || item == null) {
+				return status(false, account == null ? "Please log in first" : "This is no longer there");
+			}
+			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
+					: comment(item, name.equals("WsCommentAdd"), account, query);
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -167,6 +234,129 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
 		}
+	}
+
+	/** Goods by id with their detail, which the detail's state (likes, comments) is part of. */
+	private JSONObject goods(String id) throws JSONException {
+		JSONArray goods = data.getJSONArray("Goods");
+		for (int i = 0; i < goods.length(); i++) {
+			JSONObject detail = data.getJSONObject("GoodsDetail").optJSONObject(id);
+			if (String.valueOf(goods.getJSONObject(i).getInt("ID")).equals(id) && detail != null) {
+				for (Iterator<String> keys = goods.getJSONObject(i).keys(); keys.hasNext();) {
+					String key = keys.next();
+					detail.put(key, goods.getJSONObject(i).get(key));
+				}
+				return detail;
+			}
+		}
+		return null;
+	}
+
+	/** The goods that hold the comment. */
+	private JSONObject commentItem(String commentId) throws JSONException {
+		for (Iterator<String> ids = data.getJSONObject("GoodsDetail").keys(); ids.hasNext();) {
+			String id = ids.next();
+			JSONArray comments = goods(id).getJSONArray("Comments");
+			for (int i = 0; i < comments.length(); i++) {
+				if (String.valueOf(comments.getJSONObject(i).getLong("CommentID")).equals(commentId)) {
+					return goods(id);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** An account's user id: its place among the accounts, from 1. */
+	private long userId(JSONObject account) {
+		return account == null ? 0 : new ArrayList<JSONObject>(accounts.values()).indexOf(account) + 1;
+	}
+
+	private JSONObject itemDetails(String id, JSONObject account, HttpExchange exchange) throws JSONException {
+		JSONObject item = goods(id);
+		if (item == null) {
+			return status(false, "This item is no longer on sale");
+		}
+		JSONObject shopInfo = data.getJSONObject("ShopInfo");
+		JSONObject goods = new JSONObject(item.toString()).put("ItemID", item.getInt("ID"))
+				.put("CurrencySymbol", shopInfo.getString("CurrencySymbol"));
+		JSONArray likes = (JSONArray) goods.remove("Likes");
+		JSONArray users = new JSONArray();
+		for (int i = 0; i < likes.length(); i++) {
+			goods.put("Favorited", goods.optBoolean("Favorited") || likes.getJSONObject(i).getLong("UserID") == userId(account));
+			if (i < 6) {
+				users.put(likes.getJSONObject(i).put("ImageUrl", "http://" + exchange.getRequestHeaders().getFirst("Host")
+						+ "/images/" + likes.getJSONObject(i).getString("ImageUrl")));
+			}
+		}
+		goods.put("FavoriteCount", likes.length()).put("FavoriteUsers", users);
+		JSONArray all = (JSONArray) goods.remove("Comments");
+		JSONObject comments = new JSONObject().put("Items", new JSONArray());
+		for (int i = 0; i < all.length() && i < 3; i++) {
+			comments.getJSONArray("Items").put(shown(all.getJSONObject(i), account));
+		}
+		if (all.length() > 3) {
+			comments.put("MoreAction", new JSONObject().put("Type", 1).put("Title", "All comments")
+					.put("RequestUrl", "/weshop/item/ItemComments.aspx?ItemID=" + id));
+		}
+		return status(true, "").put("Goods", goods).put("Shop", shopInfo.getJSONObject("Shop")).put("Comments", comments)
+				.put("Links", shopInfo.getJSONArray("Links")).put("ContactAction", shopInfo.getJSONObject("ContactAction"));
+	}
+
+	/** A comment as the user sees it: deletable where the user wrote it; a reply goes to its writer. */
+	private JSONObject shown(JSONObject comment, JSONObject account) throws JSONException {
+		return new JSONObject(comment.toString()).put("Deletable", comment.getLong("UserID") == userId(account))
+				.put("ReplyTargetID", comment.getLong("UserID"));
+	}
+
+	/** Adds the user's like of the goods, or takes it away. */
+	private JSONObject favorite(JSONObject item, boolean add, long userId) throws JSONException {
+		JSONArray likes = item.getJSONArray("Likes");
+		for (int i = 0; i < likes.length(); i++) {
+			if (likes.getJSONObject(i).getLong("UserID") == userId) {
+				return add ? status(false, "It is in your favorites already")
+						: status(true, "Removed").put("Entry", likes.remove(i));
+			}
+		}
+		if (!add) {
+			return status(false, "It is not in your favorites");
+		}
+		JSONObject entry = new JSONObject().put("ID", ++lastId).put("UserID", userId).put("ImageUrl", "");
+		insert(likes, entry);
+		return status(true, "Added").put("Entry", entry);
+	}
+
+	/** Posts a comment on the goods, a reply where it names one, or deletes the user's own. */
+	private JSONObject comment(JSONObject item, boolean add, JSONObject account, Map<String, String> query) throws JSONException {
+		JSONArray comments = item.getJSONArray("Comments");
+		if (add) {
+			if (query.getOrDefault("Msg", "").trim().equals("")) {
+				return status(false, "Please write something");
+			}
+			JSONObject comment = new JSONObject().put("CommentID", ++lastId).put("UserID", userId(account))
+					.put("UserName", account.getString("UserName")).put("AvatarUrl", "").put("UserType", 0)
+					.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("Content", query.get("Msg"))
+					.put("Images", new JSONArray()).put("ReplyID", Long.parseLong(query.getOrDefault("ReplyId", "0")))
+					.put("ReplyUid", Long.parseLong(query.getOrDefault("ReplyUid", "0")));
+			insert(comments, comment);
+			return status(true, "Posted").put("Comment", shown(comment, account));
+		}
+		for (int i = 0; i < comments.length(); i++) {
+			if (String.valueOf(comments.getJSONObject(i).getLong("CommentID")).equals(query.get("CommentId"))) {
+				if (comments.getJSONObject(i).getLong("UserID") != userId(account)) {
+					return status(false, "You can delete only your own comments");
+				}
+				comments.remove(i);
+			}
+		}
+		return status(true, "Deleted");
+	}
+
+	/** Puts the entry first in the list. */
+	private static void insert(JSONArray list, JSONObject entry) throws JSONException {
+		for (int i = list.length(); i > 0; i--) {
+			list.put(i, list.get(i - 1));
+		}
+		list.put(0, entry);
 	}
 
 	private static JSONObject status(boolean success, String message) throws JSONException {

@@ -16,6 +16,8 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the detail page of the goods item whose id is the action's source id. */
+	public static final int TYPE_ITEM_DETAIL = 220;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -34,6 +36,9 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -33,7 +33,7 @@ final class AddToCartTask implements Runnable {
             strBuilder.append(skuId);
             strBuilder.append("&Num=");
             strBuilder.append(count);
-            strBuilder.append(ServerConfig.getCommonParams(activity));
+            strBuilder.append(ServerConfig.getAuthParams(activity));
             AddCartResponse response = new AddCartResponse(HttpClient.request(activity,
                     strBuilder.toString(), 0, true, false));
             if (response.status.success) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 
 /**
  * The app's log and the parsing of the links that its pages hold.
@@ -68,5 +70,32 @@ public final class ApiClient {
 			full += "&" + params;
 		}
 		return new ModulePage(HttpClient.request(context, full, 0, true, false));
+	}
+
+	/** Takes the goods out of the user's favorites. */
+	public static ResultItem removeFavorite(Context context, long itemId, long groupId) throws Exception {
+		return new ResultItem(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsUserFavDel.")
+				+ ServerConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + groupId + ServerConfig.getAuthParams(context),
+				0, true, false));
+	}
+
+	/** Deletes one of the user's comments. */
+	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
+		return new ActionResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsCommentDel.")
+				+ ServerConfig.pageExtension + "?CommentId=" + commentId + ServerConfig.getAuthParams(context),
+				0, true, false).getObject("StatusInfo"));
+	}
+
+	/**
+	 * Posts a comment on the goods, as a reply where a comment and its user are given (0 where
+	 * not), to the goods' owner; picIds are the uploaded pictures, params further parameters.
+	 */
+	public static SearchResponse postComment(Context context, long itemId, String message, long replyCommentId,
+			long replyUserId, long ownerUserId, String picIds, String params) throws Exception {
+		return new SearchResponse(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsCommentAdd.")
+				+ ServerConfig.pageExtension + "?ItemId=" + itemId + "&Msg=" + URLEncoder.encode(message, "UTF-8")
+				+ "&ReplyId=" + replyCommentId + "&ReplyUid=" + replyUserId + "&ToUid=" + ownerUserId + "&PicIds="
+				+ URLEncoder.encode(picIds, "UTF-8") + (params.equals("") ? "" : "&" + params)
+				+ ServerConfig.getAuthParams(context), 1, true, false));
 	}
 }

@@ -8,7 +8,7 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class ApplyStatusTask
         implements Runnable {
 
-    ApplyStatusTask(DetailHolder holder, ResultItem item) {
+    ApplyStatusTask(FavoriteTask holder, ResultItem item) {
         owner = holder;
         this.item = item;
     }
@@ -16,9 +16,9 @@ final class ApplyStatusTask
     @Override
     public final void run() {
         // Shows only the message; no favorite state is changed here.
-        WeShopDetailPageView.showMessage(owner.parent.view, WeShopDetailPageView.getContext(owner.parent.view), item.status.message);
+        WeShopDetailPageView.showMessage(owner.listener.pageView, WeShopDetailPageView.getActivity(owner.listener.pageView), item.status.message);
     }
 
-    private DetailHolder owner;
+    private FavoriteTask owner;
     private ResultItem item;
 }

@@ -86,16 +86,16 @@ public final class AutoScrollTask
       WeShopDetailPageView.setScrollFlag(pageView, false);
       if (!WeShopDetailPageView.isScrollingBack(pageView))
       {
-        WeShopDetailPageView.getGallery(pageView).scrollToNext();
+        WeShopDetailPageView.getGallery(pageView).scrollNext();
         // At the last picture the direction flips, so the next pass scrolls back.
-        if (selectedPosition >= WeShopDetailPageView.getDetail(pageView).item.pictures.size() - 1)
+        if (selectedPosition >= WeShopDetailPageView.getDetail(pageView).goods.imageUrls.size() - 1)
         {
           WeShopDetailPageView.setScrollingBack(pageView, !WeShopDetailPageView.isScrollingBack(pageView));
         }
       }
       else
       {
-        WeShopDetailPageView.getGallery(pageView).scrollToPrevious();
+        WeShopDetailPageView.getGallery(pageView).scrollPrevious();
         // At position 0 the direction flips forward again.
         if (selectedPosition <= 0)
         {

@@ -31,9 +31,9 @@ public final class BuyClickListener implements View.OnClickListener {
         	args.append("?ItemID=").append(WeShopDetailPageView.getItemId(pageView)).append("&SkuID=").append(WeShopDetailPageView.getSkuId(pageView)).append("&BuyCount=").append(WeShopDetailPageView.getCountPicker(pageView).getCount());
         	ActionItem actionItem = new ActionItem();
             // Action type 230 receives the query string as its params.
-            actionItem.type = 230;
-            actionItem.params = args.toString();
-            ActionHelper.handleAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
+            actionItem.actionType = 230;
+            actionItem.actionParam = args.toString();
+            ActionHelper.runAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
         }
 	}
 }

@@ -18,8 +18,8 @@ public final class CheckedOpenClickListener
     @Override
     public final void onClick(View view) {
         // Offline taps do nothing and give no feedback.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(this.view)))
-            ActionHelper.perform(WeShopDetailPageView.getContext(this.view), WeShopDetailPageView.getDetail(this.view).goods.linkAction, null);
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+            ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).goods.linkAction, null);
     }
 
     private WeShopDetailPageView view;

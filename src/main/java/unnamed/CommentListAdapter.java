@@ -29,7 +29,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		this.comments = comments;
 		// Avatar size is 40dp converted to pixels, used both for the thumbnail request and the
 		// loader.
-		avatarSize = DensityUtil.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0f);
+		avatarSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(pageView), 40.0f);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (!comment.avatarUrl.equals("")) {
 				temp.avatar.setVisibility(0);
 				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient
-				                                                              .getThumbnailUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, avatarSize, avatarSize),
+				                                                              .buildImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, avatarSize, avatarSize),
 				                                                              temp.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, this.avatarSize, this.avatarSize, null,
 				                                                              0);
 			} else {

@@ -16,6 +16,6 @@ public final class ContactClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-        ActionHelper.handleAction(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetail(pageView).contactAction, null);
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getDetail(pageView).contactAction, null);
 	}
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.zhui.client182.R;
 
 /**
  * Screen units and the app's resources by name.
@@ -14,5 +19,23 @@ public final class DensityUtil {
 	/** The id of the app's layout with this name, 0 where there is none. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	/**
+	 * Whether the user is logged in, that is the app holds the login string that the server gave;
+	 * where not, says so.
+	 */
+	public static boolean checkLogin(Context context) {
+		if (ServerConfig.sessionKey.equals("")) {
+			Toast.makeText(context, R.string.weshop_login_remind, Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		return true;
+	}
+
+	/** Whether a network connection is there. */
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 }

@@ -58,8 +58,8 @@ public final class DetailImageAdapter extends BaseAdapter
 		{
 			View view = inflater.inflate(R.layout.adapter_weshop_detail_image, null);
 			imageView = (ImageView) view.findViewById(R.id.image);
-			imageView.getLayoutParams().width = detailView.getContext().imageWidth;
-			imageView.getLayoutParams().height = detailView.getContext().imageWidth * 739 / 1000;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).imageWidth;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setTag(imageView);
 			convertView = view;
@@ -69,12 +69,12 @@ public final class DetailImageAdapter extends BaseAdapter
 		
 		// The URL request size and the loader's target size must match the cell's 739/1000 ratio,
 		// or images get rescaled or cropped differently.
-		detailView.getContext().imageLoader.display(
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(
 				detailView.getContext(),
-				ApiClient.getImageUrl(detailView.getContext(), (String)imageUrls.get(position), detailView.getContext().imageWidth,detailView.getContext().imageWidth * 739 / 1000),
+				ApiClient.buildImageUrl(detailView.getContext(), (String)imageUrls.get(position), WeShopDetailPageView.getActivity(detailView).imageWidth,WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000),
 				imageView,
-				detailView.getContext().placeholder,
-				detailView.getContext().imageWidth,detailView.getContext().imageWidth * 739 / 1000,
+				WeShopDetailPageView.getActivity(detailView).defaultImage,
+				WeShopDetailPageView.getActivity(detailView).imageWidth,WeShopDetailPageView.getActivity(detailView).imageWidth * 739 / 1000,
 				null,0);
 		return convertView;
 	}

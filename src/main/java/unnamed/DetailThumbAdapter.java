@@ -54,10 +54,10 @@ public final class DetailThumbAdapter extends BaseAdapter
 		}
 
 		ImageView thumb = new ImageView(pageView.getContext());
-		thumb.setLayoutParams(new AbsListView.LayoutParams(pageView.getContext().imageWidth / 8, pageView.getContext().imageWidth / 8));
+		thumb.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(pageView).imageWidth / 8, WeShopDetailPageView.getActivity(pageView).imageWidth / 8));
 
 		// The load size comes from thumbView's width, while the layout size comes from imageWidth.
-		pageView.getContext().imageLoader.display(pageView.getContext(), item.imageUrl, thumb, pageView.thumbView.getWidth() / 8,
+		WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(pageView.getContext(), item.imageUrl, thumb, pageView.thumbView.getWidth() / 8,
 				pageView.thumbView.getWidth() / 8, null, 0);
 		thumb.setOnClickListener(new DetailThumbClickListener(this, item));
 		return thumb;

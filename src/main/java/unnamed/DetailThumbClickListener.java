@@ -17,8 +17,8 @@ final class DetailThumbClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
-		actionItem.extra = "&hpUid=" + item.userId;
-		ActionHelper.launch(adapter.pageView.getContext(), actionItem, null);
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + item.userId;
+		ActionHelper.runAction(adapter.pageView.getContext(), actionItem, null);
 	}
 }

@@ -18,13 +18,13 @@ final class FavoriteTask implements Runnable {
     public final void run() {
         try {
             ResultItem favoriteResponse;
-            if (WeShopDetailPageView.getDetail(listener.pageView).item.favorite) {
+            if (WeShopDetailPageView.getDetail(listener.pageView).goods.favorited) {
                 favoriteResponse = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(listener.pageView),
-                                            WeShopDetailPageView.getDetail(listener.pageView).item.itemId,
-                                        WeShopDetailPageView.getDetail(listener.pageView).item.groupId);
+                                            WeShopDetailPageView.getDetail(listener.pageView).goods.itemId,
+                                        WeShopDetailPageView.getDetail(listener.pageView).goods.groupId);
                 // The count is decremented before success is checked, so it drops even when
                 // removal fails.
-                WeShopDetailPageView.getDetail(listener.pageView).item.favoriteCount--;
+                WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount--;
                 if (!favoriteResponse.status.success) {
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(new FavoriteResultRunnable(
                                     this, favoriteResponse));
@@ -34,8 +34,8 @@ final class FavoriteTask implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopDetailPageView.getActivity(listener.pageView);
-                long itemId = WeShopDetailPageView.getDetail(listener.pageView).item.itemId;
-                long groupId = WeShopDetailPageView.getDetail(listener.pageView).item.groupId;
+                long itemId = WeShopDetailPageView.getDetail(listener.pageView).goods.itemId;
+                long groupId = WeShopDetailPageView.getDetail(listener.pageView).goods.groupId;
                 StringBuilder strBuilder = new StringBuilder();
                 // The add request carries item id and group id plus the common parameters.
                 strBuilder.append(ServerConfig.getBaseUrl(activity, ""));
@@ -45,12 +45,12 @@ final class FavoriteTask implements Runnable {
                 strBuilder.append(itemId);
                 strBuilder.append("&gid=");
                 strBuilder.append(groupId);
-                strBuilder.append(ServerConfig.getCommonParams(activity));
+                strBuilder.append(ServerConfig.getAuthParams(activity));
                 favoriteResponse = new ResultItem(
                                 HttpClient.request(activity, strBuilder.toString(), 0, true, false));
                 // The count is incremented before success is checked, so it rises even when adding
                 // fails.
-                WeShopDetailPageView.getDetail(listener.pageView).item.favoriteCount++;
+                WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount++;
                 if (!favoriteResponse.status.success) {
                     // Failed adds and failed removals post to different runnables.
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(

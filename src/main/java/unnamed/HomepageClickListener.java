@@ -17,10 +17,10 @@ public final class HomepageClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 200009;
+        actionitem.actionType = 200009;
         // The param is a query fragment, for example "&hpUid=42" for user id 42.
-        actionitem.param = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
-        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

@@ -42,14 +42,14 @@ public final class ItemDetailTask extends AsyncTask {
 		try {
 			// sourceId must parse as a long; otherwise the exception is swallowed and itemInfo
 			// stays null, which yields the fatal error dialog.
-			long itemId = Long.parseLong(actionItem.sourceId);
+			long itemId = Long.parseLong(String.valueOf(actionItem.sourceId));
 			itemInfo = new ItemInfo(
 					HttpClient.request(
 							context,
-							new StringBuilder(ServerConfig.getServerUrl(context, "")).append("/weshop/item/WsItemDetails.")
-									.append(ServerConfig.dataFormat)
+							new StringBuilder(ServerConfig.getBaseUrl(context, "")).append("/weshop/item/WsItemDetails.")
+									.append(ServerConfig.pageExtension)
 									.append("?itemId="+itemId)
-									.append(ServerConfig.getUrlParams(context))
+									.append(ServerConfig.getAuthParams(context))
 									.toString(),
 							0, true, false));
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ public final class OpenLinkClickListener
     @Override
     public final void onClick(View view) {
         // No network check here, unlike the goods and shop link listeners.
-        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), WeShopDetailPageView.getDetail(this.view).comments.moreAction, null);
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).comments.moreAction, null);
     }
 
     private WeShopDetailPageView view;

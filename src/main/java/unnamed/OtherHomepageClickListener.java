@@ -17,10 +17,10 @@ public final class OtherHomepageClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 200009;
+        actionitem.actionType = 200009;
         // Same as the owner homepage but built from otherUserId, for example "&hpUid=7".
-        actionitem.param = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
-        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

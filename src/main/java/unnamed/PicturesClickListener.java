@@ -18,13 +18,13 @@ public final class PicturesClickListener
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(WeShopDetailPageView.getContext(this.view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).goods.imageUrls);
         ActionItem actionitem = new ActionItem();
         // The fixed action type tells the opened activity to show the passed pictures.
-        actionitem.type = 200002;
+        actionitem.actionType = 200002;
         intent.putExtra("ActionItem", actionitem);
-        WeShopDetailPageView.getContext(this.view).startActivity(intent);
+        WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 
     private WeShopDetailPageView view;

@@ -16,8 +16,8 @@ public final class PriceUpdateListener
     public final void onQuantityChanged(int i) {
         // Reads quantity from the picker, ignoring the argument; for example 3 at 12.5 shows the
         // symbol followed by "37.50".
-        WeShopDetailPageView.getPriceView(this.view).setText((new StringBuilder(String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.currency.symbol))).append(String.format("%.2f", new Object[]{
-                Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getQuantity() * WeShopDetailPageView.getUnitPrice(this.view))
+        WeShopDetailPageView.getTotalPriceView(this.view).setText((new StringBuilder(String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.priceInfo.currencySymbol))).append(String.format("%.2f", new Object[]{
+                Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount() * WeShopDetailPageView.getUnitPrice(this.view))
         })).toString());
     }
 

@@ -26,7 +26,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
         // When the last comment is gone the list is hidden and the empty layout shown with its
         // text.
         if (removeTask.task.listener.adapter.comments.size() <= 0) {
-            WeShopDetailPageView.getCommentLayout(removeTask.task.listener.adapter.pageView).setVisibility(8);
+            WeShopDetailPageView.getCommentList(removeTask.task.listener.adapter.pageView).setVisibility(8);
             WeShopDetailPageView.getEmptyLayout(removeTask.task.listener.adapter.pageView).setVisibility(0);
             WeShopDetailPageView.getEmptyTextView(removeTask.task.listener.adapter.pageView).setText(2131165557);
         }

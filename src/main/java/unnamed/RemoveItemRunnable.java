@@ -21,9 +21,9 @@ final class RemoveItemRunnable implements Runnable {
             animation.setAnimationListener(new RemoveAnimationListener(this));
             // The child index is the list position minus the first visible position, since the
             // list only holds visible rows.
-            WeShopDetailPageView.getCommentListView(task.listener.adapter.pageView)
+            WeShopDetailPageView.getCommentList(task.listener.adapter.pageView)
                             .getChildAt(task.listener.position -
-                                    WeShopDetailPageView.getCommentListView(task.listener.adapter.pageView).getFirstVisiblePosition())
+                                    WeShopDetailPageView.getCommentList(task.listener.adapter.pageView).getFirstVisiblePosition())
                     .startAnimation(animation);
     }
 }

@@ -22,16 +22,16 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	WeShopDetailPageView.getReplyEdit(adapter.pageView).setBackgroundResource(2130837578);
-    	WeShopDetailPageView.getReplyEdit(adapter.pageView).requestFocus();
+    	WeShopDetailPageView.getInputView(adapter.pageView).setBackgroundResource(2130837578);
+    	WeShopDetailPageView.getInputView(adapter.pageView).requestFocus();
     	// Prefix "@name:" is two characters longer than the name.
     	WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + comment.userName + ":");
-    	WeShopDetailPageView.getReplyEdit(adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(adapter.pageView));
+    	WeShopDetailPageView.getInputView(adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(adapter.pageView));
     	// The cursor goes after the prefix, e.g. name "amy" gives "@amy:" and cursor 5.
-    	WeShopDetailPageView.getReplyEdit(adapter.pageView).setSelection(comment.userName.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getReplyEdit(adapter.pageView).getContext()
+    	WeShopDetailPageView.getInputView(adapter.pageView).setSelection(comment.userName.length() + 2);
+        ((InputMethodManager) WeShopDetailPageView.getInputView(adapter.pageView).getContext()
                 .getSystemService("input_method")).showSoftInput(
-                WeShopDetailPageView.getReplyEdit(adapter.pageView), 0);
+                WeShopDetailPageView.getInputView(adapter.pageView), 0);
         // Ids are read from the adapter list at the stored position, which can differ from the
         // bound comment if the list has changed.
         WeShopDetailPageView.setReplyTargetId(adapter.pageView, ((Comment) adapter.comments.get(this.position)).replyTargetId);

@@ -18,8 +18,8 @@ public final class RestrictedLinkClickListener
     @Override
     public final void onClick(View view) {
         // Same guard and action as LinkClickListener.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(this.view)))
-            ActionHelper.perform(WeShopDetailPageView.getContext(this.view), WeShopDetailPageView.getDetail(this.view).shop.linkAction, null);
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+            ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.linkAction, null);
     }
 
     private WeShopDetailPageView view;

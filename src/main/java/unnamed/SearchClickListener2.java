@@ -18,8 +18,8 @@ public final class SearchClickListener2
     @Override
     public final void onClick(View view1) {
         // Offline, nothing happens and the dialog is not shown.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(view))) {
-            WeShopDetailPageView.getLoadingDialog(view).show();
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+            WeShopDetailPageView.getProgressDialog(view).show();
             (new Thread(new SearchTask(this))).start();
         }
     }

@@ -16,7 +16,7 @@ final class SearchFailureTask
     @Override
     public final void run() {
         // The input text is kept, so the user can retry.
-        WeShopDetailPageView.showMessage(owner.owner.view, WeShopDetailPageView.getContext(owner.owner.view), result.status.message);
+        WeShopDetailPageView.showMessage(owner.owner.view, WeShopDetailPageView.getActivity(owner.owner.view), result.result.message);
     }
 
     private SearchTask owner;

@@ -26,8 +26,9 @@ final class SearchSuccessTask
         if (WeShopDetailPageView.getDetail(owner.owner.view).comments.items == null || WeShopDetailPageView.getDetail(owner.owner.view).comments.items.size() <= 0) {
             WeShopDetailPageView.getDetail(owner.owner.view).comments.items = new ArrayList();
             WeShopDetailPageView.getCommentList(owner.owner.view).setVisibility(0);
+            WeShopDetailPageView.getEmptyLayout(owner.owner.view).setVisibility(8);
             WeShopDetailPageView.getDetail(owner.owner.view).comments.items.add(result.comment);
-            WeShopDetailPageView.setCommentAdapter(owner.owner.view, new ResultAdapter(owner.owner.view, WeShopDetailPageView.getDetail(owner.owner.view).comments.items));
+            WeShopDetailPageView.setCommentAdapter(owner.owner.view, new CommentListAdapter(owner.owner.view, WeShopDetailPageView.getDetail(owner.owner.view).comments.items));
             WeShopDetailPageView.getCommentList(owner.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.owner.view));
         } else {
             // With one or two comments the new one is just prepended, growing the list up to

@@ -18,21 +18,21 @@ final class SearchTask
         SearchResponse response;
         try {
             // Paging ids reset when there is no keyword or the input no longer contains it.
-            if (WeShopDetailPageView.getKeyword(owner.view) == null || WeShopDetailPageView.getInputView(owner.view).getText().toString().indexOf(WeShopDetailPageView.getKeyword(owner.view)) == -1) {
-                WeShopDetailPageView.setMinId(owner.view, 0L);
-                WeShopDetailPageView.setMaxId(owner.view, 0L);
+            if (WeShopDetailPageView.getReplyPrefix(owner.view) == null || WeShopDetailPageView.getInputView(owner.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(owner.view)) == -1) {
+                WeShopDetailPageView.setReplyCommentId(owner.view, 0L);
+                WeShopDetailPageView.setReplyTargetId(owner.view, 0L);
             }
             // The two trailing empty strings are passed as given.
-            response = ApiClient.postComment(WeShopDetailPageView.getContext(owner.view), WeShopDetailPageView.getSessionKey(owner.view), WeShopDetailPageView.getInputView(owner.view).getText().toString(), WeShopDetailPageView.getCommentType(owner.view), WeShopDetailPageView.getCommentTarget(owner.view), WeShopDetailPageView.getDetail(owner.view).shop.userId, "", "");
-            if (response.status.success)
-                WeShopDetailPageView.getHandler(owner.view).post(new SearchSuccessTask(this, response));
+            response = ApiClient.postComment(WeShopDetailPageView.getActivity(owner.view), WeShopDetailPageView.getItemId(owner.view), WeShopDetailPageView.getInputView(owner.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(owner.view), WeShopDetailPageView.getReplyTargetId(owner.view), WeShopDetailPageView.getDetail(owner.view).shop.userId, "", "");
+            if (response.result.success)
+                WeShopDetailPageView.getUiHandler(owner.view).post(new SearchSuccessTask(this, response));
             else
-                WeShopDetailPageView.getHandler(owner.view).post(new SearchFailureTask(this, response));
+                WeShopDetailPageView.getUiHandler(owner.view).post(new SearchFailureTask(this, response));
             // Dismissed from the worker thread, before the posted UI task has necessarily run.
-            WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+            WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();
-            WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+            WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
         }
     }
 

@@ -18,7 +18,7 @@ public final class ShareClickListener
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(WeShopDetailPageView.getContext(this.view), ShareActivity.class);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
         intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).goods.title);
         // ImageURL is only added when at least one image exists, so the share screen must tolerate
         // its absence.
@@ -26,7 +26,7 @@ public final class ShareClickListener
             intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.view).goods.imageUrls.get(0));
         intent.putExtra("Description", "description");
         intent.putExtra("ActionItem", WeShopDetailPageView.getShareItem(this.view));
-        WeShopDetailPageView.getContext(this.view).startActivity(intent);
+        WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 
     private WeShopDetailPageView view;

@@ -17,10 +17,10 @@ public final class ShopClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 200010;
+        actionitem.actionType = 200010;
         // The param is a query fragment, for example "&shopId=5" for shop id 5.
-        actionitem.param = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
-        ActionHelper.perform(WeShopDetailPageView.getContext(this.view), actionitem, null);
+        actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
     }
 
     private WeShopDetailPageView view;

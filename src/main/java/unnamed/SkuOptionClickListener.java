@@ -50,8 +50,8 @@ public final class SkuOptionClickListener implements View.OnClickListener {
 		// second spec is chosen.
 		if (WeShopDetailPageView.getSecondSpecIndex(pageView) != -1) {
             // skus are stored row by row: first spec index * second spec count + second spec index
-            for (int i = 0; i < WeShopDetailPageView.getDetail(pageView).item.firstSpecs.size(); i++) {
-                if (WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getDetail(pageView).item
+            for (int i = 0; i < WeShopDetailPageView.getDetail(pageView).goods.firstSpecs.size(); i++) {
+                if (WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getDetail(pageView).goods
                         .secondSpecs.size()*i+WeShopDetailPageView.getSecondSpecIndex(pageView)] == null) {
                     // A null sku means the pair does not exist, so that first-spec option is
                     // disabled for this second spec.
@@ -64,27 +64,27 @@ public final class SkuOptionClickListener implements View.OnClickListener {
             // Stock, price and sku id are only set once both specs are chosen; e.g. first index 1,
             // 3 second specs, second index 2 gives sku 5.
             if (WeShopDetailPageView.getFirstSpecIndex(pageView) != -1) {
-				int inventory = WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(pageView).
-				                                                      item.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].stock;
+				int inventory = WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(pageView).
+				                                                      goods.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].stock;
                 // The "#" in the resource string is replaced by the stock number.
                 WeShopDetailPageView.getStockView(pageView).setText(WeShopDetailPageView.getActivity(pageView).getString(2131165606).replace("#", String.valueOf(inventory)));
                 // The count picker cannot go above the stock of the chosen sku.
                 WeShopDetailPageView.getCountPicker(pageView).setMax(inventory);
-                WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSpecIndex(
-                        pageView)*WeShopDetailPageView.getDetail(pageView).item.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].price));
+                WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(
+                        pageView)*WeShopDetailPageView.getDetail(pageView).goods.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].price));
                 // Total is unit price times the current count, two decimals, prefixed with the
                 // currency symbol.
-                WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).item.priceInfo.currencySymbol + String.format("%.2f",WeShopDetailPageView.getUnitPrice(pageView)*WeShopDetailPageView.getCountPicker(
+                WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).goods.priceInfo.currencySymbol + String.format("%.2f",WeShopDetailPageView.getUnitPrice(pageView)*WeShopDetailPageView.getCountPicker(
                         pageView).getCount()));
-                WeShopDetailPageView.setSkuId(pageView, (long) WeShopDetailPageView.getDetail(pageView).item.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(
-                        pageView).item.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].skuId);
+                WeShopDetailPageView.setSkuId(pageView, (long) WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(
+                        pageView).goods.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].skuId);
             }
         } else {
         	// With no second spec the picker cap falls back to 99999 and the item's base price is
         	// used.
         	WeShopDetailPageView.getCountPicker(pageView).setMax(99999);
-            WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(WeShopDetailPageView.getDetail(pageView).item.priceInfo.price));
-            WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).item.priceInfo.currencySymbol + String.format("%.2f",WeShopDetailPageView.getUnitPrice(pageView)*WeShopDetailPageView.getCountPicker(
+            WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(WeShopDetailPageView.getDetail(pageView).goods.priceInfo.price));
+            WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).goods.priceInfo.currencySymbol + String.format("%.2f",WeShopDetailPageView.getUnitPrice(pageView)*WeShopDetailPageView.getCountPicker(
                     pageView).getCount()));
             // Sku id -1 marks that no sku is selected.
             WeShopDetailPageView.setSkuId(pageView, -1L);

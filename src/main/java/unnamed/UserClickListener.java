@@ -21,9 +21,9 @@ final class UserClickListener implements View.OnClickListener {
         // Only user ids above zero open a page; others ignore the tap.
         if (comment.userId > 0) {
             ActionItem item = new ActionItem();
-            item.type = 200009;
-            item.params = "&hpUid=" + comment.userId;
-            ActionHelper.handleAction(WeShopDetailPageView.getActivity(adapter.pageView), item, null);
+            item.actionType = 200009;
+            item.actionParam = "&hpUid=" + comment.userId;
+            ActionHelper.runAction(WeShopDetailPageView.getActivity(adapter.pageView), item, null);
         }
     }
 

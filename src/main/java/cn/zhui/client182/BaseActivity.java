@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopDetailPageView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityTouchCallback;
@@ -26,6 +27,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -40,6 +42,10 @@ public class BaseActivity extends Activity {
 	/** Says briefly which page is shown; any touch hides it. */
 	public View popupView;
 	public final ImageLoader imageLoader = new ImageLoader();
+	/** The width that pages show their pictures at: the screen's. */
+	public int imageWidth;
+	/** What a picture shows until it is loaded; none is set. */
+	public Object defaultImage;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -55,6 +61,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
+		imageWidth = getResources().getDisplayMetrics().widthPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -92,6 +99,13 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("WeShopItemInfo") && !pageViews.isEmpty()) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}

@@ -33,6 +33,15 @@ public class MyRange extends LinearLayout {
 		editText.setText(String.valueOf(count));
 	}
 
+	/** The number that the input holds, 0 where it holds none. */
+	public int getCount() {
+		try {
+			return Integer.parseInt(editText.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	public void setMax(int max) {
 		this.max = max;
 	}
