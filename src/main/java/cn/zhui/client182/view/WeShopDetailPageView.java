@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.MyBorderTextView;
@@ -27,6 +29,7 @@ import unnamed.BuyClickListener;
 import unnamed.CheckedOpenClickListener;
 import unnamed.CommentListAdapter;
 import unnamed.ContactClickListener;
+import unnamed.DensityUtil;
 import unnamed.DetailExpandClickListener;
 import unnamed.DetailImageAdapter;
 import unnamed.DetailThumbAdapter;
@@ -203,7 +206,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	}
 
 	private int dip(float dip) {
-		return unnamed.DensityUtil.dipToPx(activity, dip);
+		return DensityUtil.dipToPx(activity, dip);
 	}
 
 	private TextView setText(int id, String text) {
@@ -213,7 +216,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	}
 
 	/** One option view per spec option in the row, each with the listener. */
-	private MyBorderTextView[] addOptions(int rowId, java.util.List<String> options, View.OnClickListener listener) {
+	private MyBorderTextView[] addOptions(int rowId, List<String> options, View.OnClickListener listener) {
 		LinearLayout row = (LinearLayout) findViewById(rowId);
 		MyBorderTextView[] views = new MyBorderTextView[options.size()];
 		int padding = dip(8);
