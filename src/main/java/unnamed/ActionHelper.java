@@ -29,6 +29,8 @@ public final class ActionHelper {
 	public static final int TYPE_WEB_APP = 302;
 	/** Plays the media file at the action's request URL. */
 	public static final int TYPE_MEDIA = 303;
+	/** Opens the detail page of the goods item whose id is the action's source id. */
+	public static final int TYPE_ITEM_DETAIL = 220;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -70,6 +72,9 @@ public final class ActionHelper {
 			break;
 		case TYPE_MEDIA:
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", action.requestUrl));
+			break;
+		case TYPE_ITEM_DETAIL:
+			new ItemDetailTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.zhui.client182.R;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -24,5 +29,23 @@ public final class DensityUtil {
 	public static String getCacheKey(String url) throws Exception {
 		byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
 		return String.format("%032x", new BigInteger(1, digest));
+	}
+
+	/**
+	 * Whether the user is logged in, that is the app holds the login string that the server gave;
+	 * where not, says so.
+	 */
+	public static boolean checkLogin(Context context) {
+		if (ServerConfig.sessionKey.equals("")) {
+			Toast.makeText(context, R.string.weshop_login_remind, Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		return true;
+	}
+
+	/** Whether a network connection is there. */
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
 	}
 }

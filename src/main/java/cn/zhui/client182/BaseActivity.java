@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
+import cn.zhui.client182.view.WeShopDetailPageView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -29,6 +30,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.ItemInfo;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -47,6 +49,10 @@ public class BaseActivity extends Activity {
 	public UserInfo userInfo = new UserInfo();
 	/** Told of the results of the screens that the shown view opened. */
 	public ActivityResultListener resultListener;
+	/** The width that pages show their pictures at: the screen's. */
+	public int imageWidth;
+	/** What a picture shows until it is loaded; none is set. */
+	public Object defaultImage;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -62,6 +68,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
+		imageWidth = getResources().getDisplayMetrics().widthPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -106,6 +113,13 @@ public class BaseActivity extends Activity {
 		if (action != null && action.actionType == ActionHelper.TYPE_MY_ORDERS && !pageViews.isEmpty()) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			view.bind(this, action);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("WeShopItemInfo") && !pageViews.isEmpty()) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
