@@ -156,6 +156,56 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "WsReceiverList":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			return status(true, "").put("Receivers", receivers(account));
+		case "WsReceiverAdd":
+		case "WsReceiverEdit":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONArray receivers = receivers(account);
+			JSONObject receiver = null;
+			int receiverId = 0;
+			for (int i = 0; i < receivers.length(); i++) {
+				if (name.equals("WsReceiverEdit") && query.getOrDefault("ReceiverID", "").equals(receivers.getJSONObject(i).optString("ReceiverID"))) {
+					receiver = receivers.getJSONObject(i);
+				}
+				receiverId = Math.max(receiverId, receivers.getJSONObject(i).getInt("ReceiverID"));
+			}
+			String province = cityName(query.get("Province")), city = cityName(query.get("City")),
+					district = cityName(query.get("District"));
+			if (province == null || city == null || district == null) {
+				return status(false, "Please choose the region");
+			}
+			if (receiver == null && name.equals("WsReceiverEdit")) {
+				return status(false, "No such address");
+			} else if (receiver == null) {
+				receiver = new JSONObject().put("ReceiverID", receiverId + 1);
+				receivers.put(receiver);
+			}
+			for (String key : new String[] {"Province", "City", "District", "postCode", "address", "receiverName",
+					"mobileNumber", "areaCode", "phoneNumber", "phoneExt"}) {
+				receiver.put(key, query.getOrDefault(key, ""));
+			}
+			receiver.put("FullAddress", province + " " + city + " " + district + " " + receiver.getString("address"));
+			boolean isDefault = Boolean.parseBoolean(query.get("IsDefault"));
+			for (int i = 0; isDefault && i < receivers.length(); i++) {
+				receivers.getJSONObject(i).put("IsDefault", false);
+			}
+			receiver.put("IsDefault", isDefault);
+			return status(true, "Saved").put("ReceiverID", receiver.getInt("ReceiverID"));
+		case "WsCityList":
+			JSONArray cities = data.getJSONArray("Cities"), children = new JSONArray();
+			for (int i = 0; i < cities.length(); i++) {
+				if (cities.getJSONObject(i).getString("ParentID").equals(query.getOrDefault("ParentID", ""))) {
+					children.put(new JSONObject().put("ID", cities.getJSONObject(i).getInt("ID"))
+							.put("Name", cities.getJSONObject(i).getString("Name")));
+				}
+			}
+			return status(true, "").put("Cities", children);
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -167,6 +217,26 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
 		}
+	}
+
+	/** The account's receiver addresses, kept in the data by login string. */
+	private JSONArray receivers(JSONObject account) throws JSONException {
+		JSONObject all = data.getJSONObject("Receivers");
+		if (!all.has(account.getString("LoginStr"))) {
+			all.put(account.getString("LoginStr"), new JSONArray());
+		}
+		return all.getJSONArray(account.getString("LoginStr"));
+	}
+
+	/** The name of the province, city or district with this id, null for none. */
+	private String cityName(String id) throws JSONException {
+		JSONArray cities = data.getJSONArray("Cities");
+		for (int i = 0; i < cities.length(); i++) {
+			if (cities.getJSONObject(i).getString("ID").equals(id)) {
+				return cities.getJSONObject(i).getString("Name");
+			}
+		}
+		return null;
 	}
 
 	private static JSONObject status(boolean success, String message) throws JSONException {

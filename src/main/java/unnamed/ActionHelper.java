@@ -16,6 +16,16 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Lists the account's receiver addresses, to use one for an order or edit them. */
+	public static final int TYPE_RECEIVER_SELECT = 210;
+	/** Adds a receiver address. */
+	public static final int TYPE_RECEIVER_ADD = 211;
+	/** Changes a receiver address. */
+	public static final int TYPE_RECEIVER_MODIFY = 213;
+	/** Shows one receiver address, to change it or make it the default. */
+	public static final int TYPE_RECEIVER_EDIT = 200004;
+	/** Picks a province, a city and a district. */
+	public static final int TYPE_SELECT_CITY = 200005;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -34,6 +44,9 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_RECEIVER_SELECT:
+			new ReceiverInfoTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -15,6 +15,6 @@ final class AddressLabelTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopReceiverAddressAddView.showMessage(refreshTask.holder.owner.addressView, WeShopReceiverAddressAddView.getActivity(refreshTask.holder.owner.addressView), refreshTask.holder.owner.addressView.getResources().getString(R.string.address_submit_success));
+        WeShopReceiverAddressAddView.showMessage(refreshTask.holder.owner.view, WeShopReceiverAddressAddView.getActivity(refreshTask.holder.owner.view), refreshTask.holder.owner.view.getResources().getString(R.string.address_submit_success));
     }
 }

@@ -17,6 +17,6 @@ final class AddressRefreshTask implements Runnable {
     public final void run() {
         // Posting moves the toast-style message onto the handler's thread, because this runnable
         // may run elsewhere.
-        WeShopReceiverAddressAddView.getHandler(holder.owner.addressView).post(new AddressLabelTask(this));
+        WeShopReceiverAddressAddView.getHandler(holder.owner.view).post(new AddressLabelTask(this));
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 
 /**
  * The app's log and the parsing of the links that its pages hold.
@@ -68,5 +70,31 @@ public final class ApiClient {
 			full += "&" + params;
 		}
 		return new ModulePage(HttpClient.request(context, full, 0, true, false));
+	}
+
+	/** The account's receiver addresses, the default one marked. */
+	public static DefaultReceiverInfo getDefaultReceiverInfo(Context context) throws Exception {
+		return new DefaultReceiverInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context,
+				"/weshop/user/WsReceiverList." + ServerConfig.pageExtension + "?") + ServerConfig.getCommonParams(context),
+				0, true, false));
+	}
+
+	/** The places that lie in the one with this id; 1 is the country, whose places are the provinces. */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context,
+				"/weshop/user/WsCityList." + ServerConfig.pageExtension + "?ParentID=" + parentId)
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Saves the changes to a receiver address that the server has already. */
+	public static ActionResult updateReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "/weshop/user/WsReceiverEdit." + ServerConfig.pageExtension)
+				+ "?ReceiverID=" + info.receiverId + "&Province=" + info.provinceId + "&City=" + info.cityId
+				+ "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode)
+				+ "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName)
+				+ "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + URLEncoder.encode(info.phoneExt)
+				+ "&IsDefault=" + info.isDefault + ServerConfig.getAuthParams(context);
+		return new ActionResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
 	}
 }

@@ -23,7 +23,7 @@ final class LoadCityTask
   public final void run() {
     try {
       CityListInfo cityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.owner.view), 1);
-      if (cityListInfo.status.success) {
+      if (cityListInfo.result.success) {
         // A successful result without cities is handled on the UI thread instead of opening the
         // picker.
         if (cityListInfo.hasCities) {
@@ -38,13 +38,13 @@ final class LoadCityTask
           // Started from the background thread.
           WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
         } else {
-          WeShopReceiverAddressAddView.getUiHandler(this.owner.view).post(new AddressRefreshTask(this));
+          WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new AddressRefreshTask(this));
         }
 
       }
       else
       {
-        WeShopReceiverAddressAddView.getUiHandler(this.owner.view).post(new ShowErrorRunnable(this, cityListInfo));
+        WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new ShowErrorRunnable(this, cityListInfo));
       }
 
       // Dismissed on every path, including after an exception.

@@ -18,7 +18,7 @@ public final class MgtLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			DefaultReceiverInfo defaultReceiverInfo = ApiClient.loadReceivers(view.getActivity(view));
+			DefaultReceiverInfo defaultReceiverInfo = ApiClient.getDefaultReceiverInfo(view.getActivity(view));
 			if (defaultReceiverInfo.result.success) {
 				if (defaultReceiverInfo.hasReceivers) {
 					view.setReceiverList(view, defaultReceiverInfo);

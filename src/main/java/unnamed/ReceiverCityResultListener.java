@@ -24,15 +24,15 @@ public final class ReceiverCityResultListener implements ActivityResultListener 
             // field untouched.
             if (WeShopReceiverAddressAddView.getCityList(view) != null && WeShopReceiverAddressAddView.getCityList(view).size() > 0) {
                 WeShopReceiverAddressAddView.getProvinceText(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(0).name);
-                WeShopReceiverAddressAddView.getAddressInfo(view).provinceId = WeShopReceiverAddressAddView.getCityList(view).get(0).id;
+                WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = WeShopReceiverAddressAddView.getCityList(view).get(0).id;
                 // A list of one fills the province only, and a list of two adds the city. The
                 // district needs three entries.
                 if (WeShopReceiverAddressAddView.getCityList(view).size() > 1) {
                     WeShopReceiverAddressAddView.getCityText(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(1).name);
-                    WeShopReceiverAddressAddView.getAddressInfo(view).cityId = WeShopReceiverAddressAddView.getCityList(view).get(1).id;
+                    WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = WeShopReceiverAddressAddView.getCityList(view).get(1).id;
                     if (WeShopReceiverAddressAddView.getCityList(view).size() > 2) {
                         WeShopReceiverAddressAddView.getDistrictText(view).setText(WeShopReceiverAddressAddView.getCityList(view).get(2).name);
-                        WeShopReceiverAddressAddView.getAddressInfo(view).districtId = WeShopReceiverAddressAddView.getCityList(view).get(2).id;
+                        WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = WeShopReceiverAddressAddView.getCityList(view).get(2).id;
                     }
                 }
             }

@@ -80,11 +80,11 @@ public final class ReceiverInfoTask extends AsyncTask {
 				}
 			}
 			else {
-				ActionHelper.showMessage((Activity)(this.context), result.result.message, result.result);
+				ActionHelper.showError((Activity)(this.context), result.result.message, result.result);
 			}
 		}
 		else {
-			ActionHelper.showMessage((Activity)(this.context), context.getString(R.string.system_busy), null);
+			ActionHelper.showError((Activity)(this.context), context.getString(R.string.system_busy), null);
 		}
 
 		// Runs on every path so the dialog opened in the constructor always closes.

@@ -29,7 +29,7 @@ final class ReceiverSaveTask implements Runnable {
 				// Only address and receiverName are URL-encoded; the other values are appended as
 				// they are.
 				StringBuilder urlBuilder = 
-						new StringBuilder().append(ServerConfig.getServerUrl(activity, ""))
+						new StringBuilder().append(ServerConfig.getBaseUrl(activity, ""))
 						.append("/weshop/user/WsReceiverAdd")
 						.append(".").append(ServerConfig.pageExtension)
 						.append("?Province=")
@@ -63,7 +63,7 @@ final class ReceiverSaveTask implements Runnable {
 						.append(receiverInfo.phoneExt)
 						.append("&")
 						.append("IsDefault=")
-						.append(receiverInfo.isDefault).append(ServerConfig.getCommonParams(activity));
+						.append(receiverInfo.isDefault).append(ServerConfig.getAuthParams(activity));
 				ReceiverResponse response = new ReceiverResponse(
 						HttpClient.request(activity, urlBuilder.toString(), 0,
 								true, false));

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * that no deeper level exists.
  */
 final class SelectCityRunnable implements Runnable {
-	private ItemClickListener13 holder;
+	private CityClickListener holder;
 
-	SelectCityRunnable(ItemClickListener13 holder) {
+	SelectCityRunnable(CityClickListener holder) {
 		this.holder = holder;
 	}
 	@Override
@@ -24,42 +24,42 @@ final class SelectCityRunnable implements Runnable {
 		try {
 			// Uses the tapped row's id to request that city's sub-list; any failure here,
 			// including a bad position, falls to the catch and only closes the loading dialog.
-			CityListInfo listInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.cityView),((CityItem)holder.adapter.cities.get(holder.position)).id);
+			CityListInfo listInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.view),((CityItem)holder.adapter.cities.get(holder.position)).id);
 			if (!listInfo.result.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.cityView))
+				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.app_errortitle)
 				.setMessage(listInfo.result.message)
 				.setNeutralButton(R.string.dialog_close,
 						new NeutralClickListener(this)).show();
 			} else {
-				if (listInfo.hasNextLevel) {
+				if (listInfo.hasCities) {
 					// The tapped city is pushed onto the shared breadcrumb list only for the
 					// duration of building the extras, then popped again below.
-					WeShopSelectCityView.getPreCities(holder.adapter.cityView).add(
+					WeShopSelectCityView.getPreCities(holder.adapter.view).add(
 							holder.adapter.cities.get(holder.position));
-					Intent it = new Intent(WeShopSelectCityView.getActivity(holder.adapter.cityView),
+					Intent it = new Intent(WeShopSelectCityView.getActivity(holder.adapter.view),
 							BaseActivity.class);
 					Bundle bd = new Bundle();
 					// Breadcrumb cities are placed ahead of the fetched children, so the next
 					// level lists its parents first.
-					listInfo.cityList.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.cityView));
+					listInfo.cityList.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.view));
 					bd.putSerializable("cityListInfo", listInfo);
-					bd.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.cityView) + 1);
+					bd.putInt("level", WeShopSelectCityView.getLevel(holder.adapter.view) + 1);
 					bd.putParcelableArrayList("preCity",
-							(ArrayList) WeShopSelectCityView.getPreCities(holder.adapter.cityView).clone());
+							(ArrayList) WeShopSelectCityView.getPreCities(holder.adapter.view).clone());
 					// Restores the shared list to its state before the tap, so repeated taps do
 					// not pile up entries.
-					WeShopSelectCityView.getPreCities(holder.adapter.cityView).remove(WeShopSelectCityView.getPreCities(holder.adapter.cityView)
+					WeShopSelectCityView.getPreCities(holder.adapter.view).remove(WeShopSelectCityView.getPreCities(holder.adapter.view)
 							.size() - 1);
 					it.putExtras(bd);
 					ActionItem ai = new ActionItem();
 					ai.actionType = 200005;
 					it.putExtra("ActionItem", ai);
-					WeShopSelectCityView.getActivity(holder.adapter.cityView).startActivityForResult(
+					WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(
 							it, 60234);
 				} else {
-					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.cityView))
+					new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
 					.setIcon(R.drawable.alert_dialog_icon)
 					.setTitle(R.string.app_errortitle)
 					.setMessage(R.string.hotel_cityerror)
@@ -69,9 +69,9 @@ final class SelectCityRunnable implements Runnable {
 			}
 			// Runs on every non-throwing path, so the loading dialog closes whether an error
 			// dialog or the next screen was shown.
-			WeShopSelectCityView.getLoadingDialog(holder.adapter.cityView).dismiss();
+			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
 		} catch (Exception e) {
-			WeShopSelectCityView.getLoadingDialog(holder.adapter.cityView).dismiss();
+			WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
 			e.printStackTrace();
 		}
 	}

@@ -20,6 +20,6 @@ final class ShowErrorRunnable
 
   @Override
   public final void run() {
-    WeShopReceiverAddressAddView.showMessage(this.owner.owner.view, WeShopReceiverAddressAddView.getActivity(this.owner.owner.view), this.result.status.message);
+    WeShopReceiverAddressAddView.showMessage(this.owner.owner.view, WeShopReceiverAddressAddView.getActivity(this.owner.owner.view), this.result.result.message);
   }
 }

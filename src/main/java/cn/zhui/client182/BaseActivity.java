@@ -2,6 +2,7 @@ package cn.zhui.client182;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,9 +17,16 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopReceiverAddressAddView;
+import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.CityListInfo;
+import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -30,6 +38,7 @@ import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.ReceiverInfo;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -49,6 +58,8 @@ public class BaseActivity extends Activity {
 	private final ArrayList<LayoutRelative> pageViews = new ArrayList<LayoutRelative>();
 	private int index;
 	private boolean animating;
+	/** Told of the results of the screens that the shown view opened. */
+	private ActivityResultListener resultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +106,51 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_SELECT && getIntent().hasExtra("ReceiverInfo")) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setup(this, (DefaultReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_ADD || actionType() == ActionHelper.TYPE_RECEIVER_MODIFY) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"),
+					getIntent().getBooleanExtra("IsModify", false), getIntent().getBooleanExtra("IsFirst", false));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_EDIT) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_SELECT_CITY) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.setup(this, (CityListInfo) getIntent().getSerializableExtra("cityListInfo"),
+					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		return false;
+	}
+
+	private int actionType() {
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		return action != null ? action.actionType : 0;
+	}
+
+	/** The shown view hears the results of the screens it opened through this listener. */
+	public void setActivityResultListener(ActivityResultListener listener) {
+		resultListener = listener;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	private static RelativeLayout.LayoutParams fill() {
