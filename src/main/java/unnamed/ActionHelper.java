@@ -31,6 +31,16 @@ public final class ActionHelper {
 	public static final int TYPE_MEDIA = 303;
 	/** Opens the detail page of the goods item whose id is the action's source id. */
 	public static final int TYPE_ITEM_DETAIL = 220;
+	/** Lists the account's receiver addresses, to use one for an order or edit them. */
+	public static final int TYPE_RECEIVER_SELECT = 210;
+	/** Adds a receiver address. */
+	public static final int TYPE_RECEIVER_ADD = 211;
+	/** Changes a receiver address. */
+	public static final int TYPE_RECEIVER_MODIFY = 213;
+	/** Shows one receiver address, to change it or make it the default. */
+	public static final int TYPE_RECEIVER_EDIT = 200004;
+	/** Picks a province, a city and a district. */
+	public static final int TYPE_SELECT_CITY = 200005;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -75,6 +85,9 @@ public final class ActionHelper {
 			break;
 		case TYPE_ITEM_DETAIL:
 			new ItemDetailTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_RECEIVER_SELECT:
+			new ReceiverInfoTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -19,10 +19,16 @@ import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
+import cn.zhui.client182.view.WeShopReceiverAddressAddView;
+import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.CityListInfo;
+import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
@@ -36,6 +42,7 @@ import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
+import unnamed.ReceiverInfo;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -123,7 +130,43 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_SELECT && getIntent().hasExtra("ReceiverInfo")) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setup(this, (DefaultReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_ADD || actionType() == ActionHelper.TYPE_RECEIVER_MODIFY) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"),
+					getIntent().getBooleanExtra("IsModify", false), getIntent().getBooleanExtra("IsFirst", false));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_RECEIVER_EDIT) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_SELECT_CITY) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.setup(this, (CityListInfo) getIntent().getSerializableExtra("cityListInfo"),
+					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		return false;
+	}
+
+	private int actionType() {
+		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		return action != null ? action.actionType : 0;
+	}
+
+	/** The shown view hears the results of the screens it opened through this listener. */
+	public void setActivityResultListener(ActivityResultListener listener) {
+		resultListener = listener;
 	}
 
 	private static RelativeLayout.LayoutParams fill() {
