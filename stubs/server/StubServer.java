@@ -156,6 +156,22 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "WsUserLogout":
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			// The session ends with its login string; the account stays, for a login to find.
+			accounts.remove(account.getString("LoginStr"));
+			account.put("LoginStr", UUID.randomUUID().toString());
+			accounts.put(account.getString("LoginStr"), account);
+			return status(true, "Logged out");
+		case "Update":
+			JSONObject update = data.optJSONObject("Update");
+			if (update == null) {
+				return status(false, "This is the newest version");
+			}
+			return status(true, "").put("Version", update.getString("Version"))
+					.put("Notes", update.getString("Notes")).put("Url", update.getString("Url"));
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client182.OptionListActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
 
@@ -16,6 +17,8 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the option list. */
+	public static final int TYPE_OPTIONS = 300;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -34,6 +37,9 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_OPTIONS:
+			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

@@ -15,4 +15,9 @@ public final class DensityUtil {
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}
+
+	/** The id of the app's drawable with this name, 0 where there is none. */
+	public static int getResourceId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -13,9 +13,9 @@ final class LogoutRequestTask implements Runnable {
     public final void run() {
         try {
             OptionListActivity activity = listener.owner.parent.activity;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?" + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity);
             HttpResult result = HttpClient.request(activity, url, 0, true, false);
-            ActionResult statusInfo = new ActionResult(result.getField("StatusInfo"));
+            ActionResult statusInfo = new ActionResult(result.getObject("StatusInfo"));
 
             if(statusInfo.success)
                 listener.owner.parent.activity.handler.post(new LogoutSuccessRunnable(this));

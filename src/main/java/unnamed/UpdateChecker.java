@@ -18,8 +18,8 @@ final class UpdateChecker implements Runnable {
     public final void run() {
         try {
             OptionListActivity context = owner.adapter.activity;
-            String url = ServerConfig.getBaseUrl(context, "") + "/utility/Update." + ServerConfig.scriptSuffix + "?" + ServerConfig.getParams(context);
-            String html = HttpClient.request(context, url, 0, true, true);
+            String url = ServerConfig.getBaseUrl(context, "") + "/utility/Update." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
+            String html = HttpClient.fetch(context, url, 0, true, true);
             HttpResult result = new HttpResult(html);
             // A successful header means a newer version exists; the message joins update info,
             // version and notes.
