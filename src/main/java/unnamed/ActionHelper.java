@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client182.OptionListActivity;
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.HtmlModeActivity;
 import cn.zhui.client182.MediaPlayerActivity;
@@ -21,6 +22,8 @@ import cn.zhui.client182.view.WeShopMyOrderView;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the option list. */
+	public static final int TYPE_OPTIONS = 300;
 	/** Opens the list of the user's orders, which loads itself. */
 	public static final int TYPE_MY_ORDERS = 240;
 	/** Opens the web page at the action's request URL in the HTML mode. */
@@ -88,6 +91,9 @@ public final class ActionHelper {
 			break;
 		case TYPE_RECEIVER_SELECT:
 			new ReceiverInfoTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_OPTIONS:
+			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {

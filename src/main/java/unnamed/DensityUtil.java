@@ -48,4 +48,9 @@ public final class DensityUtil {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/** The id of the app's drawable with this name, 0 where there is none. */
+	public static int getResourceId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }
