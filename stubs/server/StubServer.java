@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -156,6 +157,10 @@ public final class StubServer {
 				count += cart.getJSONObject(i).getInt("Count");
 			}
 			return status(true, "").put("Count", count);
+		case "WsItemFavList":
+			return account == null ? status(false, "Please log in first") : favourites(account, query);
+		case "List":
+			return list(query);
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -167,6 +172,58 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
 		}
+	}
+
+	/** The goods that the account keeps as favourites ("Favourites" by login string), a page of them. */
+	private JSONObject favourites(JSONObject account, Map<String, String> query) throws JSONException {
+		JSONArray ids = data.getJSONObject("Favourites").optJSONArray(account.getString("LoginStr"));
+		JSONArray goods = data.getJSONArray("Goods");
+		JSONArray rows = new JSONArray();
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			for (int j = 0; j < goods.length(); j++) {
+				if (goods.getJSONObject(j).getInt("ID") == ids.getInt(i)) {
+					rows.put(goods.getJSONObject(j));
+				}
+			}
+		}
+		return page(rows, query).put("Title", "Favourites").put("Header", rows.length() + " favourites");
+	}
+
+	/**
+	 * A page of the list "Lists" holds under the query's Name: its entries whose fields match the
+	 * query's other parameters (as Category=men), with the list's title, header and categories.
+	 */
+	private JSONObject list(Map<String, String> query) throws JSONException {
+		JSONObject list = data.getJSONObject("Lists").optJSONObject(query.getOrDefault("Name", ""));
+		if (list == null) {
+			return status(false, "No such list");
+		}
+		Set<String> paging = Set.of("Name", "CurrentPage", "PageSize", "LoginStr", "Location");
+		JSONArray all = list.getJSONArray("Entries");
+		JSONArray rows = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			boolean matches = true;
+			for (String key : query.keySet()) {
+				matches &= paging.contains(key) || query.get(key).equals(all.getJSONObject(i).optString(key));
+			}
+			if (matches) {
+				rows.put(all.getJSONObject(i));
+			}
+		}
+		return page(rows, query).put("Title", list.optString("Title")).put("Header", list.optString("Header"))
+				.put("Categories", list.optJSONArray("Categories"));
+	}
+
+	/** The rows of the page that the query asks for (CurrentPage, PageSize), and how many pages and rows there are. */
+	private static JSONObject page(JSONArray rows, Map<String, String> query) throws JSONException {
+		int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));
+		int from = (Integer.parseInt(query.getOrDefault("CurrentPage", "1")) - 1) * size;
+		JSONArray entries = new JSONArray();
+		for (int i = Math.max(0, from); i < Math.min(rows.length(), from + size); i++) {
+			entries.put(rows.get(i));
+		}
+		return status(true, "").put("Entries", entries).put("TotalCount", rows.length())
+				.put("PageCount", Math.max(1, (rows.length() + size - 1) / size));
 	}
 
 	private static JSONObject status(boolean success, String message) throws JSONException {

@@ -5,10 +5,18 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.CListFullView;
+import cn.zhui.client182.view.CListGalleryView;
+import cn.zhui.client182.view.CListGridImgTxtView;
+import cn.zhui.client182.view.CListGridView;
+import cn.zhui.client182.view.CListMapView;
+import cn.zhui.client182.view.CListView;
 
 /**
  * Runs an action by its type, and shows the errors and messages that actions end with.
@@ -16,6 +24,18 @@ import cn.zhui.client182.component.LayoutRelative;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens a list that loads a page at a time. */
+	public static final int TYPE_LIST = 12;
+	/** Opens a grid of groups and their items. */
+	public static final int TYPE_GRID = 13;
+	/** Opens a gallery of pictures by category. */
+	public static final int TYPE_GALLERY = 14;
+	/** Opens a grid of pictures with their titles. */
+	public static final int TYPE_GRID_IMG_TXT = 15;
+	/** Opens a map of the list's places. */
+	public static final int TYPE_MAP = 17;
+	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
+	public static final int TYPE_FAV_LIST = 261;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -35,12 +55,64 @@ public final class ActionHelper {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
 			break;
+		case TYPE_FAV_LIST:
+			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_LIST:
+		case TYPE_GRID:
+		case TYPE_GALLERY:
+		case TYPE_GRID_IMG_TXT:
+		case TYPE_MAP:
+			if (mode < 0) {
+				container.addView(createListView((BaseActivity) context, action, null), layoutParams);
+				break;
+			}
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
+					.putExtra("InnerItem", innerItem);
+			if (mode == 0) {
+				context.startActivity(intent);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(intent, 60234);
+			}
+			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {
 				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(action.requestUrl)));
 			} else {
 				showError((Activity) context, context.getString(R.string.link_unavailable), null);
 			}
+		}
+	}
+
+	/**
+	 * The list, grid, gallery or map view that shows the action's list, with the first page where
+	 * it was loaded; null for other types.
+	 */
+	public static View createListView(BaseActivity activity, ActionItem action, ListResult result) {
+		switch (action.actionType) {
+		case TYPE_FAV_LIST:
+		case TYPE_LIST:
+			CListView list = action.actionType == TYPE_LIST ? new CListFullView(activity) : new CListView(activity);
+			list.bind(activity, action, result);
+			return list;
+		case TYPE_GRID:
+			CListGridView grid = new CListGridView(activity);
+			grid.setup(activity, action);
+			return grid;
+		case TYPE_GALLERY:
+			CListGalleryView gallery = new CListGalleryView(activity);
+			gallery.setup(activity, action);
+			return gallery;
+		case TYPE_GRID_IMG_TXT:
+			CListGridImgTxtView cells = new CListGridImgTxtView(activity);
+			cells.setup(activity, action);
+			return cells;
+		case TYPE_MAP:
+			CListMapView map = new CListMapView(activity);
+			map.setup(activity, action);
+			return map;
+		default:
+			return null;
 		}
 	}
 

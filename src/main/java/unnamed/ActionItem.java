@@ -22,6 +22,8 @@ public final class ActionItem implements Serializable {
 	/** Among the items of a picture-and-text page, the one that plays first. */
 	public boolean selected;
 	public String imageUrl = "";
+	/** Among the categories of a list, the kind of list that it opens (10 slides, 11 a ranking). */
+	public int linkType;
 
 	public ActionItem() {
 	}
@@ -44,5 +46,6 @@ public final class ActionItem implements Serializable {
 		this.isDefault = json.optBoolean("IsDefault");
 		this.selected = json.optBoolean("Selected");
 		this.imageUrl = json.optString("ImageUrl");
+		this.linkType = json.optInt("LinkType");
 	}
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
 import android.util.Log;
+
+import java.util.function.Consumer;
+
+import cn.zhui.client182.BaseActivity;
+import cn.zhui.client182.R;
 
 
 /**
@@ -68,5 +75,49 @@ public final class ApiClient {
 			full += "&" + params;
 		}
 		return new ModulePage(HttpClient.request(context, full, 0, true, false));
+	}
+
+	/**
+	 * Loads a page of the list at this address, the server's own where it starts with "/", with
+	 * the list's parameters, the extra ones and the common ones.
+	 */
+	public static ListResult fetchList(Context context, String url, String extra, int page, int pageSize,
+			String params) throws Exception {
+		String full = url.startsWith("http") ? url : ServerConfig.getBaseUrl(context, url);
+		full += (full.indexOf('?') == -1 ? "?" : "&") + params + extra + "&CurrentPage=" + page + "&PageSize="
+				+ pageSize + ServerConfig.getAuthParams(context);
+		return new ListResult(HttpClient.request(context, full, 0, true, false));
+	}
+
+	/** The first page of the user's favourites, as FavListLoadTask loads them. */
+	public static ListResult fetchCurrent(Context context) throws Exception {
+		return fetchList(context, "/weshop/item/WsItemFavList." + ServerConfig.pageExtension, "", 1, 20, "");
+	}
+
+	/**
+	 * Loads a page of the action's list on the calling thread, then on the main thread dismisses
+	 * the dialog, where there is one, and hands the page to the receiver, or shows why it failed.
+	 */
+	public static void loadList(BaseActivity activity, Handler handler, ActionItem action, int page, int pageSize,
+			Dialog dialog, Consumer<ListResult> receiver) {
+		ListResult result = null;
+		try {
+			result = fetchList(activity, action.requestUrl, "", page, pageSize, action.actionParam);
+		} catch (Exception e) {
+			log("list not loaded: " + e);
+		}
+		ListResult loaded = result;
+		handler.post(() -> {
+			if (dialog != null) {
+				dialog.dismiss();
+			}
+			if (loaded == null) {
+				ActionHelper.showError(activity, activity.getString(R.string.connection_error), null);
+			} else if (!loaded.status.success) {
+				ActionHelper.showError(activity, loaded.status.message, loaded.status);
+			} else {
+				receiver.accept(loaded);
+			}
+		});
 	}
 }

@@ -56,10 +56,10 @@ public final class CategoryAdapter extends BaseAdapter {
                 categoryholder.label.setTextColor(galleryView.getResources().getColor(0x7f080060));
             }
             // Other types keep the icon of the recycled row.
-            if (actionitem.categoryType == 10) {
+            if (actionitem.linkType == 10) {
                 categoryholder.icon.setImageResource(0x7f02000a);
             } else
-            if (actionitem.categoryType == 11) {
+            if (actionitem.linkType == 11) {
                 categoryholder.icon.setImageResource(0x7f020009);
             }
             categoryholder.label.setText(actionitem.title);

@@ -38,7 +38,7 @@ public final class FavListLoadTask extends AsyncTask {
         ListResult result = (ListResult) o;
         // A null listResult means the request threw, so the connection error message is shown.
         if (listResult != null) {
-            if (listResult.result.success) {
+            if (listResult.status.success) {
                 // Negative mode embeds a CListView into the container; 0 starts the activity, 1
                 // starts it for result with request code 60234, any other value does nothing.
                 if (mode >= 0) {
@@ -51,7 +51,7 @@ public final class FavListLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", requestParams.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Flag 1073741824 is set only when the action is not standalone.
-                    if (!requestParams.standalone) {
+                    if (!requestParams.keepHistory) {
                         intent.setFlags(1073741824);
                     }
                     if (mode == 0) {
@@ -66,10 +66,10 @@ public final class FavListLoadTask extends AsyncTask {
                     container.addView(view);
                 }
             } else {
-                ActionHelper.showMessage((Activity) context, listResult.result.message, listResult.result);
+                ActionHelper.showError((Activity) context, listResult.status.message, listResult.status);
             }
         } else {
-            ActionHelper.showMessage((Activity) context, context.getString(R.string.connection_error), null);
+            ActionHelper.showError((Activity) context, context.getString(R.string.connection_error), null);
         }
         // The dialog is dismissed on every path, even if the background catch already dismissed
         // it.
@@ -95,10 +95,10 @@ public final class FavListLoadTask extends AsyncTask {
             String actionParam = requestParams.actionParam;
             // actionParam is put in the query as is, so it must already be encoded "key=value"
             // pairs.
-            String url = ServerConfig.getServerUrl(context, "")
-                    + "/weshop/item/WsItemFavList." + ServerConfig.extension
+            String url = ServerConfig.getBaseUrl(context, "")
+                    + "/weshop/item/WsItemFavList." + ServerConfig.pageExtension
                     + "?" + actionParam + "&CurrentPage=1&PageSize=20"
-                    + ServerConfig.getCommonParams(context);
+                    + ServerConfig.getAuthParams(context);
             listResult = new ListResult(
                     HttpClient.request(
                             context, url, 0, true, false));

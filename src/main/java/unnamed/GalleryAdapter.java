@@ -18,7 +18,7 @@ public final class GalleryAdapter extends BaseAdapter {
     ArrayList images;
     private BaseActivity context;
 
-    GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity) {
+    public GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity) {
         galleryView = clistgalleryview;
         // Shares the gallery view's image list.
         images = CListGalleryView.getImages(galleryView);
@@ -43,7 +43,7 @@ public final class GalleryAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         ImageView imageview1;
         if (view == null) {
-            GalleryImage galleryimage1 = (GalleryImage)images.get(i);
+            ListEntry galleryimage1 = (ListEntry)images.get(i);
             imageview1 = null;
             if (galleryimage1 == null) {
                 return null;
@@ -58,9 +58,9 @@ public final class GalleryAdapter extends BaseAdapter {
             imageview1 = (ImageView)view;
         }
         // The image is read again for recycled views, which skip the null check.
-        GalleryImage galleryimage = (GalleryImage)images.get(i);
+        ListEntry galleryimage = (ListEntry)images.get(i);
         BaseActivity baseactivity = context;
-        String s = galleryimage.url;
+        String s = galleryimage.imageUrl;
         int j = CListGalleryView.getImageWidth(galleryView);
         int k = CListGalleryView.getImageHeight(galleryView);
         // The url carries the size so the server can scale; the default image shows until it

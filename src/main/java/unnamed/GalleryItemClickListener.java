@@ -9,7 +9,7 @@ import cn.zhui.client182.view.CListGalleryView;
  */
 final class GalleryItemClickListener implements android.view.View.OnClickListener {
 
-    GalleryItemClickListener(GalleryAdapter galleryadapter, GalleryImage galleryimage) {
+    GalleryItemClickListener(GalleryAdapter galleryadapter, ListEntry galleryimage) {
         adapter = galleryadapter;
         image = galleryimage;
     }
@@ -17,7 +17,7 @@ final class GalleryItemClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         CListGalleryView.setPage(adapter.galleryView, 1);
         // The image's item id replaces the current item's action param before reloading.
-        CListGalleryView.getCurrentItem(adapter.galleryView).actionParam = image.itemId;
+        CListGalleryView.getCurrentItem(adapter.galleryView).actionParam = image.actionParam;
         CListGalleryView.setReloading(adapter.galleryView, true);
         // A new loading dialog replaces the old one on every click.
         CListGalleryView.setLoadingDialog(adapter.galleryView, LoadingDialog.create(view.getContext()));
@@ -26,5 +26,5 @@ final class GalleryItemClickListener implements android.view.View.OnClickListene
     }
 
     private GalleryAdapter adapter;
-    private GalleryImage image;
+    private ListEntry image;
 }

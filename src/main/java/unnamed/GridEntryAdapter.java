@@ -22,7 +22,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 	private BaseActivity activity;
 
 	// 初始化容器视图和子项目池
-	GridEntryAdapter(CListGridView view, BaseActivity activity) {
+	public GridEntryAdapter(CListGridView view, BaseActivity activity) {
 		gridView = view;
 		// Items come from the grid view's entry list, so getCount follows that list.
 		items = CListGridView.getEntryItems(view);
@@ -45,7 +45,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Builds a square image cell for a GridEntry and binds its click.
+	 * Builds a square image cell for a ListEntry and binds its click.
 	 */
 	@Override
 	public final View getView(int position, View view, ViewGroup arg2) {
@@ -55,7 +55,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 		// 判断是否需要初始化位图视图
 		if (view == null) {
 			// 取出子项目
-			GridEntry item = (GridEntry) items.get(position);
+			ListEntry item = (ListEntry) items.get(position);
 			if (item == null) {
 				// With no recycled view and a null item this returns null to the grid.
 				return imageView;
@@ -73,7 +73,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 		}
 		
 		// 取出子项目并加载位图
-		GridEntry entry = (GridEntry) items.get(position);
+		ListEntry entry = (ListEntry) items.get(position);
 		// Only the width is bounded here; the height argument of 0 leaves it free.
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, entry.imageUrl, CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 		

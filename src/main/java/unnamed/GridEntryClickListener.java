@@ -10,10 +10,10 @@ final class GridEntryClickListener implements View.OnClickListener {
 	 * Opens a grid entry by reloading the grid with that entry's action parameter.
 	 */
 	private GridEntryAdapter adapter;
-	private GridEntry item;
+	private ListEntry item;
 
 	// 初始化适配器和项目
-	GridEntryClickListener(GridEntryAdapter adapter, GridEntry item) {
+	GridEntryClickListener(GridEntryAdapter adapter, ListEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -21,7 +21,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	BaseActivity activity;
 
 	// 初始化容器视图和项目池
-	GridImageAdapter(CListGridView view, BaseActivity b) {
+	public GridImageAdapter(CListGridView view, BaseActivity b) {
 		this.gridView = view;
 		// Items come from the grid view's image list, so getCount follows that list's size.
 		items = CListGridView.getImageItems(view);
@@ -49,9 +49,9 @@ public final class GridImageAdapter extends BaseAdapter {
 	public final View getView(int position, View view, ViewGroup arg2) {
 		// 初始化结果视图
 		MyGridImageView imageView = null;
-		// Entries are cast to EntryItem; an item of another type fails here with a
+		// Entries are cast to ListEntry; an item of another type fails here with a
 		// ClassCastException.
-		EntryItem item = (EntryItem) items.get(position);
+		ListEntry item = (ListEntry) items.get(position);
 
 		// 判断是否需要创建新的视图
 		if (view == null) {

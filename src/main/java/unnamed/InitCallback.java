@@ -10,7 +10,7 @@ public final class InitCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Rebuilds the list against its own activity.
 		CListView.setup(this.listView, CListView.getActivity(this.listView));
 	}

@@ -24,13 +24,13 @@ public final class ItemClickListener3 implements
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Choices are laid out as the result's actions first, followed by the retry entry when
 		// noRetry is false.
-		if (which < this.result.actions.size()) {
-			ActionItem action = (ActionItem) this.result.actions.get(which);
-			ActionHelper.execute(this.context, action, null);
+		if (which < this.result.items.size()) {
+			ActionItem action = (ActionItem) this.result.items.get(which);
+			ActionHelper.runAction(this.context, action, null);
 			return;
 		}
 		// the entry right after the actions retries the load, unless retrying is disabled
-		if (which == this.result.actions.size() && !this.result.noRetry) {
+		if (which == this.result.items.size() && !this.result.allLoaded) {
 			new Thread(CListView.getLoadTask(this.listView)).start();
 			return;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client182.view.CListView;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ final class ListAdapterTask implements Runnable {
 		list.add(map);
 		// A SimpleAdapter-style mapping puts the "text" key into the view with that id in the row
 		// layout.
-		TextListAdapter adapter = new TextListAdapter(CListView
+		SimpleAdapter adapter = new SimpleAdapter(CListView
 				.getActivity(this.loadTask.listView), list, 2130903098,
 				new String[] { "text" }, new int[] { 2131296324 });
 		CListView.getListView(this.loadTask.listView).setAdapter(

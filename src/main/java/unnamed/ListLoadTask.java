@@ -15,11 +15,11 @@ public final class ListLoadTask implements Runnable {
 		CListView.setLoading(this.listView, true);
 		try {
 			CListView.setFirstLoad(this.listView, false);
-			// Requests the current page with 50 rows per page.
+			// Requests the current page with 20 rows per page, as the first page was loaded.
 			CListView.setResult(this.listView, ApiClient.fetchList(
 					CListView.getActivity(this.listView),
 					CListView.getSourceUrl(this.listView), "",
-					CListView.getPage(this.listView), 50,
+					CListView.getPage(this.listView), 20,
 					CListView.getRequestParams(this.listView)));
 			// On a failed status loading is not reset here, and the error and its message are
 			// shown on the UI thread.

@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements ItemCallback {
 	 * Refreshes the list view.
 	 */
 	@Override
-	public final void refresh() {
+	public final void onCallback() {
 		CListFullView.refreshList(this.view);
 	}
 }

@@ -13,7 +13,7 @@ public final class ListReloadCallback implements RefreshCallback {
 	 * Reloads the list view.
 	 */
 	@Override
-	public final void onReload() {
+	public final void refresh() {
 		CListFullView.reloadList(this.view);
 	}
 }

@@ -18,7 +18,7 @@ public final class ListResultListener implements ActivityResultListener {
 			Intent data) {
 		// Reloads only for request 60234 coming back from a type 261 action. The rows are cleared
 		// first so stale data is not shown during the fetch.
-		if ((requestCode == 60234) && (this.action.type == 261)) {
+		if ((requestCode == 60234) && (this.action.actionType == 261)) {
 			CListView.getListAdapter(this.listView).items.clear();
 			CListView.getListAdapter(this.listView).notifyDataSetChanged();
 			new Thread(new ListFetchTask(this)).start();

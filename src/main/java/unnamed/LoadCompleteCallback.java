@@ -12,7 +12,7 @@ public final class LoadCompleteCallback implements ItemCallback {
         gridView = clistgridimgtxtview;
     }
 
-    public final void onComplete() {
+    public final void onCallback() {
         CListGridImgTxtView.getListAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
     }
 }

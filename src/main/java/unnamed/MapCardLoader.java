@@ -12,7 +12,7 @@ public final class MapCardLoader implements Runnable {
 
     @Override
     public final void run() {
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
+        activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity,
                 MapCardActivity.getCard(activity).imageUrl,
                 MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
                 MapCardActivity.getImageView(activity),

@@ -25,8 +25,8 @@ public final class MapInitRunnable implements Runnable {
 		// GeoPoint uses microdegrees, so 39.9 becomes 39900000; the first entry must exist and
 		// hold numeric coordinates.
 		GeoPoint geoPoint = new GeoPoint(
-				(int) (Double.parseDouble(((EntryItem) CListMapView.getListData(mapView).entries.get(0)).detail.location.latitude) * 1E6),
-				(int) (Double.parseDouble(((EntryItem) CListMapView.getListData(mapView).entries.get(0)).detail.location.longitude) * 1E6));
+				(int) (Double.parseDouble(((ListEntry) CListMapView.getListData(mapView).entries.get(0)).info.mapItem.latitude) * 1E6),
+				(int) (Double.parseDouble(((ListEntry) CListMapView.getListData(mapView).entries.get(0)).info.mapItem.longitude) * 1E6));
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(geoPoint);
 		CListMapView.getMapController(mapView).enableClick(true);
@@ -42,7 +42,7 @@ public final class MapInitRunnable implements Runnable {
 		CListMapView.getMapView().getOverlays()
 				.add(CListMapView.getItemOverlay(mapView));
 		CListMapView.getItemOverlay(mapView).addItem(
-				CListMapView.getOverlayItem(mapView));
+				CListMapView.getOverlayItems(mapView));
 		// Refresh redraws the map with the new overlay.
 		CListMapView.getMapView().refresh();
 		CListMapView

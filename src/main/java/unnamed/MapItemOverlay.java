@@ -76,7 +76,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(this.listMapView, -1);
 					// Type 16 opens the map card for this entry's map item rather than going
 					// through ActionHelper.
-					if (action.type == 16) {
+					if (action.actionType == 16) {
 						Intent intent = new Intent(
 								CListMapView.getActivity(this.listMapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
@@ -89,7 +89,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(this.listMapView).startActivity(
 								intent);
 					} else {
-						ActionHelper.execute(CListMapView.getActivity(this.listMapView),
+						ActionHelper.runAction(CListMapView.getActivity(this.listMapView),
 								action, null);
 					}
 				}

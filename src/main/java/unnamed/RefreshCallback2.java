@@ -10,7 +10,7 @@ public final class RefreshCallback2 implements ItemCallback {
 	}
 
 	@Override
-	public final void onItem() {
+	public final void onCallback() {
 		// Reapplies the list's current result to the host activity.
 		CListView.getActivity(this.listView).applyResult(CListView.getResult(this.listView));
 	}

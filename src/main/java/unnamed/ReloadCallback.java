@@ -12,7 +12,7 @@ public final class ReloadCallback implements RefreshCallback {
         gridView = clistgridimgtxtview;
     }
 
-    public final void onReload() {
+    public final void refresh() {
         CListGridImgTxtView.reload(gridView);
     }
 }

@@ -63,8 +63,8 @@ public final class TextItemAdapter2 extends BaseAdapter {
 			if (view == null || view.getTag() == null) {
 				viewHolder = new TextItemViewHolder(this);
 				view = inflater.inflate(R.layout.text_flow, null);
-				viewHolder.textView = (TextView) view.findViewById(R.id.textview_flow);
-				viewHolder.iconView = (ImageView) view.findViewById(R.id.item_flow);
+				viewHolder.title = (TextView) view.findViewById(R.id.textview_flow);
+				viewHolder.icon = (ImageView) view.findViewById(R.id.item_flow);
 				view.setTag(viewHolder);
 			} else {
 				// 使用已有的持有者
@@ -74,11 +74,11 @@ public final class TextItemAdapter2 extends BaseAdapter {
 			// 判断指定项目的下标是否为当前选择项目的下标
 			if (CListGridView.getSelectedIndex(gridView) == position) {
 				// 选中态
-				viewHolder.textView.setTextColor(gridView.getResources()
+				viewHolder.title.setTextColor(gridView.getResources()
 						.getColor(R.color.white));
 			} else {
 				// 非选中态
-				viewHolder.textView.setTextColor(gridView.getResources()
+				viewHolder.title.setTextColor(gridView.getResources()
 						.getColor(R.color.selected_bk));
 			}
 			
@@ -86,17 +86,17 @@ public final class TextItemAdapter2 extends BaseAdapter {
 			if (item.linkType == 10) {
 				// Link type 10 shows the slide icon and 11 the rank icon; other types keep
 				// whatever icon the view had.
-				viewHolder.iconView
+				viewHolder.icon
 						.setImageResource(R.drawable.link_list_slide);
 			} else if(item.linkType == 11){
-				viewHolder.iconView
+				viewHolder.icon
 						.setImageResource(R.drawable.link_list_rank);				
 			}
 			
 			// 设置项目文字并设置文字的点击事件
-			viewHolder.textView.setText(item.title);
+			viewHolder.title.setText(item.title);
 			// The click goes on the text, not the whole cell.
-			viewHolder.textView.setOnClickListener(new TextItemClickListener(this, item));
+			viewHolder.title.setOnClickListener(new TextItemClickListener(this, item));
 		}
 		// For a null item the passed view, which may be null, comes back unchanged.
 		return view;

@@ -13,4 +13,7 @@ final class TextItemViewHolder {
 
 	TextItemViewHolder(TextItemAdapter adapter) {
 	}
+
+	TextItemViewHolder(TextItemAdapter2 adapter) {
+	}
 }

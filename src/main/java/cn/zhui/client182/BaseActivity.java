@@ -2,6 +2,8 @@ package cn.zhui.client182;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
@@ -26,6 +29,7 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.ListResult;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -40,6 +44,10 @@ public class BaseActivity extends Activity {
 	/** Says briefly which page is shown; any touch hides it. */
 	public View popupView;
 	public final ImageLoader imageLoader = new ImageLoader();
+	/** What a picture shows until it is loaded. */
+	public Drawable defaultImage;
+	/** Told when a screen that this one opened for a result comes back. */
+	public ActivityResultListener resultListener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -54,6 +62,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
+		defaultImage = getResources().getDrawable(R.drawable.icon);
 		setContentView(R.layout.base);
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
@@ -95,7 +104,29 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
+				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
+				(ListResult) getIntent().getSerializableExtra("ListInfo"));
+		if (list != null) {
+			pageViews.get(0).addView(list, fill());
+			return true;
+		}
 		return false;
+	}
+
+	/** A list's page is loaded: its title, where it has one, is the screen's. */
+	public void applyResult(ListResult result) {
+		if (!result.title.equals("")) {
+			setTitle(result.title);
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	private static RelativeLayout.LayoutParams fill() {
