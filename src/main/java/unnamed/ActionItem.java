@@ -22,6 +22,8 @@ public final class ActionItem implements Serializable {
 	/** Among the items of a picture-and-text page, the one that plays first. */
 	public boolean selected;
 	public String imageUrl = "";
+	/** Among the categories of a list, the kind of list that it opens (10 slides, 11 a ranking). */
+	public int linkType;
 	/** Set once the user has agreed to run it, where a list asks first. */
 	public boolean enabled;
 
@@ -46,6 +48,7 @@ public final class ActionItem implements Serializable {
 		this.isDefault = json.optBoolean("IsDefault");
 		this.selected = json.optBoolean("Selected");
 		this.imageUrl = json.optString("ImageUrl");
+		this.linkType = json.optInt("LinkType");
 	}
 
 	/** The id of the item that the action is about (its source), as a share sends it. */

@@ -37,6 +37,7 @@ import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
 import unnamed.ItemInfo;
+import unnamed.ListResult;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -156,7 +157,21 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
+				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
+				(ListResult) getIntent().getSerializableExtra("ListInfo"));
+		if (list != null) {
+			pageViews.get(0).addView(list, fill());
+			return true;
+		}
 		return false;
+	}
+
+	/** A list's page is loaded: its title, where it has one, is the screen's. */
+	public void applyResult(ListResult result) {
+		if (!result.title.equals("")) {
+			setTitle(result.title);
+		}
 	}
 
 	private int actionType() {
