@@ -13,7 +13,7 @@ public final class ActionItem implements Serializable {
 	public String title = "";
 	public int zid;
 	public int actionId;
-	public int sourceId;
+	public String sourceId = "";
 	public String actionParam = "";
 	public String requestUrl = "";
 	public boolean keepHistory = true;
@@ -37,7 +37,7 @@ public final class ActionItem implements Serializable {
 		this.title = json.optString("Title");
 		this.zid = json.optInt("ZID");
 		this.actionId = json.optInt("ActionID");
-		this.sourceId = json.optInt("SourceID");
+		this.sourceId = json.optString("SourceID");
 		this.actionParam = json.optString("ActionParam");
 		this.requestUrl = json.optString("RequestUrl");
 		this.keepHistory = json.optBoolean("KeepHistory", true);

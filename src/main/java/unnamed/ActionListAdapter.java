@@ -62,7 +62,7 @@ public final class ActionListAdapter extends BaseAdapter {
             }
             // Click listeners are set anew on every bind because recycled rows may have shown a
             // different item.
-            switch(actionitem.menuType) {
+            switch(actionitem.actionType) {
             case 100: 
                 actionitemholder.icon.setBackgroundResource(0x7f02006f);
                 actionitemholder.label.setText(menuBar.getResources().getString(0x7f07004f));

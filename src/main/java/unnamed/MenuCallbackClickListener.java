@@ -16,7 +16,7 @@ final class MenuCallbackClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // Does nothing when no callback is set.
         if (BaseMenuBar.getMenuCallback(adapter.menuBar) != null) {
-            BaseMenuBar.getMenuCallback(adapter.menuBar).onMenuItemClick();
+            BaseMenuBar.getMenuCallback(adapter.menuBar).refresh();
         }
     }
 

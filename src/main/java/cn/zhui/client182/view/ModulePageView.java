@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.LoadingDialog;
 import unnamed.ModuleItemClickListener;
+import unnamed.ModulePageCallback;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageLoader;
@@ -38,6 +40,7 @@ public class ModulePageView extends FrameLayout {
 	private ModulePageLayout renderer;
 	private LoadingDialog progressDialog;
 	private ModulePageLoader loadTask;
+	private BaseMenuBar menuBar;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ModulePageView(Context context) {
@@ -109,10 +112,17 @@ public class ModulePageView extends FrameLayout {
 		new Thread(view.loadTask).start();
 	}
 
-	/** After the page shows: its title is the screen's. */
+	/** After the page shows: its title is the screen's, and its actions are in its menu. */
 	public static void onRefreshed(ModulePageView view) {
 		if (!view.page.pageInfo.title.equals("")) {
 			view.activity.setTitle(view.page.pageInfo.title);
+		}
+		view.removeView(view.menuBar);
+		if (!view.page.actions.isEmpty()) {
+			view.menuBar = new BaseMenuBar(view.activity, view.page.actions, view.action.sourceId,
+					new ModulePageCallback(view));
+			view.addView(view.menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+					Gravity.BOTTOM));
 		}
 	}
 
