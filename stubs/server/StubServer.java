@@ -165,7 +165,8 @@ public final class StubServer {
 				return new JSONObject().put("StatusInfo", new JSONObject(page.getJSONObject("Refused").toString())
 						.put("Success", false));
 			}
-			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"));
+			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"))
+					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"));
 		}
 	}
 
