@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.component.ModulePageLayout;
 import cn.zhui.client182.component.MyRange;
 import cn.zhui.client182.component.XListView;
+import cn.zhui.client182.view.BaseMenuBar;
 import cn.zhui.client182.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.CustomViewLayout;
@@ -166,6 +168,35 @@ public class ModulePageTest extends AppTest {
         list.clickOnItem(0);
         Intent opened = nextStarted(chooser);
         assertEquals("Brand A", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
+    public void menuSlidesInAndOutAndItsEntriesGoHomeRefreshAndRunThePageActions() throws Exception {
+        ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
+        BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale));
+        ModulePageView page = pageView(activity, 0);
+        waitFor(() -> page.getChildCount() == 3);
+        BaseMenuBar bar = (BaseMenuBar) page.getChildAt(2);
+        GridView grid = (GridView) bar.getChildAt(0);
+        List<String> labels = new ArrayList<String>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            labels.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Home", "Recommend", "Refresh", "Share", "News"), labels);
+        bar.getChildAt(1).performClick();
+        waitFor(() -> grid.getVisibility() == View.VISIBLE);
+
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent home = nextStarted(activity);
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+        waitFor(() -> grid.getVisibility() == View.GONE);
+
+        server.data.getJSONObject("Pages").getJSONObject("Sale").getJSONObject("PageInfo").put("Title", "Summer sale");
+        grid.getAdapter().getView(2, null, grid).performClick();
+        waitFor(() -> "Summer sale".equals(activity.getTitle().toString()));
+        grid.getAdapter().getView(4, null, grid).performClick();
+        assertEquals("News", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
     }
 
     @Test

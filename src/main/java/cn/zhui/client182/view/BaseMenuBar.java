@@ -72,10 +72,6 @@ public class BaseMenuBar extends LinearLayout {
 		return bar.menuCallback;
 	}
 
-	public static boolean isShown(BaseMenuBar bar) {
-		return bar.shown;
-	}
-
 	public static void setShown(BaseMenuBar bar, boolean shown) {
 		bar.shown = shown;
 	}
