@@ -42,7 +42,7 @@ public final class ItemDetailTask extends AsyncTask {
 		try {
 			// sourceId must parse as a long; otherwise the exception is swallowed and itemInfo
 			// stays null, which yields the fatal error dialog.
-			long itemId = Long.parseLong(String.valueOf(actionItem.sourceId));
+			long itemId = Long.parseLong(actionItem.sourceId);
 			itemInfo = new ItemInfo(
 					HttpClient.request(
 							context,

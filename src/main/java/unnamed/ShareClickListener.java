@@ -16,8 +16,24 @@ public final class ShareClickListener
         this.view = view;
     }
 
+    /** The menu's share entry: shares the page that shows, as the source that the menu is for. */
+    public ShareClickListener(ActionListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (adapter != null) {
+            adapter.menuBar.toggle();
+            ActionItem page = new ActionItem();
+            page.sourceId = adapter.sourceId;
+            Intent intent = new Intent(adapter.context, ShareActivity.class);
+            intent.putExtra("Title", adapter.context.getTitle().toString());
+            intent.putExtra("Description", "description");
+            intent.putExtra("ActionItem", page);
+            adapter.context.startActivity(intent);
+            return;
+        }
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
         intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).goods.title);
         // ImageURL is only added when at least one image exists, so the share screen must tolerate
@@ -30,4 +46,5 @@ public final class ShareClickListener
     }
 
     private WeShopDetailPageView view;
+    private ActionListAdapter adapter;
 }
