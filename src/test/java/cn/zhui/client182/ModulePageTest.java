@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -170,10 +173,21 @@ public class ModulePageTest extends AppTest {
         assertEquals("Brand A", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
     }
 
+    /** Draws the screen once, which starts the view's slide, and lets the slide run to its end. */
+    private static void slide(android.app.Activity activity, View view) {
+        waitFor(() -> view.getHeight() > 0);
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        if (view.getAnimation() != null) {
+            view.getAnimation().getTransformation(Long.MAX_VALUE / 2, new Transformation());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void menuSlidesInAndOutAndItsEntriesGoHomeRefreshAndRunThePageActions() throws Exception {
         ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
-        BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale));
+        BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
+                .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
         ModulePageView page = pageView(activity, 0);
         waitFor(() -> page.getChildCount() == 3);
         BaseMenuBar bar = (BaseMenuBar) page.getChildAt(2);
@@ -184,12 +198,14 @@ public class ModulePageTest extends AppTest {
         }
         assertEquals(Arrays.asList("Home", "Recommend", "Refresh", "Share", "News"), labels);
         bar.getChildAt(1).performClick();
-        waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        slide(activity, grid);
+        assertEquals(View.VISIBLE, grid.getVisibility());
 
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent home = nextStarted(activity);
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+        slide(activity, grid);
         waitFor(() -> grid.getVisibility() == View.GONE);
 
         server.data.getJSONObject("Pages").getJSONObject("Sale").getJSONObject("PageInfo").put("Title", "Summer sale");

@@ -29,7 +29,7 @@ public class ShareActivityTest extends AppTest {
     private static ShareActivity open(String loginStr) {
         ServerConfig.sessionKey = loginStr;
         ActionItem goods = new ActionItem();
-        goods.sourceId = 7;
+        goods.sourceId = "7";
         Intent intent = new Intent(context(), ShareActivity.class).putExtra("Title", "Green tea")
                 .putExtra("Description", "description").putExtra("ActionItem", goods);
         return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
