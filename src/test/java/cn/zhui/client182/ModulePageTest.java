@@ -94,6 +94,7 @@ public class ModulePageTest extends AppTest {
                 PageTextItemView.class, CustomViewLayout.class, MyRange.class, LinearLayout.class), kinds);
         assertEquals(3, ((GridLayout) home.getChildAt(3)).grid.getAdapter().getCount());
         waitFor(() -> ((RollerLayout) home.getChildAt(7)).roller.currentPage.getChildCount() == 1);
+        waitFor(() -> ((GalleryLayout) home.getChildAt(4)).gallery.getSelectedItemPosition() == 1);
     }
 
     @Test

@@ -14,6 +14,7 @@ import unnamed.ApiClient;
 import unnamed.CustomViewLayout;
 import unnamed.DensityUtil;
 import unnamed.FrameImageLayout;
+import unnamed.AutoScrollTask;
 import unnamed.GalleryLayout;
 import unnamed.GalleryPageLayout;
 import unnamed.GalleryPageSelectedListener;
@@ -136,6 +137,7 @@ public class ModulePageLayout extends LinearLayout {
 			GalleryLayout view = new GalleryLayout(this, activity);
 			view.gallery.setAdapter(new ItemGridAdapter(this, activity, module.items, 2, module));
 			view.gallery.setOnItemClickListener(new ItemClickListener(this, module.items));
+			startScroller(new AutoScrollTask(this, view, module.items, module));
 			return view;
 		}
 		case KIND_GALLERY_POINTS: {
