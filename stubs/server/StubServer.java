@@ -84,7 +84,8 @@ public final class StubServer {
 				return;
 			}
 			Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-			if ("POST".equals(exchange.getRequestMethod())) {
+			if ("POST".equals(exchange.getRequestMethod())
+					&& !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) {
 				query.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
 			}
 			String name = path.substring(path.lastIndexOf('/') + 1);
@@ -108,7 +109,7 @@ public final class StubServer {
 	}
 
 	/** The answer to one request, null for a path that the server doesn't have. */
-	private JSONObject answer(String name, Map<String, String> query, HttpExchange exchange) throws JSONException {
+	private JSONObject answer(String name, Map<String, String> query, HttpExchange exchange) throws JSONException, IOException {
 		JSONObject account = accounts.get(query.getOrDefault("LoginStr", ""));
 		switch (name) {
 		case "UserRegAuto":
@@ -342,6 +343,33 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "WsOrderDetail":
+		case "WsOrderCancel":
+		case "WsOrderConfirm":
+		case "WsOrderLogistic":
+		case "WsOrderFinish": {
+			JSONArray own = account == null ? null : data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
+			for (int i = 0; own != null && i < own.length(); i++) {
+				if (own.getJSONObject(i).get("OID").toString().equals(query.get("OID"))) {
+					return order(name, own.getJSONObject(i), account, query);
+				}
+			}
+			return status(false, account == null ? "Please log in first" : "No such order");
+		}
+		case "PicUpload": {
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			byte[] upload = readAll(exchange.getRequestBody());
+			if (!new String(upload, StandardCharsets.ISO_8859_1).contains("filename=")) {
+				return status(false, "No picture was sent");
+			}
+			if (!account.has("Pictures")) {
+				account.put("Pictures", new JSONObject());
+			}
+			account.getJSONObject("Pictures").put(String.valueOf(++lastId), upload.length);
+			return status(true, "").put("PicInfos", new JSONArray().put(new JSONObject().put("PicID", lastId)));
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -353,6 +381,84 @@ public final class StubServer {
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"))
 					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"));
+		}
+	}
+
+	/**
+	 * An order's detail (its goods with the actions that its state allows, the receiver, the
+	 * remark, the order's actions), its parcels' ways, or an operation on it: cancel, confirm
+	 * receipt, evaluate goods with the account's uploaded pictures.
+	 */
+	private JSONObject order(String name, JSONObject order, JSONObject account, Map<String, String> query) throws JSONException {
+		String state = order.getString("State"), oid = "OID=" + order.get("OID");
+		JSONArray items = order.getJSONArray("Items"), packages = order.optJSONArray("Packages");
+		boolean sent = state.equals("Shipped") || state.equals("Received");
+		switch (name) {
+		case "WsOrderCancel":
+			if (!state.equals("Unpaid")) {
+				return status(false, "This order can no longer be cancelled");
+			}
+			order.put("State", "Cancelled").put("Status", "Cancelled");
+			return status(true, "The order was cancelled");
+		case "WsOrderConfirm":
+			if (!state.equals("Shipped")) {
+				return status(false, "This order is not on its way");
+			}
+			order.put("State", "Received").put("Status", order.getString("Status").replaceFirst("^[^,]*", "Received"));
+			return status(true, "Receipt confirmed");
+		case "WsOrderLogistic": {
+			if (!sent || packages == null) {
+				return status(false, "This order has not been sent");
+			}
+			int chosen = Integer.parseInt(query.getOrDefault("Package", "0"));
+			JSONArray list = new JSONArray();
+			for (int i = 0; i < packages.length(); i++) {
+				list.put(new JSONObject().put("Title", packages.getJSONObject(i).getString("Title"))
+						.put("ActionParam", oid + "&Package=" + i).put("Selected", i == chosen));
+			}
+			return status(true, "").put("Packages", list).put("Track", packages.getJSONObject(chosen).getJSONArray("Track"));
+		}
+		case "WsOrderFinish": {
+			JSONObject item = null;
+			for (int i = 0; i < items.length(); i++) {
+				item = items.getJSONObject(i).get("ItemID").toString().equals(query.get("itemid")) ? items.getJSONObject(i) : item;
+			}
+			if (item == null || !state.equals("Received") || item.has("Evaluation")) {
+				return status(false, "These goods can't be evaluated");
+			}
+			for (String picId : query.getOrDefault("PicIds", "").split(",")) {
+				if (!picId.equals("") && (!account.has("Pictures") || !account.getJSONObject("Pictures").has(picId))) {
+					return status(false, "No such picture: " + picId);
+				}
+			}
+			item.put("Evaluation", new JSONObject().put("Msg", query.getOrDefault("msg", "")).put("PicIds", query.get("PicIds")));
+			return status(true, "Evaluated");
+		}
+		default:
+			JSONArray entries = new JSONArray(), actions = new JSONArray();
+			for (int i = 0; i < items.length(); i++) {
+				JSONObject entry = new JSONObject(items.getJSONObject(i).toString()).put("Actions", new JSONArray())
+						.put("CurrencySymbol", data.getJSONObject("ShopInfo").getString("CurrencySymbol"));
+				if (sent) {
+					entry.getJSONArray("Actions").put(new JSONObject().put("Type", 244).put("Title", "Logistics")
+							.put("ActionParam", oid + "&Package=" + entry.optInt("Package")));
+				}
+				if (state.equals("Received") && !entry.has("Evaluation")) {
+					entry.getJSONArray("Actions").put(new JSONObject().put("Type", 245).put("Title", "Evaluate")
+							.put("ActionParam", "itemid=" + entry.get("ItemID") + "&" + oid));
+				}
+				entries.put(entry);
+			}
+			if (state.equals("Unpaid")) {
+				actions.put(new JSONObject().put("Type", 242).put("Title", "Cancel order").put("ActionParam", oid)
+						.put("RequestUrl", "/weshop/order/WsOrderCancel.aspx").put("ConfirmFirst", true));
+			} else if (state.equals("Shipped")) {
+				actions.put(new JSONObject().put("Type", 244).put("Title", "Logistics").put("ActionParam", oid));
+				actions.put(new JSONObject().put("Type", 243).put("Title", "Confirm receipt").put("ActionParam", oid)
+						.put("RequestUrl", "/weshop/order/WsOrderConfirm.aspx").put("ConfirmFirst", true));
+			}
+			return status(true, "").put("Order", new JSONObject().put("Entries", entries.put(new JSONObject()))
+					.put("Receiver", order.get("Receiver")).put("Remark", order.get("Remark")).put("Actions", actions));
 		}
 	}
 

@@ -63,6 +63,16 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens the detail of the order that the action's parameter names, which loads itself. */
+	public static final int TYPE_ORDER_DETAIL = 241;
+	/** Cancels an order on the server. */
+	public static final int TYPE_ORDER_CANCEL = 242;
+	/** Confirms on the server that an order's goods arrived. */
+	public static final int TYPE_ORDER_CONFIRM = 243;
+	/** Opens the logistics of an order's parcels. */
+	public static final int TYPE_LOGISTIC = 244;
+	/** Opens the evaluation of bought goods. */
+	public static final int TYPE_EVALUATION = 245;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -82,19 +92,36 @@ public final class ActionHelper {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
 			break;
+		case TYPE_ORDER_DETAIL:
+		case TYPE_EVALUATION:
 		case TYPE_MY_ORDERS:
-			if (mode < 0) {
+			if (mode < 0 && action.actionType == TYPE_MY_ORDERS) {
 				WeShopMyOrderView view = new WeShopMyOrderView(context);
 				view.bind((BaseActivity) context, action);
 				container.addView(view, layoutParams);
 				break;
 			}
-			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem)
+					.putExtra("ActionParam", action.actionParam);
 			if (mode == 0) {
 				context.startActivity(intent);
 			} else {
 				((Activity) context).startActivityForResult(intent, 60234);
 			}
+			break;
+		case TYPE_ORDER_CANCEL:
+		case TYPE_ORDER_CONFIRM:
+			OrderOperationTask operation = new OrderOperationTask((BaseActivity) context, action);
+			if (action.confirmFirst) {
+				new AlertDialog.Builder(context).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert)
+						.setMessage(action.title + "?").setPositiveButton(R.string.confirm, operation)
+						.setNegativeButton(R.string.cancel, null).show();
+			} else {
+				operation.execute();
+			}
+			break;
+		case TYPE_LOGISTIC:
+			new LogisticInfoTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", action.requestUrl));

@@ -26,6 +26,10 @@ public final class ActionItem implements Serializable {
 	public int linkType;
 	/** Set once the user has agreed to run it, where a list asks first. */
 	public boolean enabled;
+	/** Asks the user before it runs. */
+	public boolean confirmFirst;
+	/** An evaluation that is posted as a comment on the goods rather than on the order. */
+	public boolean online;
 
 	public ActionItem() {
 	}
@@ -49,6 +53,8 @@ public final class ActionItem implements Serializable {
 		this.selected = json.optBoolean("Selected");
 		this.imageUrl = json.optString("ImageUrl");
 		this.linkType = json.optInt("LinkType");
+		this.confirmFirst = json.optBoolean("ConfirmFirst");
+		this.online = json.optBoolean("Online");
 	}
 
 	/** The id of the item that the action is about (its source), as a share sends it. */

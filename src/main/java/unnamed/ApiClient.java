@@ -88,6 +88,18 @@ public final class ApiClient {
 		return new OrderData(HttpClient.request(context, url, 0, true, false));
 	}
 
+	/** The detail of the order that the parameters name. */
+	public static OrderDetail getOrderDetail(Context context, String params) throws Exception {
+		return new OrderDetail(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsOrderDetail."
+				+ ServerConfig.pageExtension + "?" + params) + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** The parcels of the order that the parameters name, and the way of the one they choose. */
+	public static LogisticResult getLogistic(Context context, String params) throws Exception {
+		return new LogisticResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsOrderLogistic."
+				+ ServerConfig.pageExtension + "?" + params) + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
 	/** Takes the goods out of the user's favorites. */
 	public static ResultItem removeFavorite(Context context, long itemId, long groupId) throws Exception {
 		return new ResultItem(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsUserFavDel.")

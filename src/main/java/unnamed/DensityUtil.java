@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import cn.zhui.client182.R;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -52,5 +54,15 @@ public final class DensityUtil {
 	/** The id of the app's drawable with this name, 0 where there is none. */
 	public static int getResourceId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
+	/** The picture as a JPEG to upload; recycled afterwards where asked. */
+	public static byte[] compressBitmap(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+		if (recycle) {
+			bitmap.recycle();
+		}
+		return out.toByteArray();
 	}
 }

@@ -29,12 +29,12 @@ public final class EvaluationAddPicClickListener implements View.OnClickListener
 		{
 			Intent i = new Intent(evaluationView.getContext(), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200007;
+			actionItem.actionType = 200007;
 			i.putExtra("CoverInfo", (Serializable) evaluationView.coverPics.get(0));
 			i.putExtra("ActionItem", actionItem);
 			i.putParcelableArrayListExtra("SelectedPics", evaluationView.selectedPics);
 			// Request code 60234 is the one EvaluationActivityResultHandler checks for.
-			evaluationView.getContext().startActivityForResult(i, 60234);
+			evaluationView.getActivity().startActivityForResult(i, 60234);
 		}
 		else
 		{

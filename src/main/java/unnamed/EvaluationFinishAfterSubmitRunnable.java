@@ -18,7 +18,7 @@ final class EvaluationFinishAfterSubmitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(task.listener.evaluationView.getContext(), R.string.weshop_evaluate_succeed, Toast.LENGTH_SHORT).show();
-		task.listener.evaluationView.getContext().setResult(60235);
-		task.listener.evaluationView.getContext().finish();
+		task.listener.evaluationView.getActivity().setResult(60235);
+		task.listener.evaluationView.getActivity().finish();
 	}
 }

@@ -62,13 +62,13 @@ public final class EvaluationPicUploadTask extends AsyncTask<Void, Void, UploadR
 			}
 			UploadFile file = new UploadFile("Camera.jpg", data, "" + evaluationView.picsAdapter.getPic(position).path, "image/jpeg");
 	
-			BaseActivity ctx = evaluationView.getContext();
+			BaseActivity ctx = evaluationView.getActivity();
 			UploadFile[] files = new UploadFile[] { file };
 			Handler handle = evaluationView.handler;
 			EvaluationPicsAdapter adapter = evaluationView.picsAdapter;
 			PicState state = evaluationView.picsAdapter.getPic(position);
-			String url = "http://www.appserver.example/api/PicUpload." + ServerConfig.suffix;
-			String params = "itemId=0&picType=2" +  ServerConfig.getCommonParams(ctx);
+			String url = ServerConfig.getBaseUrl(ctx, "/api/PicUpload." + ServerConfig.pageExtension);
+			String params = "itemId=0&picType=2" +  ServerConfig.getAuthParams(ctx);
 			// The handler, adapter and state are handed to the request, which can use them while
 			// it runs.
 			response = new UploadResponse(HttpClient.request(ctx, url, params, files, handle, adapter, state));

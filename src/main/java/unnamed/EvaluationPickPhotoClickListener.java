@@ -23,11 +23,11 @@ final class EvaluationPickPhotoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent i = new Intent(adapter.evaluationView.getContext(), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200007;
+		actionItem.actionType = 200007;
 		i.putExtra("CoverInfo", (Serializable) adapter.evaluationView.coverPics.get(0));
 		i.putExtra("ActionItem", actionItem);
 		i.putParcelableArrayListExtra("SelectedPics", adapter.evaluationView.selectedPics);
-		adapter.evaluationView.getContext().startActivityForResult(i, 60234);
+		adapter.evaluationView.getActivity().startActivityForResult(i, 60234);
 	}
 	
 }

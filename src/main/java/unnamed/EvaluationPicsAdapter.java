@@ -100,7 +100,7 @@ public final class EvaluationPicsAdapter extends BaseAdapter
 			if (pic.type == 1)
 			{
 				// Only type 1 loads an image; other types keep whatever the recycled view showed.
-				evaluationView.getContext().imageLoader.display(evaluationView.getContext(),
+				evaluationView.getActivity().imageLoader.loadImage(evaluationView.getContext(),
 						"" + pic.path, holder.picImage, null, 0,0, null, 5);
 			}
 

@@ -45,10 +45,10 @@ final class EvaluationPostRunnable implements Runnable
 					listener.evaluationView.handler.post(new EvaluationFinishSuccessRunnable(this));
 				}
 			} else {
-				BaseActivity ctx = listener.evaluationView.getContext();
+				BaseActivity ctx = listener.evaluationView.getActivity();
 				String orderParams = listener.evaluationView.orderParams;
 				// msg and picid are URL-encoded; orderParams is added as it stands.
-				String url = ServerConfig.getUrl(ctx,"") + "/weshop/order/WsOrderFinish." + ServerConfig.suffix + "?" + orderParams +"&msg=" +URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(picid) + ServerConfig.getCommonParams(ctx);
+				String url = ServerConfig.getBaseUrl(ctx,"") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + orderParams +"&msg=" +URLEncoder.encode(msg) + "&PicIds=" + URLEncoder.encode(picid) + ServerConfig.getAuthParams(ctx);
 				ActionResult result = new ActionResult(HttpClient.request(ctx, url, 0,true,false).getObject("StatusInfo"));
 				if (!result.success)
 				{

@@ -16,7 +16,7 @@ public final class EvaluationRefreshCallback implements ItemCallback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void onCallback()
 	{
 		evaluationView.setCharCount(evaluationView.charCount);
 	}

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -50,6 +53,45 @@ public final class HttpClient {
 				cookie = connection.getHeaderField("Set-Cookie").split(";")[0];
 			}
 			return new String(read(connection.getInputStream()), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	/**
+	 * Posts the files as a multipart form to the URL with these parameters, and shows how far the
+	 * upload is: the state's progress, up to 99 until the answer is in, redrawn by the adapter on
+	 * the handler.
+	 */
+	public static HttpResult request(Context context, String url, String params, UploadFile[] files, Handler handler,
+			BaseAdapter adapter, PicState state) throws Exception {
+		String boundary = "----" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (UploadFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\""
+					+ file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(file.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		HttpURLConnection connection = open(url + "?" + params, true);
+		try {
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			connection.setFixedLengthStreamingMode(data.length);
+			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length; sent += 8192) {
+				out.write(data, sent, Math.min(8192, data.length - sent));
+				state.progress = (int) (99L * Math.min(data.length, sent + 8192) / data.length);
+				handler.post(adapter::notifyDataSetChanged);
+			}
+			out.close();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
+			}
+			return new HttpResult(new String(read(connection.getInputStream()), "UTF-8"));
 		} finally {
 			connection.disconnect();
 		}

@@ -63,10 +63,10 @@ final public class LogisticInfoTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					
-					if (!actionItem.sameTask)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					
 					// Mode 1 needs an Activity context and uses request code 60234; mode 0 works
@@ -95,7 +95,7 @@ final public class LogisticInfoTask extends AsyncTask {
 	private LogisticResult fetchLogisticInfo() {
 		try {
 			// Stays null if getLogistic throws, so onPostExecute takes the HTTP error branch.
-			LI = ApiClient.getLogistic(context, actionItem.params);
+			LI = ApiClient.getLogistic(context, actionItem.actionParam);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

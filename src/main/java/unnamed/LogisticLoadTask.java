@@ -20,7 +20,7 @@ final class LogisticLoadTask implements Runnable {
 		// Runs off the UI thread; the result is handed to the handler.
 		try {
 			// 请求物流查询API，获取发货物流记录
-			LogisticResult response = ApiClient.queryLogistic(WeShopLogisticView.getActivity(this.owner.view), this.owner.item.params);
+			LogisticResult response = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.owner.view), this.owner.item.actionParam);
 
 			// 隐藏进度提示框
 			WeShopLogisticView.getProgressDialog(this.owner.view).dismiss();

@@ -64,7 +64,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 				else {
 					tag = (OrderGoodsHolder)view.getTag();
 				}
-				this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, entry.imagePath, 0), tag.imageView, 0, 0, null, 0);
+				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.imagePath, 0), tag.imageView, 0, 0, null, 0);
 				// A null or empty label hides the label view.
 				if (entry.label == null || entry.label.equals("")) {
 					tag.labelView.setVisibility(8);

@@ -16,10 +16,8 @@ public final class OrderDetailResultListener implements ActivityResultListener
 	}
 
 	public final void onActivityResult(final int n, final int n2, final Intent intent) {
-		if (n2 == 60234) {
-			// The thread is built but never started. Its task also checks for 60235, which this
-			// 60234 branch can never pass.
-			new Thread(new OrderDetailRefreshTask(this, n2));
+		if (n2 == 60235) {
+			new Thread(new OrderDetailRefreshTask(this, n2)).start();
 		}
 	}
 }

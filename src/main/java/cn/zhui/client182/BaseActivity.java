@@ -19,6 +19,9 @@ import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
+import cn.zhui.client182.view.WeShopEvaluationView;
+import cn.zhui.client182.view.WeShopLogisticView;
+import cn.zhui.client182.view.WeShopOrderDetailPage;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
@@ -38,6 +41,7 @@ import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
 import unnamed.ItemInfo;
 import unnamed.ListResult;
+import unnamed.LogisticResult;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -61,6 +65,8 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
 	public Object defaultImage;
+	/** The action that opened this screen. */
+	public ActionItem actionItem;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -86,6 +92,7 @@ public class BaseActivity extends Activity {
 		touchCallback = new ActivityTouchCallback(this);
 
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		actionItem = action;
 		InnerItem innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (innerItem != null && innerItem.hasMore) {
 			actions.addAll(innerItem.group != null ? innerItem.group.actions : innerItem.item.actions);
@@ -120,6 +127,24 @@ public class BaseActivity extends Activity {
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (action != null && action.actionType == ActionHelper.TYPE_MY_ORDERS && !pageViews.isEmpty()) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.bind(this, action);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_ORDER_DETAIL) {
+			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+			view.bind(this);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			view.bind(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_EVALUATION) {
+			WeShopEvaluationView view = new WeShopEvaluationView(this);
 			view.bind(this, action);
 			pageViews.get(0).addView(view, fill());
 			return true;
