@@ -342,6 +342,38 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "WsCommentList":
+		case "WsCommentPollList":
+			return comments(goods(query.getOrDefault("ItemID", "")), name.equals("WsCommentPollList"), account, query);
+		case "WsCommentHelpful": {
+			JSONObject item = commentItem(query.getOrDefault("CommentId", ""));
+			if (account == null || item == null) {
+				return status(false, account == null ? "Please log in first" : "This is no longer there");
+			}
+			for (int i = 0; i < item.getJSONArray("Comments").length(); i++) {
+				JSONObject comment = item.getJSONArray("Comments").getJSONObject(i);
+				if (String.valueOf(comment.getLong("CommentID")).equals(query.get("CommentId"))) {
+					if (voted(comment, userId(account))) {
+						return status(false, "You have voted for it already");
+					}
+					helpful(comment).put(userId(account));
+				}
+			}
+			return status(true, "Thank you");
+		}
+		case "WsMsgLastList":
+		case "WsMsgList":
+		case "WsMsgAdd":
+			return account == null ? status(false, "Please log in first") : messages(name, account, query);
+		case "WsShake": {
+			JSONArray entries = data.getJSONArray("Shake");
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			int shakes = account.optInt("Shakes");
+			account.put("Shakes", shakes + 1);
+			return status(true, "").put("Entries", new JSONArray().put(entries.get(shakes % entries.length())));
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -475,6 +507,104 @@ public final class StubServer {
 			}
 		}
 		return status(true, "Deleted");
+	}
+
+	/** The users that vote a comment helpful, kept on the comment as "Helpful". */
+	private static JSONArray helpful(JSONObject comment) throws JSONException {
+		if (!comment.has("Helpful")) {
+			comment.put("Helpful", new JSONArray());
+		}
+		return comment.getJSONArray("Helpful");
+	}
+
+	private static boolean voted(JSONObject comment, long userId) throws JSONException {
+		for (int i = 0; i < helpful(comment).length(); i++) {
+			if (helpful(comment).getLong(i) == userId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A page of the comments on the goods, newest first or the most voted first, with the user's right to vote. */
+	private JSONObject comments(JSONObject item, boolean byVotes, JSONObject account, Map<String, String> query) throws JSONException {
+		if (item == null) {
+			return status(false, "This item is no longer on sale");
+		}
+		ArrayList<JSONObject> all = new ArrayList<JSONObject>();
+		for (int i = 0; i < item.getJSONArray("Comments").length(); i++) {
+			JSONObject comment = item.getJSONArray("Comments").getJSONObject(i);
+			all.add(shown(comment, account).put("Polls", helpful(comment).length())
+					.put("CanMarkHelpful", !voted(comment, userId(account))));
+		}
+		if (byVotes) {
+			all.sort((a, b) -> b.optInt("Polls") - a.optInt("Polls"));
+		}
+		JSONObject page = page(new JSONArray(all), query);
+		return status(true, "").put("ItemID", item.getInt("ID")).put("Comments", page.get("Entries")).put("PageInfo",
+				new JSONObject().put("CurrentPage", Integer.parseInt(query.getOrDefault("CurrentPage", "1")))
+						.put("PageCount", page.getInt("PageCount")));
+	}
+
+	/**
+	 * The account's conversations ("Messages" by login string, oldest first, with the people of
+	 * "Users"): the last message of each and how many are unread; one conversation, newest first,
+	 * which is then read; or a message sent in one.
+	 */
+	private JSONObject messages(String name, JSONObject account, Map<String, String> query) throws JSONException {
+		JSONObject all = data.getJSONObject("Messages");
+		if (!all.has(account.getString("LoginStr"))) {
+			all.put(account.getString("LoginStr"), new JSONArray());
+		}
+		JSONArray messages = all.getJSONArray(account.getString("LoginStr"));
+		Map<Long, JSONObject> users = new HashMap<Long, JSONObject>();
+		for (int i = 0; i < data.getJSONArray("Users").length(); i++) {
+			users.put(data.getJSONArray("Users").getJSONObject(i).getLong("UserID"), data.getJSONArray("Users").getJSONObject(i));
+		}
+		JSONObject contact = users.get(Long.parseLong(query.getOrDefault("ToUid", "0")));
+		if (name.equals("WsMsgLastList")) {
+			LinkedHashMap<Long, JSONObject> rows = new LinkedHashMap<Long, JSONObject>();
+			for (int i = messages.length() - 1; i >= 0; i--) {
+				JSONObject message = messages.getJSONObject(i);
+				JSONObject user = users.get(message.getLong("UserID"));
+				if (!rows.containsKey(user.getLong("UserID"))) {
+					rows.put(user.getLong("UserID"), new JSONObject().put("ID", user.getLong("UserID"))
+							.put("Title", user.getString("UserName")).put("AvatarUrl", user.getString("AvatarUrl"))
+							.put("LastMessage", message.getString("Content")).put("DateTime", message.getString("Time")));
+				}
+				JSONObject row = rows.get(user.getLong("UserID"));
+				row.put("UnreadCount", row.optInt("UnreadCount") + (message.optBoolean("Read", true) ? 0 : 1));
+			}
+			JSONObject page = page(new JSONArray(rows.values()), query);
+			return status(true, "").put("Conversations", page.get("Entries"))
+					.put("PageInfo", new JSONObject().put("PageCount", page.getInt("PageCount")));
+		}
+		if (contact == null) {
+			return status(false, "No such person");
+		}
+		if (name.equals("WsMsgAdd")) {
+			if (query.getOrDefault("Msg", "").trim().equals("")) {
+				return status(false, "Please write something");
+			}
+			JSONObject message = new JSONObject().put("ID", ++lastId).put("UserID", contact.getLong("UserID")).put("IsSelf", true)
+					.put("Content", query.get("Msg")).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+			messages.put(message);
+			return status(true, "Sent").put("Message", new JSONObject(message.toString()).put("UserID", 0));
+		}
+		JSONArray conversation = new JSONArray();
+		for (int i = messages.length() - 1; i >= 0; i--) {
+			JSONObject message = messages.getJSONObject(i);
+			if (message.getLong("UserID") == contact.getLong("UserID")) {
+				message.put("Read", true);
+				boolean self = message.optBoolean("IsSelf");
+				conversation.put(new JSONObject(message.toString()).put("UserID", self ? 0 : contact.getLong("UserID"))
+						.put("AvatarUrl", self ? "" : contact.getString("AvatarUrl")));
+			}
+		}
+		JSONObject page = page(conversation, query);
+		return status(true, "").put("Messages", page.get("Entries")).put("Users", new JSONArray().put(contact))
+				.put("PageInfo", new JSONObject().put("PageCount", page.getInt("PageCount"))
+						.put("LastTime", conversation.length() > 0 ? conversation.getJSONObject(0).getString("Time") : ""));
 	}
 
 	/** Puts the entry first in the list. */

@@ -16,6 +16,9 @@ import cn.zhui.client182.PhoneGap;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.WeShopMyOrderView;
+import cn.zhui.client182.view.CShakeView;
+import cn.zhui.client182.view.WeShopMessageHistroyListView;
+import cn.zhui.client182.view.WeShopMessageLastListView;
 import cn.zhui.client182.view.CListFullView;
 import cn.zhui.client182.view.CListGalleryView;
 import cn.zhui.client182.view.CListGridImgTxtView;
@@ -63,6 +66,16 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens the comments on the goods that the action's parameter names, newest first. */
+	public static final int TYPE_COMMENTS = 221;
+	/** Opens the comments on the goods that the action's parameter names, the most voted first. */
+	public static final int TYPE_POLL_COMMENTS = 222;
+	/** Opens the user's conversations. */
+	public static final int TYPE_MESSAGES = 270;
+	/** Opens the conversation that the action's parameter names. */
+	public static final int TYPE_MESSAGE_HISTORY = 271;
+	/** Opens the shake screen. */
+	public static final int TYPE_SHAKE = 272;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -111,6 +124,10 @@ public final class ActionHelper {
 		case TYPE_RECEIVER_SELECT:
 			new ReceiverInfoTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
+		case TYPE_COMMENTS:
+		case TYPE_POLL_COMMENTS:
+			new LoadCommentsTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
 		case TYPE_OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
@@ -122,6 +139,9 @@ public final class ActionHelper {
 		case TYPE_GALLERY:
 		case TYPE_GRID_IMG_TXT:
 		case TYPE_MAP:
+		case TYPE_MESSAGES:
+		case TYPE_MESSAGE_HISTORY:
+		case TYPE_SHAKE:
 			if (mode < 0) {
 				container.addView(createListView((BaseActivity) context, action, null), layoutParams);
 				break;
@@ -145,7 +165,7 @@ public final class ActionHelper {
 
 	/**
 	 * The list, grid, gallery or map view that shows the action's list, with the first page where
-	 * it was loaded; null for other types.
+	 * it was loaded, or the conversations, a conversation or the shake screen; null for other types.
 	 */
 	public static View createListView(BaseActivity activity, ActionItem action, ListResult result) {
 		switch (action.actionType) {
@@ -170,6 +190,18 @@ public final class ActionHelper {
 			CListMapView map = new CListMapView(activity);
 			map.setup(activity, action);
 			return map;
+		case TYPE_MESSAGES:
+			WeShopMessageLastListView messages = new WeShopMessageLastListView(activity);
+			messages.setup(activity, action);
+			return messages;
+		case TYPE_MESSAGE_HISTORY:
+			WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(activity);
+			history.setup(activity, action);
+			return history;
+		case TYPE_SHAKE:
+			CShakeView shake = new CShakeView(activity);
+			shake.setup(activity, action);
+			return shake;
 		default:
 			return null;
 		}

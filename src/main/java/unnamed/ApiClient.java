@@ -115,6 +115,48 @@ public final class ApiClient {
 				+ ServerConfig.getAuthParams(context), 1, true, false));
 	}
 
+	/** A page of the comments on the goods that params name, newest first. */
+	public static CommentResult loadComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsCommentList.")
+				+ ServerConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** A page of the comments on the goods that params name, the most voted first. */
+	public static CommentResult loadPollComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsCommentPollList.")
+				+ ServerConfig.pageExtension + "?" + params + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Marks the comment as helpful to the user: a vote for it. */
+	public static ActionResult markHelpful(Context context, long commentId) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/item/WsCommentHelpful.")
+				+ ServerConfig.pageExtension + "?CommentId=" + commentId + ServerConfig.getAuthParams(context), 0, true, false).header;
+	}
+
+	/** A page of the user's conversations, each with its last message, the newest first. */
+	public static MessageResponse loadLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new MessageResponse(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsMsgLastList.")
+				+ ServerConfig.pageExtension + "?PageSize=" + pageSize + "&CurrentPage=" + page
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** A page of the messages of the conversation that params name, the newest first. */
+	public static MessageResponse loadMessageHistory(Context context, String params, int pageSize, int page) throws Exception {
+		return new MessageResponse(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsMsgList.")
+				+ ServerConfig.pageExtension + "?" + params + "&PageSize=" + pageSize + "&CurrentPage=" + page
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Shakes: what the server finds for the user, with pictures of the given size. */
+	public static ShakeResult loadShakeData(Context context, String params, String keyword, int type, int imageSize,
+			boolean again) throws Exception {
+		return new ShakeResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsShake.")
+				+ ServerConfig.pageExtension + "?" + params + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&Type="
+				+ type + "&ImageSize=" + imageSize + "&Again=" + again + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
 	/** The account's receiver addresses, the default one marked. */
 	public static DefaultReceiverInfo getDefaultReceiverInfo(Context context) throws Exception {
 		return new DefaultReceiverInfo(HttpClient.request(context, ServerConfig.getBaseUrl(context,

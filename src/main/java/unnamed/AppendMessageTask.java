@@ -29,19 +29,19 @@ final class AppendMessageTask implements Runnable {
 				lastTime = WeShopMessageHistroyListView.getDateFormat(this.task.host.listView).parse(WeShopMessageHistroyListView.getLastTime(this.task.host.listView)).getTime();
 			}
 
-			long currentTime = WeShopMessageHistroyListView.getDateFormat(this.task.host.listView).parse(this.response.item.sendTime).getTime();
+			long currentTime = WeShopMessageHistroyListView.getDateFormat(this.task.host.listView).parse(this.response.item.time).getTime();
 
 			// Truncated minutes, e.g. 19 min 59 s gives 19.
 			long separationMinutes = (currentTime - lastTime) / 1000 / 60;
 
 			// 记录最后一条消息的时间
-			WeShopMessageHistroyListView.setLastTime(this.task.host.listView, this.response.item.sendTime);
+			WeShopMessageHistroyListView.setLastTime(this.task.host.listView, this.response.item.time);
 
 			// 与上一条消息间隔不足20分钟时不显示时间
 			if (separationMinutes < 20) {
 				// The real time is recorded before being blanked, so the next gap is measured from
 				// it.
-				this.response.item.sendTime = "";
+				this.response.item.time = "";
 			}
 		} catch (ParseException e) {
 			// On a parse error the message is still appended with its time.
@@ -52,12 +52,12 @@ final class AppendMessageTask implements Runnable {
 		WeShopMessageHistroyListView.getMessages(this.task.host.listView).add(this.response.item);
 
 		// The first message creates and attaches the adapter; later ones only refresh and scroll.
-		if (this.task.host.listView.adapter == null) {
-			this.task.host.listView.adapter = new HistoryMessageAdapter(this.task.host.listView, WeShopMessageHistroyListView.getActivity(this.task.host.listView),
+		if (this.task.host.listView.messageAdapter == null) {
+			this.task.host.listView.messageAdapter = new HistoryMessageAdapter(this.task.host.listView, WeShopMessageHistroyListView.getActivity(this.task.host.listView),
 					WeShopMessageHistroyListView.getMessages(this.task.host.listView));
-			WeShopMessageHistroyListView.getListView(this.task.host.listView).setAdapter(this.task.host.listView.adapter);
+			WeShopMessageHistroyListView.getListView(this.task.host.listView).setAdapter(this.task.host.listView.messageAdapter);
 		} else {
-			this.task.host.listView.adapter.notifyDataSetChanged();
+			this.task.host.listView.messageAdapter.notifyDataSetChanged();
 			// Scrolls to the appended message, which is last.
 			WeShopMessageHistroyListView.getListView(this.task.host.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.task.host.listView).size() - 1);
 		}

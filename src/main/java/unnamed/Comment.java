@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * A comment on goods: who wrote it, when, its text and pictures, whether the user may delete it,
- * and the user that a reply to it goes to.
+ * the user that a reply to it goes to, and its votes: how many, and whether the user may still
+ * give one.
  */
 public final class Comment implements Serializable {
 	public long commentId;
@@ -21,6 +22,8 @@ public final class Comment implements Serializable {
 	public ArrayList<ImageRef> images = new ArrayList<ImageRef>();
 	public boolean deletable;
 	public long replyTargetId;
+	public boolean canMarkHelpful;
+	public int pollCount;
 
 	Comment(JSONObject json) {
 		commentId = json.optLong("CommentID");
@@ -38,5 +41,7 @@ public final class Comment implements Serializable {
 		}
 		deletable = json.optBoolean("Deletable");
 		replyTargetId = json.optLong("ReplyTargetID");
+		canMarkHelpful = json.optBoolean("CanMarkHelpful");
+		pollCount = json.optInt("Polls");
 	}
 }

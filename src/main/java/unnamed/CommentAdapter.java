@@ -104,9 +104,9 @@ public final class CommentAdapter extends BaseListAdapter {
 	      		holder.avatar.setVisibility(8);
 	      	}
 	      
-	      	if (!comment.authorName.equals("")) {
+	      	if (!comment.userName.equals("")) {
 	        	holder.authorName.setVisibility(0);
-	        	holder.authorName.setText(comment.authorName);
+	        	holder.authorName.setText(comment.userName);
 	      	}
 	      	else {
 	        	holder.authorName.setVisibility(8);
@@ -114,9 +114,9 @@ public final class CommentAdapter extends BaseListAdapter {
 	      
 	      	// Type 1 shows the VIP badge, any other non-zero value shows the plain verified badge,
 	      	// and 0 hides it.
-	      	if (comment.verifiedType != 0) {
+	      	if (comment.userType != 0) {
 	        	holder.verifiedIcon.setVisibility(0);
-	        	if (comment.verifiedType == 1) {
+	        	if (comment.userType == 1) {
 	        		holder.verifiedIcon.setImageResource(R.drawable.verified_vip);
 	        	} else {
 	        		holder.verifiedIcon.setImageResource(R.drawable.verified_ok);

@@ -14,7 +14,7 @@ final class CommentStatusChecker implements Runnable {
   @Override
   public final void run() {
       try {
-          ActionResult result = ApiClient.markHelpful(this.parent.adapter.activity, this.parent.comment.id);
+          ActionResult result = ApiClient.markHelpful(this.parent.adapter.activity, this.parent.comment.commentId);
           if (!result.success) {
         	  WeShopCommentListView.getHandler(this.parent.adapter.owner).post(new CommentLikeResultUpdater(this, result));
           } else {

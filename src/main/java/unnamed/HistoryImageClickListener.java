@@ -35,8 +35,8 @@ final class HistoryImageClickListener implements View.OnClickListener {
                     WeShopMessageHistroyListView.getPopupImage(adapter.view).getLayoutParams().width = size;
                     WeShopMessageHistroyListView.getPopupImage(adapter.view).getLayoutParams().height = size;
                     WeShopMessageHistroyListView.getPopupImage(adapter.view).setScaleType(ImageView.ScaleType.FIT_XY);
-                    adapter.context.imageLoader.display(adapter.context,
-                            ApiClient.getImageUrl(adapter.context, userInfo.avatarUrl, size, size),
+                    adapter.context.imageLoader.loadImage(adapter.context,
+                            ApiClient.buildImageUrl(adapter.context, userInfo.avatarUrl, size, size),
                             WeShopMessageHistroyListView.getPopupImage(adapter.view),
                             adapter.context.defaultImage, size, size, null, 0);
                     WeShopMessageHistroyListView.getPopupName(adapter.view).setText(userInfo.name);

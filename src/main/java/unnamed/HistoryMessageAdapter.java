@@ -85,7 +85,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             } else {
                 holder = (HistoryViewHolder) view.getTag();
             }
-            context.imageLoader.display(context, ApiClient.getImageUrl(context, item.avatarUrl, imageSize, imageSize),
+            context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.avatarUrl, imageSize, imageSize),
                     holder.avatar, context.defaultAvatar, imageSize, imageSize, null, 0);
             // New listeners are created on each bind so a recycled row acts on its current item.
             holder.avatar.setOnClickListener(new HistoryItemClickListener(this, item));

@@ -14,7 +14,7 @@ public final class HistoryResultListener implements IntCallback {
     }
 
     @Override
-    public final void onStepResult(int step) {
+    public final void onResult(int step) {
         // Only step 4 sets the result; every other step is ignored.
         if (step == 4) {
             WeShopMessageHistroyListView.getActivity(view).setResult(60235);

@@ -90,7 +90,7 @@ public final class LastListAdapter extends BaseListAdapter {
                 e.printStackTrace();
             }
             // Size 0 passes no avatar size hint and no default image.
-            context.imageLoader.display(context, ApiClient.getImageUrl(context, item.avatarUrl, 0, 0),
+            context.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, item.avatarUrl, 0, 0),
                     holder.avatar, 0, 0, null, 0);
             view.setOnClickListener(new LastItemClickListener(this, item));
         }

@@ -19,7 +19,7 @@ public final class LastListLoadRunnable implements Runnable {
             WeShopMessageLastListView.setLoadResult(view, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(view),
                     20, WeShopMessageLastListView.getCurrentPage(view)));
             // A server failure goes to the UI thread as an error; success goes to onLoadSuccess.
-            if (!WeShopMessageLastListView.getLoadResult(view).result.success) {
+            if (!WeShopMessageLastListView.getLoadResult(view).status.success) {
                 WeShopMessageLastListView.getUiHandler(view).post(new LastListSuccessRunnable(this));
             } else {
                 WeShopMessageLastListView.onLoadSuccess(view);

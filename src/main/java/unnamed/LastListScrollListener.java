@@ -15,7 +15,7 @@ public final class LastListScrollListener implements OnScrollEndListener {
     }
 
     @Override
-    public final void onScrollEnd(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Needs a scrollable list at its last row, pages left and no load running, so one scroll
         // starts at most one load.
         if (visibleItemCount < totalItemCount

@@ -15,6 +15,6 @@ final class LastListSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopMessageLastListView.showError(owner.view, WeShopMessageLastListView.getActivity(owner.view),
-                WeShopMessageLastListView.getLoadResult(owner.view).result.message);
+                WeShopMessageLastListView.getLoadResult(owner.view).status.message);
     }
 }

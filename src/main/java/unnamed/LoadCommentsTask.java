@@ -41,7 +41,7 @@ public final class LoadCommentsTask extends AsyncTask {
         CommentResult loaded = (CommentResult) obj;
         // A null result means the load threw; a generic message is shown instead of the server's.
         if (loaded != null) {
-            if (loaded.status.success) {
+            if (loaded.result.success) {
                 if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("Comment", result);
@@ -49,7 +49,7 @@ public final class LoadCommentsTask extends AsyncTask {
                     intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
-                    intent.putExtra("ActionParam", actionItem.param);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     // Without keepHistory, the opened activity is kept out of history
                     // (FLAG_ACTIVITY_NO_HISTORY).
@@ -71,10 +71,10 @@ public final class LoadCommentsTask extends AsyncTask {
                 }
             } else {
                 // Context must be an Activity for the message.
-                ActionHelper.showMessage((Activity) context, result.status.message, result.status);
+                ActionHelper.showError((Activity) context, result.result.message, result.result);
             }
         } else {
-            ActionHelper.showMessage((Activity) context, context.getString(0x7f07000f), null);
+            ActionHelper.showError((Activity) context, context.getString(0x7f07000f), null);
         }
         // Dismissed on every path, including failure.
         progressDialog.dismiss();
@@ -85,10 +85,10 @@ public final class LoadCommentsTask extends AsyncTask {
         try {
             // Type 222 loads hot comments; any other type loads normal ones, always page 1 with 20
             // items.
-            if (actionItem.type == 222) {
-                result = ApiClient.loadHotComments(context, actionItem.param, 1, 20);
+            if (actionItem.actionType == 222) {
+                result = ApiClient.loadPollComments(context, actionItem.actionParam, 1, 20);
             } else {
-                result = ApiClient.loadComments(context, actionItem.param, 1, 20);
+                result = ApiClient.loadComments(context, actionItem.actionParam, 1, 20);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

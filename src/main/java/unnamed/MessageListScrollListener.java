@@ -34,7 +34,7 @@ public final class MessageListScrollListener implements AbsListView.OnScrollList
 			// 设置标识符
 			WeShopMessageHistroyListView.markLoading(this.view);
 			// 开启更多数据加载任务
-			new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view)).start();
+			new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.view)).start();
 		}
 	}
 }

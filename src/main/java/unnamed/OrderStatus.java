@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Html;
 
 /**
- * An order's state and sum as the server words it, in simple HTML.
+ * Text as the server words it, in simple HTML: an order's state and sum, a person's description.
  */
 public final class OrderStatus {
 	private final String html;

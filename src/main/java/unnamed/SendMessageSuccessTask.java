@@ -20,6 +20,6 @@ final class SendMessageSuccessTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the list view's handler.
-		WeShopMessageHistroyListView.showMessage(this.task.host.listView, WeShopMessageHistroyListView.getActivity(this.task.host.listView), this.response.status.message);
+		WeShopMessageHistroyListView.showError(this.task.host.listView, WeShopMessageHistroyListView.getActivity(this.task.host.listView), this.response.status.message);
 	}
 }

@@ -25,14 +25,14 @@ public final class SendMessageTask implements Runnable {
 			// 设置请求参数
 			BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.host.listView);
 			// params is appended raw after "?" and must already be in query form.
-			String postId = WeShopMessageHistroyListView.getTarget(this.host.listView).params;
+			String postId = WeShopMessageHistroyListView.getActionItem(this.host.listView).actionParam;
 			String message = WeShopMessageHistroyListView.getInputBar(this.host.listView).getMessage();
 
 			// 服务器地址
 			String url = ServerConfig.getBaseUrl(activity, "");
 
 			// 构造API链接
-			url += "/weshop/user/WsMsgAdd." + ServerConfig.extension;
+			url += "/weshop/user/WsMsgAdd." + ServerConfig.pageExtension;
 
 			// 构造API参数
 			url += "?" + postId;
@@ -40,18 +40,18 @@ public final class SendMessageTask implements Runnable {
 			url += "&Msg=" + URLEncoder.encode(message);
 
 			// 构造公共请求参数
-			url += ServerConfig.getCommonParams(activity);
+			url += ServerConfig.getAuthParams(activity);
 
 			// 发送HTTP请求并解析响应文档
-			MessageResponse result = new MessageResponse(HttpHelper.request(activity, url, 0, true, false));
+			MessageResponse result = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
 
 			// 判断是否发送成功
 			if (result.status.success == false) {
 				// 发送失败，显示出错信息
-				WeShopMessageHistroyListView.getHandler(this.host.listView).post(new SendMessageSuccessTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(this.host.listView).post(new SendMessageSuccessTask(this, result));
 			} else {
 				// 发送成功，追加显示消息内容
-				WeShopMessageHistroyListView.getHandler(this.host.listView).post(new AppendMessageTask(this, result));
+				WeShopMessageHistroyListView.getUiHandler(this.host.listView).post(new AppendMessageTask(this, result));
 			}
 		} catch (Exception e) {
 			// Any failure is only printed; the input stays as it was.

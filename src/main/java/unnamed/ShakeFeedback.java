@@ -20,24 +20,24 @@ public class ShakeFeedback
         if (!CShakeView.isLocked(this.shakeView))
         {
             // Visibility 8 is GONE, so a shown result is hidden and a gone result is shown.
-            if (CShakeView.getResultView(this.shakeView).getVisibility() != 8)
+            if (CShakeView.getResultPanel(this.shakeView).getVisibility() != 8)
             {
                 // Modes other than 11, 12, 18 and 19 animate no target but still hide the result.
-                switch (CShakeView.getMode(this.shakeView))
+                switch (CShakeView.getEntryType(this.shakeView))
                 {
                     default:
                         break;
                     case 11:
-                        CShakeView.getFirstTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        CShakeView.getPosterLayout(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
                         break;
                     case 12:
-                        CShakeView.getSecondTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        CShakeView.getTimelineLayout(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
                         break;
                     case 18:
-                        CShakeView.getThirdTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        CShakeView.getCouponLayout(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
                         break;
                     case 19:
-                        CShakeView.getFourthTarget(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
+                        CShakeView.getBannerLayout(this.shakeView).startAnimation(CShakeView.getShakeAnimation(this.shakeView));
                         break;
                 }
                 this.shakeView.hideResult();

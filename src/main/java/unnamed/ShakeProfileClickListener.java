@@ -16,7 +16,7 @@ final class ShakeProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 处理行为
-		ActionHelper.handleAction(
+		ActionHelper.runAction(
 				CShakeView.getActivity(updater.view),
 				(ActionItem) CShakeView.getCurrentEntry(updater.view).actions.get(0),
 				null);

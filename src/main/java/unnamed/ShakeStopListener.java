@@ -12,7 +12,7 @@ public final class ShakeStopListener implements CancelableTasks {
 	}
 	
 	@Override
-	public final void cancel() {
+	public final void cancelAll() {
 		CShakeView.getShakeDetector(view).stop();
 	}
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +18,21 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopCommentListView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
+import unnamed.ActionCallback;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.CancelableTasks;
 import unnamed.CityListInfo;
+import unnamed.CommentResult;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
@@ -36,6 +41,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.IntCallback;
+import unnamed.ItemCallback;
 import unnamed.ItemInfo;
 import unnamed.ListResult;
 import unnamed.ModulePage;
@@ -61,6 +68,18 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
 	public Object defaultImage;
+	/** What a person's picture shows until it is loaded; none is set. */
+	public Object defaultAvatar;
+	public int screenWidth;
+	public int screenHeight;
+	/** Told when the screen closes, to leave its result. */
+	public ActionCallback finishCallback;
+	/** Told the keys pressed on the screen. */
+	public IntCallback keyCallback;
+	/** Told when the screen comes to the front. */
+	public ItemCallback resumeCallback;
+	/** Told when the screen leaves the front. */
+	public CancelableTasks pauseCallback;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -77,6 +96,8 @@ public class BaseActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
+		screenWidth = imageWidth;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -121,6 +142,12 @@ public class BaseActivity extends Activity {
 		if (action != null && action.actionType == ActionHelper.TYPE_MY_ORDERS && !pageViews.isEmpty()) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			view.bind(this, action);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("Comment") && !pageViews.isEmpty()) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			view.bind(this, action, (CommentResult) getIntent().getSerializableExtra("Comment"));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
@@ -215,6 +242,38 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onCallback();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null) {
+			pauseCallback.cancelAll();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCallback != null) {
+			keyCallback.onResult(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinish();
+		}
+		super.finish();
 	}
 
 	@Override
