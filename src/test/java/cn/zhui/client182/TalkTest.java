@@ -102,7 +102,7 @@ public class TalkTest extends AppTest {
     }
 
     @Test
-    public void aVoteCountsOnceAndAReplyGoesToTheCommentsWriter() throws Exception {
+    public void aVoteAddsToTheCountAndAReplyGoesToTheCommentsWriter() throws Exception {
         WeShopCommentListView polls = comments(1, 20);
         ListView list = WeShopCommentListView.getListView(polls);
         assertEquals("Votes 3", text(row(list, 0), R.id.poll_txt));

@@ -73,7 +73,6 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		popupView = new LinearLayout(activity);
 		popupView.setOrientation(VERTICAL);
 		popupView.setVisibility(View.GONE);
-		popupView.setOnClickListener(new HistoryEmptyClickListener(this));
 		popupIcon = new ImageView(activity);
 		popupIcon.setImageResource(R.drawable.icon_26);
 		popupImage = new ImageView(activity);
@@ -89,6 +88,10 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		listView.setStackFromBottom(true);
 		listView.setOnScrollListener(new MessageListScrollListener(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+		View empty = new View(activity);
+		empty.setOnClickListener(new HistoryEmptyClickListener(this));
+		addView(empty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		listView.setEmptyView(empty);
 		inputBar = new MySendMessage(activity);
 		inputBar.setSendListener(new WeShopMessageHistoryLoader(this)::loadHistory);
 		addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
