@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopCommentListView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopEvaluationView;
@@ -26,11 +28,14 @@ import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
+import unnamed.ActionCallback;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.CancelableTasks;
 import unnamed.CityListInfo;
+import unnamed.CommentResult;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
@@ -39,6 +44,8 @@ import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
+import unnamed.IntCallback;
+import unnamed.ItemCallback;
 import unnamed.ItemInfo;
 import unnamed.ListResult;
 import unnamed.LogisticResult;
@@ -64,6 +71,18 @@ public class BaseActivity extends Activity {
 	/** The width that pages show their pictures at: the screen's. */
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
+	/** What a person's picture shows until it is loaded; none is set. */
+	public Object defaultAvatar;
+	public int screenWidth;
+	public int screenHeight;
+	/** Told when the screen closes, to leave its result. */
+	public ActionCallback finishCallback;
+	/** Told the keys pressed on the screen. */
+	public IntCallback keyCallback;
+	/** Told when the screen comes to the front. */
+	public ItemCallback resumeCallback;
+	/** Told when the screen leaves the front. */
+	public CancelableTasks pauseCallback;
 	public Object defaultImage;
 	/** The action that opened this screen. */
 	public ActionItem actionItem;
@@ -83,6 +102,8 @@ public class BaseActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
+		screenWidth = imageWidth;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -146,6 +167,12 @@ public class BaseActivity extends Activity {
 		if (actionType() == ActionHelper.TYPE_EVALUATION) {
 			WeShopEvaluationView view = new WeShopEvaluationView(this);
 			view.bind(this, action);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("Comment") && !pageViews.isEmpty()) {
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			view.bind(this, action, (CommentResult) getIntent().getSerializableExtra("Comment"));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
@@ -240,6 +267,38 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null) {
+			resumeCallback.onCallback();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (pauseCallback != null) {
+			pauseCallback.cancelAll();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCallback != null) {
+			keyCallback.onResult(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void finish() {
+		if (finishCallback != null) {
+			finishCallback.onFinish();
+		}
+		super.finish();
 	}
 
 	@Override
