@@ -61,6 +61,10 @@ public final class ActionHelper {
 	public static final int TYPE_GRID_IMG_TXT = 15;
 	/** Opens a map of the list's places. */
 	public static final int TYPE_MAP = 17;
+	/** Shows a goods item's pictures one at a time. */
+	public static final int TYPE_PICTURES = 200002;
+	/** Picks pictures of the phone's albums for the screen that asks for them. */
+	public static final int TYPE_PICK_PICTURES = 200007;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
 

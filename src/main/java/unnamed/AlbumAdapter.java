@@ -70,7 +70,7 @@ final public class AlbumAdapter extends BaseAdapter {
         imageView.getLayoutParams().width = activity.imageWidth;
         imageView.getLayoutParams().height = activity.imageHeight;
 
-        activity.imageLoader.display(context, ApiClient.getThumbnail(context, path, activity.imageWidth, activity.imageHeight), imageView, activity.displayOptions,
+        activity.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight), imageView, activity.displayOptions,
         		activity.imageWidth, activity.imageHeight, null, 0);
 
         return convertView;

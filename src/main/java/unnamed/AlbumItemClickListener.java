@@ -50,7 +50,7 @@ public final class AlbumItemClickListener implements View.OnClickListener, Adapt
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The picture list is passed as a String array under "piclist".
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(pageView).item.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(pageView).goods.imageUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

@@ -35,6 +35,10 @@ public final class ApiClient {
 		Log.i(tag, message);
 	}
 
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
 	/**
 	 * Reads a page link: "action:N" is the page's action at index N, "actionitems:N" its action
 	 * group with id N; anything else is an external link that the web view loads.

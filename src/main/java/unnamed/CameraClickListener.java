@@ -58,7 +58,7 @@ final class CameraClickListener implements View.OnClickListener {
                     ApiClient.logError("ZhuiDebug",
                             "Could not create file.", e);
                 }
-                ApiClient.logDebug("ZhuiDebug", WeShopAlbumView
+                ApiClient.debug("ZhuiDebug", WeShopAlbumView
                         .getCameraPath(this.adapter.albumView));
                 Uri uri = Uri.fromFile(file);
                 Intent intent = new Intent(

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -22,7 +23,8 @@ public final class ImageLoader {
 
 	/**
 	 * Shows the picture in the view. The placeholder (a Bitmap or a Drawable) shows until it is
-	 * there; width and height, where above 0, are the size that it is shown at.
+	 * there; width and height, where above 0, are the size that it is shown at. With flags 5 the
+	 * url is the id of a picture on the phone, shown as its thumbnail.
 	 */
 	public void loadImage(Context context, String url, ImageView view, Object placeholder, int width, int height,
 			Object callback, int flags) {
@@ -41,7 +43,9 @@ public final class ImageLoader {
 		executor.execute(() -> {
 			Bitmap bitmap = null;
 			try {
-				bitmap = HttpClient.downloadBitmap(context, url);
+				bitmap = flags == 5 ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+						Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+						: HttpClient.downloadBitmap(context, url);
 			} catch (Exception e) {
 				ApiClient.log("no picture at " + url + ": " + e);
 			}

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopAlbumView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
@@ -27,6 +28,7 @@ import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.AlbumInfo;
 import unnamed.CityListInfo;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
@@ -61,6 +63,10 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
 	public Object defaultImage;
+	/** The screen's width. */
+	public int screenWidth;
+	/** The page that the picture picker swaps its album list and album grids in. */
+	public LayoutRelative container;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -77,6 +83,7 @@ public class BaseActivity extends Activity {
 		MyApplication.instance.addActivity(this);
 		setContentView(R.layout.base);
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
+		screenWidth = imageWidth;
 		titleView = (TextView) findViewById(R.id.title_text);
 		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -157,6 +164,20 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (actionType() == ActionHelper.TYPE_PICTURES) {
+			ArrayList<String> pictures = getIntent().getStringArrayListExtra("Pictures");
+			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist", pictures.toArray(new String[0])));
+			finish();
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_PICK_PICTURES) {
+			container = pageViews.get(0);
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.bind(this, (AlbumInfo) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
+			container.addView(view, fill());
+			return true;
+		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -177,6 +198,11 @@ public class BaseActivity extends Activity {
 	private int actionType() {
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		return action != null ? action.actionType : 0;
+	}
+
+	/** Shows the title; the picker's screens have no menu actions to go with it. */
+	public void updateTitle(String title, ArrayList<ActionItem> actions) {
+		setTitle(title);
 	}
 
 	/** The shown view hears the results of the screens it opened through this listener. */

@@ -36,7 +36,7 @@ public class DetailPageTest extends AppTest {
     private main home;
     private BaseActivity sale;
 
-    private static Intent nextStarted(Activity activity) {
+    static Intent nextStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -59,7 +59,7 @@ public class DetailPageTest extends AppTest {
     }
 
     /** The shirt's detail page. */
-    private WeShopDetailPageView openShirt() {
+    WeShopDetailPageView openShirt() {
         tapSaleItem(0);
         return (WeShopDetailPageView) pageView(Robolectric.buildActivity(BaseActivity.class, nextStarted(sale)).setup().get());
     }

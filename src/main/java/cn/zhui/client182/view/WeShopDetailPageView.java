@@ -23,6 +23,7 @@ import cn.zhui.client182.component.MyBorderTextView;
 import cn.zhui.client182.component.MyGallery;
 import cn.zhui.client182.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoScrollTask;
 import unnamed.BuyClickListener;
@@ -122,6 +123,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		ItemInfo.Goods goods = detail.goods;
 		gallery = (MyGallery) page.findViewById(R.id.detail_gallery);
 		gallery.setAdapter(new DetailImageAdapter(this, goods.imageUrls));
+		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
 		setText(R.id.detail_pictures, activity.getString(R.string.detail_pictures).replace("#", String.valueOf(goods.imageUrls.size()))).setOnClickListener(new PicturesClickListener(this));
 		setText(R.id.detail_title, goods.title);
 		totalPriceView = (TextView) page.findViewById(R.id.detail_price);
