@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopAlbumView;
 import cn.zhui.client182.view.WeShopCommentListView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -33,6 +34,7 @@ import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.AlbumInfo;
 import unnamed.CancelableTasks;
 import unnamed.CityListInfo;
 import unnamed.CommentResult;
@@ -84,6 +86,8 @@ public class BaseActivity extends Activity {
 	/** Told when the screen leaves the front. */
 	public CancelableTasks pauseCallback;
 	public Object defaultImage;
+	/** The page that the picture picker swaps its album list and album grids in. */
+	public LayoutRelative container;
 	/** The action that opened this screen. */
 	public ActionItem actionItem;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -209,6 +213,20 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (actionType() == ActionHelper.TYPE_PICTURES) {
+			ArrayList<String> pictures = getIntent().getStringArrayListExtra("Pictures");
+			startActivity(new Intent(this, AlbumActivity.class).putExtra("piclist", pictures.toArray(new String[0])));
+			finish();
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_PICK_PICTURES) {
+			container = pageViews.get(0);
+			WeShopAlbumView view = new WeShopAlbumView(this);
+			view.bind(this, (AlbumInfo) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
+			container.addView(view, fill());
+			return true;
+		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -229,6 +247,11 @@ public class BaseActivity extends Activity {
 	private int actionType() {
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		return action != null ? action.actionType : 0;
+	}
+
+	/** Shows the title; the picker's screens have no menu actions to go with it. */
+	public void updateTitle(String title, ArrayList<ActionItem> actions) {
+		setTitle(title);
 	}
 
 	/** The shown view hears the results of the screens it opened through this listener. */
