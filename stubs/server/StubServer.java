@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -342,6 +343,112 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "WsUserHome":
+		case "WsUserDynamics": {
+			JSONObject person = data.getJSONObject("People").optJSONObject(query.getOrDefault("hpUid", "" + userId(account)));
+			if (account == null || person == null) {
+				return status(false, account == null ? "Please log in first" : "No such person");
+			}
+			String uid = query.getOrDefault("hpUid", "" + userId(account));
+			JSONArray rows = new JSONArray();
+			for (int i = 0; name.equals("WsUserHome") && i < person.getJSONArray("Goods").length(); i++) {
+				rows.put(goodsEntry(person.getJSONArray("Goods").getString(i)));
+			}
+			for (String id : name.equals("WsUserHome") ? new ArrayList<String>() : posts(uid, query.getOrDefault("kid", "0"))) {
+				rows.put(dynamic(id));
+			}
+			JSONObject answer = page(rows, query);
+			return answer.put(name.equals("WsUserHome") ? "Products" : "Items", answer.remove("Entries"))
+					.put("CurrentPage", query.getOrDefault("CurrentPage", "1")).put("Profile", profile(uid, account));
+		}
+		case "WsUserLike":
+		case "WsFollowDel": {
+			String uid = query.getOrDefault(name.equals("WsUserLike") ? "hpUid" : "FollowUid", "");
+			JSONObject person = data.getJSONObject("People").optJSONObject(uid);
+			if (account == null || person == null) {
+				return status(false, account == null ? "Please log in first" : "No such person");
+			}
+			JSONArray users = person.getJSONArray(name.equals("WsUserLike") ? "Likes" : "Followers");
+			for (int i = users.length() - 1; i >= 0; i--) {
+				if (users.getLong(i) == userId(account)) {
+					users.remove(i);
+				}
+			}
+			if (name.equals("WsUserLike")) {
+				users.put(userId(account));
+			}
+			return status(true, "").put("Profile", profile(uid, account));
+		}
+		case "ActionPage": {
+			String type = query.getOrDefault("Type", "");
+			JSONObject post = data.getJSONObject("Posts").optJSONObject(query.getOrDefault("SourceID", ""));
+			JSONObject person = data.getJSONObject("People").optJSONObject(query.getOrDefault("hpUid", ""));
+			if (type.equals("251") && post != null) {
+				return status(true, "").put("PageInfo", new JSONObject().put("Title", post.getString("Content"))
+						.put("Html", post.optString("Html", "<p>" + post.getString("Content") + "</p>")))
+						.put("Actions", new JSONArray().put(new JSONObject().put("Type", 102)));
+			}
+			if (!type.equals("200009") || person == null) {
+				return status(false, type.equals("251") ? "This post was deleted" : "No such person");
+			}
+			String uid = query.get("hpUid");
+			JSONObject center = new JSONObject().put("Type", 250).put("Title", person.getString("Name"))
+					.put("ActionParam", "&hpUid=" + uid);
+			JSONArray stats = new JSONArray();
+			String[] labels = {"Posts", "Followers", "Goods"};
+			int[] counts = {posts(uid, "3").size(), person.getJSONArray("Followers").length(), person.getJSONArray("Goods").length()};
+			for (int i = 0; i < 3; i++) {
+				stats.put(new JSONObject().put("Count", counts[i]).put("Label", labels[i]).put("Action", center));
+			}
+			JSONArray related = new JSONArray();
+			for (int i = 0; i < person.getJSONArray("Related").length(); i++) {
+				related.put(user(person.getJSONArray("Related").getString(i)));
+			}
+			return status(true, "").put("PageInfo", new JSONObject().put("Title", person.getString("Name")))
+					.put("Person", new JSONObject(person.toString()).put("Stats", stats))
+					.put("PrimaryButton", new JSONObject().put("Text", "Personal center").put("Active", true).put("Action", center))
+					.put("SecondaryButton", new JSONObject().put("Text", "Friends' posts")
+							.put("Active", profile(uid, account).getBoolean("Followed"))
+							.put("Action", new JSONObject().put("Type", 262).put("Title", "Friends' posts")))
+					.put("Related", new JSONObject().put("Users", related));
+		}
+		case "WsWeiboList": {
+			JSONObject post = data.getJSONObject("Posts").optJSONObject(query.getOrDefault("WeiboID", ""));
+			if (post == null) {
+				return status(false, "This post was deleted");
+			}
+			JSONArray rows = new JSONArray();
+			JSONArray all = post.optJSONArray(query.getOrDefault("Kind", "Replies"));
+			for (int i = 0; all != null && i < all.length(); i++) {
+				rows.put(new JSONObject().put("Name", user(all.getJSONObject(i).getString("UserID")).getString("Name"))
+						.put("Text", all.getJSONObject(i).getString("Text")));
+			}
+			JSONObject answer = page(rows, query);
+			int listPage = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+			if (listPage < answer.getInt("PageCount")) {
+				answer.put("NextPage", "/weshop/user/WsWeiboList.aspx?CurrentPage=" + (listPage + 1));
+			}
+			return answer.put("Items", answer.remove("Entries")).put("CurrentPage", listPage);
+		}
+		case "WsFriendDynamic": {
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			List<String> ids = new ArrayList<String>();
+			for (Iterator<String> people = data.getJSONObject("People").keys(); people.hasNext();) {
+				String uid = people.next();
+				if (profile(uid, account).getBoolean("Followed")) {
+					ids.addAll(posts(uid, "0"));
+				}
+			}
+			ids.sort((a, b) -> post(b).optString("Time").compareTo(post(a).optString("Time")));
+			JSONArray rows = new JSONArray();
+			for (String id : ids) {
+				rows.put(dynamic(id));
+			}
+			JSONObject answer = page(rows, query);
+			return answer.put("Items", answer.remove("Entries")).put("CurrentPage", query.getOrDefault("CurrentPage", "1"));
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -354,6 +461,90 @@ public final class StubServer {
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"))
 					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"));
 		}
+	}
+
+	/** The user of that id as posts and lists show them: id, name and picture. */
+	private JSONObject user(String id) throws JSONException {
+		JSONObject person = data.getJSONObject("People").getJSONObject(id);
+		return new JSONObject().put("UserID", Long.parseLong(id)).put("Name", person.getString("Name"))
+				.put("AvatarUrl", person.getString("AvatarUrl"));
+	}
+
+	/**
+	 * A user's profile as the account sees it: followed and liked by the account or not, the
+	 * counts, who liked it, and the addresses of its like and its lists.
+	 */
+	private JSONObject profile(String id, JSONObject account) throws JSONException {
+		JSONObject person = data.getJSONObject("People").getJSONObject(id);
+		String likes = "";
+		boolean liked = false;
+		for (int i = 0; i < person.getJSONArray("Likes").length(); i++) {
+			likes += (i == 0 ? "" : ", ") + user(person.getJSONArray("Likes").getString(i)).getString("Name");
+			liked |= person.getJSONArray("Likes").getLong(i) == userId(account);
+		}
+		boolean followed = false;
+		for (int i = 0; i < person.getJSONArray("Followers").length(); i++) {
+			followed |= person.getJSONArray("Followers").getLong(i) == userId(account);
+		}
+		return user(id).put("Followed", followed).put("FollowerCount", person.getJSONArray("Followers").length())
+				.put("Liked", liked).put("LikeCount", person.getJSONArray("Likes").length()).put("LikeData", likes)
+				.put("LikeAction", new JSONObject().put("RequestUrl", "/weshop/user/WsUserLike.aspx?hpUid=" + id))
+				.put("ListAction", new JSONObject().put("RequestUrl", "/weshop/user/WsUserDynamics.aspx?hpUid=" + id));
+	}
+
+	private JSONObject post(String id) {
+		return data.optJSONObject("Posts").optJSONObject(id);
+	}
+
+	/** The ids of the user's posts of a kind: 2 goods, 3 goods and pictures, 4 pictures, else all; newest first. */
+	private List<String> posts(String userId, String kid) throws JSONException {
+		List<String> ids = new ArrayList<String>();
+		for (Iterator<String> keys = data.getJSONObject("Posts").keys(); keys.hasNext();) {
+			String id = keys.next();
+			int type = post(id).getInt("Type");
+			if (post(id).getString("UserID").equals(userId) && (kid.equals("2") ? type == 3 : kid.equals("3")
+					? type == 3 || type == 4 : kid.equals("4") ? type == 4 : true)) {
+				ids.add(id);
+			}
+		}
+		ids.sort((a, b) -> post(b).optString("Time").compareTo(post(a).optString("Time")));
+		return ids;
+	}
+
+	/** Goods as a grid shows them: name, price, pictures, and the action that opens them. */
+	private JSONObject goodsEntry(String id) throws JSONException {
+		JSONObject item = goods(id);
+		return new JSONObject().put("Name", item.getString("Title")).put("Price", item.getString("Price"))
+				.put("CurrencySymbol", data.getJSONObject("ShopInfo").getString("CurrencySymbol"))
+				.put("Images", item.getJSONArray("Pictures")).put("Action", new JSONObject().put("Type", 220)
+						.put("Title", item.getString("Title")).put("SourceID", id));
+	}
+
+	/**
+	 * A post as lists show it: its kind, writer, words and time; its own part (text, replies,
+	 * pictures, the action that opens it) and what it shows besides (goods, or a video).
+	 */
+	private JSONObject dynamic(String id) throws JSONException {
+		JSONObject post = post(id);
+		JSONObject text = new JSONObject().put("Text", post.opt("Text")).put("ShowIcon", post.has("Images"))
+				.put("Summary", post.optJSONArray("Replies") == null ? "" : post.getJSONArray("Replies").length() + " replies")
+				.put("Images", post.opt("Images")).put("Action", new JSONObject().put("Type", 251)
+						.put("Title", post.getString("Content")).put("SourceID", id));
+		JSONArray goods = new JSONArray();
+		String names = "";
+		for (int i = 0; post.has("Goods") && i < post.getJSONArray("Goods").length(); i++) {
+			goods.put(goodsEntry(post.getJSONArray("Goods").getString(i)));
+			names += (i == 0 ? "" : ", ") + goods.getJSONObject(i).getString("Name");
+		}
+		JSONObject product = goods.length() > 0 ? new JSONObject(goods.getJSONObject(0).toString()) : new JSONObject();
+		product.put("Summary", names).put("Goods", goods);
+		if (post.has("Video")) {
+			product.put("Images", post.get("Images")).put("Action", new JSONObject().put("Type", 303)
+					.put("Title", post.getString("Content")).put("RequestUrl", post.getString("Video")));
+		}
+		return new JSONObject().put("Type", post.getInt("Type")).put("User", user(post.getString("UserID")))
+				.put("Content", post.getString("Content")).put("Time", post.getString("Time")).put("Text", text)
+				.put("Product", product);
 	}
 
 	/** The splash ad of the seed data, its picture at this server's address. */

@@ -13,7 +13,7 @@ public final class ActionCallbackListener implements ItemCallback {
 	}
 	
 	@Override
-	public final void onAction() {
+	public final void onCallback() {
 		WeiboDetailPageView.getActivity(view).onDetailLoaded(WeiboDetailPageView.getDetail(view));	
 	}
 }

@@ -22,6 +22,8 @@ import cn.zhui.client182.view.CListGridImgTxtView;
 import cn.zhui.client182.view.CListGridView;
 import cn.zhui.client182.view.CListMapView;
 import cn.zhui.client182.view.CListView;
+import cn.zhui.client182.view.PersonDetailPageView;
+import cn.zhui.client182.view.WeiboDetailPageView;
 
 /**
  * Runs an action by its type, and shows the errors and messages that actions end with.
@@ -63,6 +65,14 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens a user's personal center: the signed-in user's, or the one that "&hpUid=N" names. */
+	public static final int TYPE_PERSONAL_CENTER = 250;
+	/** Opens the page of the person that the action's parameter ("&hpUid=N") names. */
+	public static final int TYPE_PERSON = 200009;
+	/** Opens the post (weibo) whose id is the action's source id. */
+	public static final int TYPE_POST = 251;
+	/** Opens the posts of the user's friends. */
+	public static final int TYPE_FRIEND_DYNAMIC = 262;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -114,6 +124,12 @@ public final class ActionHelper {
 		case TYPE_OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
+		case TYPE_PERSONAL_CENTER:
+			new OrderDetailLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_FRIEND_DYNAMIC:
+			new FriendDynamicLoader(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
@@ -122,6 +138,8 @@ public final class ActionHelper {
 		case TYPE_GALLERY:
 		case TYPE_GRID_IMG_TXT:
 		case TYPE_MAP:
+		case TYPE_PERSON:
+		case TYPE_POST:
 			if (mode < 0) {
 				container.addView(createListView((BaseActivity) context, action, null), layoutParams);
 				break;
@@ -145,7 +163,7 @@ public final class ActionHelper {
 
 	/**
 	 * The list, grid, gallery or map view that shows the action's list, with the first page where
-	 * it was loaded; null for other types.
+	 * it was loaded, or the person's or post's page, which loads itself; null for other types.
 	 */
 	public static View createListView(BaseActivity activity, ActionItem action, ListResult result) {
 		switch (action.actionType) {
@@ -170,6 +188,14 @@ public final class ActionHelper {
 			CListMapView map = new CListMapView(activity);
 			map.setup(activity, action);
 			return map;
+		case TYPE_PERSON:
+			PersonDetailPageView person = new PersonDetailPageView(activity);
+			person.setup(activity, action);
+			return person;
+		case TYPE_POST:
+			WeiboDetailPageView post = new WeiboDetailPageView(activity);
+			post.setup(activity, action);
+			return post;
 		default:
 			return null;
 		}

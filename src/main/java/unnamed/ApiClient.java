@@ -184,4 +184,73 @@ public final class ApiClient {
 			}
 		});
 	}
+
+	/**
+	 * A page of the personal center of the user that the parameters name ("&hpUid=N"), the
+	 * signed-in user's where they name none: the profile and the user's goods.
+	 */
+	public static ListResult2 getPersonalCenterPage(Context context, String params, int page, int pageSize) throws Exception {
+		return getItemList(context, "/weshop/user/WsUserHome." + ServerConfig.pageExtension + "?" + params, page, pageSize);
+	}
+
+	public static ListResult2 getPersonalCenterPage(Context context, long userId, int page, int pageSize) throws Exception {
+		return getPersonalCenterPage(context, "&hpUid=" + userId, page, pageSize);
+	}
+
+	/** A page of a personal center's list at this address, which has its query part already. */
+	public static ListResult2 getItemList(Context context, String url, int page, int pageSize) throws Exception {
+		return new ListResult2(HttpClient.request(context, ServerConfig.getBaseUrl(context, url) + "&CurrentPage=" + page
+				+ "&PageSize=" + pageSize + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Likes the personal center at the like action's address; the answer tells who liked it. */
+	public static ProfileResult submitLike(Context context, String url) throws Exception {
+		return new ProfileResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, url)
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Stops following the user. */
+	public static ProfileResult cancelFollow(Context context, long userId) throws Exception {
+		return new ProfileResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsFollowDel."
+				+ ServerConfig.pageExtension + "?FollowUid=" + userId) + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/**
+	 * Loads the page that the action opens, by its type, zid, action id and source (the action's
+	 * own where none is given), with its parameters, at this page, start and size, the keyword and
+	 * further parameters; the login goes along where withLogin is set.
+	 */
+	public static HttpResult loadPage(Context context, int zid, int actionId, String sourceId, String actionParam,
+			int page, int start, String keyword, String params, int pageSize, ActionItem action, boolean withLogin)
+			throws Exception {
+		String url = ServerConfig.getBaseUrl(context, "/page/ActionPage." + ServerConfig.pageExtension) + "?Type="
+				+ action.actionType + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId.equals("") ? action.sourceId : sourceId, "UTF-8") + "&CurrentPage=" + page
+				+ "&Start=" + start + "&Keyword=" + URLEncoder.encode(keyword, "UTF-8") + "&PageSize=" + pageSize
+				+ actionParam + params + (withLogin ? ServerConfig.getAuthParams(context) : "");
+		return HttpClient.request(context, url, 0, true, false);
+	}
+
+	/** The page that the action opens as a module page, as loadPage loads it. */
+	public static ModulePage loadDetail(Context context, int zid, int actionId, String sourceId, String actionParam,
+			int page, int start, String keyword, String params, int pageSize, ActionItem action, boolean withLogin)
+			throws Exception {
+		return new ModulePage(loadPage(context, zid, actionId, sourceId, actionParam, page, start, keyword, params,
+				pageSize, action, withLogin));
+	}
+
+	/** A page of a post's replies, or of its reposts. */
+	public static PostListResult loadList(Context context, String weiboId, int page, boolean reposts) throws Exception {
+		return new PostListResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsWeiboList."
+				+ ServerConfig.pageExtension + "?WeiboID=" + URLEncoder.encode(weiboId, "UTF-8") + "&Kind="
+				+ (reposts ? "Reposts" : "Replies") + "&CurrentPage=" + page + "&PageSize=10")
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** A page of the posts of the user's friends, newest first. */
+	public static DynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new DynamicPage(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/user/WsFriendDynamic."
+				+ ServerConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize)
+				+ ServerConfig.getAuthParams(context), 0, true, false));
+	}
 }

@@ -21,7 +21,7 @@ final class ButtonClickListener
 
   @Override
   public final void onClick(View clickedView) {
-    ActionHandler.handle(this.owner.activity, this.item.textContent.action, null);
+    ActionHelper.runAction(this.owner.activity, this.item.textContent.action, null);
     // The reload only happens if the returning result uses request code 60234.
     WeShopPersonalCenterView.setReloadPending(this.owner.view, true);
   }

@@ -21,7 +21,7 @@ public final class FetchInfoRunnable
     try{
         ProfileResult profileResult=ApiClient.cancelFollow(WeShopPersonalCenterView.getActivity(this.view),WeShopPersonalCenterView.getProfile(this.view).user.userId);
         // On failure the header stays unchanged and nothing is reported to the user.
-        if(profileResult.status.success) WeShopPersonalCenterView.getUiHandler(this.view).post(new UpdateCountRunnable(this,profileResult));
+        if(profileResult.status.success) WeShopPersonalCenterView.getHandler(this.view).post(new UpdateCountRunnable(this,profileResult));
     } catch(Exception e){
         e.printStackTrace();
     }

@@ -74,13 +74,13 @@ public final class FriendDynamicLoader extends AsyncTask
 				}
 			}
 			else {
-				ActionHelper.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+				ActionHelper.showError((Activity)this.context, this.result.status.message, this.result.status);
 			}
 		}
 		else {
 			// A null result means the request threw or returned nothing; a generic message
 			// resource is shown.
-			ActionHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// Dismissed on every path, after the result has been handled.
 		this.progressDialog.dismiss();

@@ -21,7 +21,7 @@ final class GridRightItemClickListener
 
   @Override
   public final void onClick(View clickedView) {
-    ActionHandler.handle(this.owner.activity, this.item.action, null);
+    ActionHelper.runAction(this.owner.activity, this.item.action, null);
     WeShopPersonalCenterView.setReloadPending(this.owner.view, true);
   }
 }

@@ -27,13 +27,13 @@ public final class HtmlLoaderRunnable implements Runnable {
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On a failed result the loading flag and dialog are left as they are, and only
 				// the error is posted to the main thread.
-				if (!WeiboDetailPageView.getDetail(view).result.success) {
-					ApiResult ar = WeiboDetailPageView.getDetail(view).result;
+				if (!WeiboDetailPageView.getDetail(view).status.success) {
+					ActionResult ar = WeiboDetailPageView.getDetail(view).status;
 					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this, ar));
 				} else {
 					WeiboDetailPageView.showDetail(view,
 							WeiboDetailPageView.getActivity(view),
-							WeiboDetailPageView.getDetail(view).content.html);
+							WeiboDetailPageView.getDetail(view).pageInfo.html);
 					WeiboDetailPageView.setLoading(view, false);
 					WeiboDetailPageView.getLoadingDialog(view).dismiss();
 				}	

@@ -6,10 +6,10 @@ import cn.zhui.client182.view.WeiboDetailPageView;
  * Shows a failed load result on the main thread.
  */
 final class HtmlResultRunnable implements Runnable {
-	private ApiResult result;
+	private ActionResult result;
 	private HtmlLoaderRunnable parent;
 
-	HtmlResultRunnable(HtmlLoaderRunnable parent, ApiResult result) {
+	HtmlResultRunnable(HtmlLoaderRunnable parent, ActionResult result) {
 		this.parent = parent;
 		this.result = result;
 	}

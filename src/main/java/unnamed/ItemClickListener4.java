@@ -21,7 +21,7 @@ final class ItemClickListener4
 
   @Override
   public final void onClick(View clickedView) {
-    ActionHandler.handle(this.owner.activity, this.item.productContent.action, null);
+    ActionHelper.runAction(this.owner.activity, this.item.productContent.action, null);
     // Set after handing off the action so the profile reloads when the opened screen returns.
     WeShopPersonalCenterView.setReloadPending(this.owner.view, true);
   }

@@ -11,11 +11,11 @@ import cn.zhui.client182.view.WeiboDetailPageView;
  */
 public final class ItemClickListener5 implements DialogInterface.OnClickListener {
 	private Context context;
-	private ApiResult result;
+	private ActionResult result;
 	private WeiboDetailPageView view;
 	private CharSequence[] items;
 
-	public ItemClickListener5(final WeiboDetailPageView v, final ApiResult a,
+	public ItemClickListener5(final WeiboDetailPageView v, final ActionResult a,
 			final Context c, final CharSequence[] i) {
 		view = v;
 		result = a;
@@ -25,13 +25,13 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(final DialogInterface dialog, final int item) {
 		// The list of choices is the result's actions, then one extra entry after them.
-		if (item < result.actions.size()) {
+		if (item < result.items.size()) {
 			ActionHelper
-					.openAction(context, (ActionItem) result.actions
+					.runAction(context, (ActionItem) result.items
 							.get(item), null);
-		} else if (item == result.actions.size()) {
+		} else if (item == result.items.size()) {
 			// Retry happens only for non-fatal results; other indices do nothing.
-			if (!result.fatal) {
+			if (!result.allLoaded) {
 				new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
 			} else {
 				CharSequence[] choices = items;

@@ -82,6 +82,11 @@ public final class ItemInfo implements Serializable {
 	public static final class PriceInfo implements Serializable {
 		public String price;
 		public String currencySymbol;
+
+		/** The price as it shows: the currency's symbol, then the amount. */
+		public String format() {
+			return currencySymbol + price;
+		}
 	}
 
 	/** One pair of spec options: its id, stock and price. */

@@ -22,7 +22,7 @@ final class KidFourApplyTask implements Runnable {
         // Items with no content are dropped. The index steps back after a removal so the item that
         // shifts into place is not skipped.
         for (int i = 0; i < result.items.size(); i++) {
-            if (result.items.get(i).detail.content == null) {
+            if (result.items.get(i).textContent.text == null) {
                 result.items.remove(i);
                 i --;
             }
@@ -37,7 +37,7 @@ final class KidFourApplyTask implements Runnable {
             WeShopPersonalCenterView.getListView(loadTask.view).isLastPage = false;
         }
 
-        WeShopPersonalCenterView.getProgressDialog(loadTask.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(loadTask.view).dismiss();
         WeShopPersonalCenterView.setKidFourResult(loadTask.view, this.result);
         // Pages after the first are appended to the existing list. Page 1 replaces the list.
         if (WeShopPersonalCenterView.getKidFourPage(loadTask.view) > 1) {
@@ -52,7 +52,7 @@ final class KidFourApplyTask implements Runnable {
                 WeShopPersonalCenterView.getKidFourAdapter(loadTask.view).notifyDataSetChanged();
                 WeShopPersonalCenterView.setRefreshing(loadTask.view, false);
             } else {
-                WeShopPersonalCenterView.setKidFourAdapter(loadTask.view, new ItemAdapter2(loadTask.view, WeShopPersonalCenterView.getParentContext(loadTask.view), WeShopPersonalCenterView.getKidFourItems(loadTask.view)));
+                WeShopPersonalCenterView.setKidFourAdapter(loadTask.view, new ItemAdapter2(loadTask.view, WeShopPersonalCenterView.getActivity(loadTask.view), WeShopPersonalCenterView.getKidFourItems(loadTask.view)));
                 WeShopPersonalCenterView.getListView(loadTask.view).setAdapter(WeShopPersonalCenterView.getKidFourAdapter(loadTask.view));
             }
         }

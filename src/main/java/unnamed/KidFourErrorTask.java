@@ -14,6 +14,6 @@ final class KidFourErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getProgressDialog(loadTask.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(loadTask.view).dismiss();
     }
 }

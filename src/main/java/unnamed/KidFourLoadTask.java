@@ -18,8 +18,8 @@ public final class KidFourLoadTask implements Runnable {
             String query = "&kid=4";
             // The kid parameter is appended to the list action URL, so the URL is assumed to
             // already have a query part.
-            String query4 = WeShopPersonalCenterView.getListAction(view).url + query;
-            ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getParentContext(view), query4, WeShopPersonalCenterView.getKidFourPage(view), 20);
+            String query4 = WeShopPersonalCenterView.getListAction(view).requestUrl + query;
+            ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getActivity(view), query4, WeShopPersonalCenterView.getKidFourPage(view), 20);
             if (result2.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new KidFourApplyTask(this, result2));
             }

@@ -27,7 +27,7 @@ final class KidThreeApplyTask implements Runnable {
             WeShopPersonalCenterView.getListView(loadTask.view).isLastPage = false;
         }
 
-        WeShopPersonalCenterView.getProgressDialog(loadTask.view).dismiss();
+        WeShopPersonalCenterView.getLoadingDialog(loadTask.view).dismiss();
         WeShopPersonalCenterView.setKidThreeResult(loadTask.view, result);
         // Pages after the first are appended to the list. Page 1 replaces it.
         if (WeShopPersonalCenterView.getKidThreePage(loadTask.view) > 1) {
@@ -43,7 +43,7 @@ final class KidThreeApplyTask implements Runnable {
                 WeShopPersonalCenterView.setRefreshing(loadTask.view, false);
             } else {
                 WeShopPersonalCenterView.setKidThreeAdapter(loadTask.view,
-                        new ItemAdapter2(loadTask.view, WeShopPersonalCenterView.getParentContext(loadTask
+                        new ItemAdapter2(loadTask.view, WeShopPersonalCenterView.getActivity(loadTask
                                 .view), WeShopPersonalCenterView.getKidThreeItems(loadTask.view)));
                 WeShopPersonalCenterView.getListView(loadTask.view).setAdapter(
                         WeShopPersonalCenterView.getKidThreeAdapter(loadTask.view));

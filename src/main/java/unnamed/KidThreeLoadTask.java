@@ -16,8 +16,8 @@ public final class KidThreeLoadTask implements Runnable {
     public final void run() {
         try {
             String query = "&kid=3";
-            String query3 = WeShopPersonalCenterView.getListAction(view).url + query;
-            ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getParentContext(view), query3, WeShopPersonalCenterView.getKidThreePage(view), 20);
+            String query3 = WeShopPersonalCenterView.getListAction(view).requestUrl + query;
+            ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getActivity(view), query3, WeShopPersonalCenterView.getKidThreePage(view), 20);
             if (result2.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new KidThreeApplyTask(this, result2));
             }

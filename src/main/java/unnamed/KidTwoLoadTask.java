@@ -17,8 +17,8 @@ public final class KidTwoLoadTask implements Runnable {
     public final void run() {
         try {
             String query = "&kid=2";
-            String query2 = WeShopPersonalCenterView.getListAction(view).url + query;
-            final ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getParentContext(view), query2, WeShopPersonalCenterView.getKidTwoPage(view), 20);
+            String query2 = WeShopPersonalCenterView.getListAction(view).requestUrl + query;
+            final ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getActivity(view), query2, WeShopPersonalCenterView.getKidTwoPage(view), 20);
             if (result2.status.success) {
                 // The page fields and the last-page flag are set from this worker thread, not
                 // through the handler.

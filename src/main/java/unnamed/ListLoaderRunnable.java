@@ -22,7 +22,7 @@ public final class ListLoaderRunnable implements Runnable {
 						ApiClient.loadList(WeiboDetailPageView.getActivity(view),
 								WeiboDetailPageView.getWeiboId(view),
 								WeiboDetailPageView.getDeployPage(view),
-								false));
+								true));
 				break;
 			case 2:
 				WeiboDetailPageView.setListResult(view,
@@ -33,7 +33,7 @@ public final class ListLoaderRunnable implements Runnable {
 				break;
 			}
 			if (!WeiboDetailPageView.getListResult(view).result.success) {
-				ApiResult ar = WeiboDetailPageView.getListResult(view).result;
+				ActionResult ar = WeiboDetailPageView.getListResult(view).result;
 				WeiboDetailPageView.getHandler(view).post(new ListResultRunnable(this, ar));
 				// The dialog is closed here only on failure; on success the update runnable closes
 				// it after applying the items.

@@ -7,9 +7,9 @@ import cn.zhui.client182.view.WeiboDetailPageView;
  */
 final class ListResultRunnable implements Runnable {
 	private ListLoaderRunnable loader;
-	private ApiResult result;
+	private ActionResult result;
 	
-	ListResultRunnable(ListLoaderRunnable loader, ApiResult result) {
+	ListResultRunnable(ListLoaderRunnable loader, ActionResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

@@ -17,24 +17,24 @@ final class ListUpdateRunnable implements Runnable {
 		switch (WeiboDetailPageView.getListType(loader.view)) {
 		case 1:
 			// An empty page changes nothing, and the trailing loading row stays in place.
-			if (WeiboDetailPageView.getListResult(loader.view).data.list.items.size() > 0) {					
+			if (WeiboDetailPageView.getListResult(loader.view).items.size() > 0) {					
 				try {
 					// The last row is the loading placeholder from the earlier page; it is removed
 					// so the new items go before it.
 					WeiboDetailPageView.getDeployAdapter(loader.view).items.remove(
 							WeiboDetailPageView.getDeployAdapter(loader.view)
 									.getCount() - 1);
-					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).data.list.items) {
+					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).items) {
 						WeiboDetailPageView.getDeployAdapter(loader.view).items.add(i);
 					}
 					// A new placeholder and the next page number are set only when the server
 					// gives a next page, so the last page leaves no placeholder.
-					if (WeiboDetailPageView.getListResult(loader.view).data.list.nextPage != null) {
+					if (WeiboDetailPageView.getListResult(loader.view).nextPage != null) {
 						WeiboDetailPageView.getDeployAdapter(loader.view).items.add(new LoadingItem(
 										WeiboDetailPageView.getActivity(loader.view).getString(R.string.app_loading)));
 						// The next request asks for the page after the one returned, for example
 						// page 2 gives 3.
-						WeiboDetailPageView.setDeployPage(loader.view, WeiboDetailPageView.getListResult(loader.view).paging.page + 1);
+						WeiboDetailPageView.setDeployPage(loader.view, WeiboDetailPageView.getListResult(loader.view).page + 1);
 					}
 					WeiboDetailPageView.getDeployAdapter(loader.view)
 							.notifyDataSetChanged();
@@ -47,18 +47,18 @@ final class ListUpdateRunnable implements Runnable {
 			}
 			break;
 		case 2:
-			if (WeiboDetailPageView.getListResult(loader.view).data.list.items.size() > 0) {					
+			if (WeiboDetailPageView.getListResult(loader.view).items.size() > 0) {					
 				try {
 					WeiboDetailPageView.getReplyAdapter(loader.view).items.remove(
 							WeiboDetailPageView.getReplyAdapter(loader.view)
 									.getCount() - 1);
-					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).data.list.items) {
+					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).items) {
 						WeiboDetailPageView.getReplyAdapter(loader.view).items.add(i);
 					}
-					if (WeiboDetailPageView.getListResult(loader.view).data.list.nextPage != null) {
+					if (WeiboDetailPageView.getListResult(loader.view).nextPage != null) {
 						WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(
 										WeiboDetailPageView.getActivity(loader.view).getString(R.string.app_loading)));
-						WeiboDetailPageView.setReplyPage(loader.view, WeiboDetailPageView.getListResult(loader.view).paging.page + 1);
+						WeiboDetailPageView.setReplyPage(loader.view, WeiboDetailPageView.getListResult(loader.view).page + 1);
 					}
 					WeiboDetailPageView.getReplyAdapter(loader.view)
 							.notifyDataSetChanged();

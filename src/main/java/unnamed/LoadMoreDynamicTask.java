@@ -17,17 +17,17 @@ public final class LoadMoreDynamicTask
         try {
             // Asks for the stored current page, not current plus one; the server's paging decides
             // what comes back.
-            DynamicPage dynamicpage = ApiClient.loadDynamic(WeShopFriendDynamicView.getContext(view), WeShopFriendDynamicView.getCurrentPage(view), 20);
+            DynamicPage dynamicpage = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getContext(view), WeShopFriendDynamicView.getCurrentPage(view), 20);
             if (dynamicpage.status.success) {
-                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.current);
-                WeShopFriendDynamicView.setTotalPage(view, dynamicpage.paging.total);
+                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.index);
+                WeShopFriendDynamicView.setTotalPage(view, dynamicpage.paging.count);
                 if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPage(view))
-                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = true;
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).isLastPage = true;
                 else
-                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = false;
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).isLastPage = false;
                 // drop type-4 entries that carry no content
                 for (int i = 0; i < dynamicpage.items.size(); i++)
-                    if (((DynamicItem) dynamicpage.items.get(i)).type == 4 && ((DynamicItem) dynamicpage.items.get(i)).attachment.content == null) {
+                    if (((DynamicItem) dynamicpage.items.get(i)).type == 4 && ((DynamicItem) dynamicpage.items.get(i)).textContent.text == null) {
                         // After removing an entry, i is stepped back so the next element, now
                         // shifted into place, is not skipped.
                         dynamicpage.items.remove(i);

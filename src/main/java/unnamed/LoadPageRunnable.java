@@ -19,11 +19,11 @@ final class LoadPageRunnable
   @Override
   public final void run() {
     try {
-      ListResult2 listResult = ApiClient.getPersonalCenterPage(WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getShopOwner(this.owner.view).userId, 1, 20);
+      ListResult2 listResult = ApiClient.getPersonalCenterPage(WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getUserInfo(this.owner.view).userId, 1, 20);
       // On failure nothing is shown and the header keeps its old values.
       if (listResult.status.success) {
         WeShopPersonalCenterView.setProfile(this.owner.view, listResult.profile);
-        WeShopPersonalCenterView.getUiHandler(this.owner.view).post(new UpdateHeaderRunnable(this));
+        WeShopPersonalCenterView.getHandler(this.owner.view).post(new UpdateHeaderRunnable(this));
       }
     }
     catch (Exception e)

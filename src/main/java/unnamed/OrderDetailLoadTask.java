@@ -34,7 +34,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
    protected final void onPostExecute(Object data) {
       ListResult2 loaded = (ListResult2)data;
       if(this.result != null) {
-         if(this.result.result.success) {
+         if(this.result.status.success) {
             // mode 0 starts the activity, mode 1 starts it for result 60234, and a negative mode
             // embeds a personal-center view in the container.
             if(this.mode >= 0) {
@@ -46,7 +46,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
                this.intent.putExtra("SourceID", this.actionItem.sourceId);
                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                this.intent.putExtra("InnerItem", this.innerItem);
-               if(!this.actionItem.keepTask) {
+               if(!this.actionItem.keepHistory) {
                   // FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to keep the task.
                   this.intent.setFlags(1073741824);
                }
@@ -64,11 +64,11 @@ public final class OrderDetailLoadTask extends AsyncTask {
             }
          } else {
             // The context must be an Activity for the error dialog and for mode 1.
-            ActionHelper.showErrorDialog((Activity)this.context, this.result.result.message, this.result.result);
+            ActionHelper.showError((Activity)this.context, this.result.status.message, this.result.status);
          }
       } else {
          // A null result means the fetch threw, and a generic error string is shown.
-         ActionHelper.showErrorDialog((Activity)this.context, this.context.getString(2131165199), null);
+         ActionHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
       }
 
       this.progressDialog.dismiss();
@@ -94,7 +94,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
     */
    private ListResult2 fetchData() {
       try {
-         this.result = ApiClient.fetchPage(this.context, this.actionItem.actionParam, 1, 20);
+         this.result = ApiClient.getPersonalCenterPage(this.context, this.actionItem.actionParam, 1, 20);
       } catch (Exception e) {
          e.printStackTrace();
          this.progressDialog.dismiss();

@@ -23,13 +23,13 @@ public final class PersonDetailLoader implements Runnable {
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // On a server-side failure the loading flag stays set and the dialog stays up
                 // here; only the success and exception paths clear them.
-                if (!PersonDetailPageView.getPageResult(this.view).result.success) {
-                    ActionResult result = PersonDetailPageView.getPageResult(this.view).result;
+                if (!PersonDetailPageView.getPageResult(this.view).header.success) {
+                    ActionResult result = PersonDetailPageView.getPageResult(this.view).header;
                     // UI work goes through the view's handler because this runs on a worker
                     // thread.
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultUpdater(this, result));
                 } else {
-                    PersonDetailPageView.bindPage(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageResult(this.view).body.content);
+                    PersonDetailPageView.bindPage(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageResult(this.view).json);
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getLoadingDialog(this.view).dismiss();
                 }

@@ -13,7 +13,7 @@ public final class PersonDetailUpdateCallback implements RefreshCallback {
     }
     
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         PersonDetailPageView.refresh(this.view, PersonDetailPageView.getActivity(this.view));
     }
 }

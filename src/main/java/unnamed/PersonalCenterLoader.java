@@ -14,9 +14,9 @@ public final class PersonalCenterLoader implements Runnable {
 
    public final void run() {
       try {
-         ListResult2 page = ApiClient.fetchPage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId, WeShopPersonalCenterView.getPage(this.view), 20);
+         ListResult2 page = ApiClient.getPersonalCenterPage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId, WeShopPersonalCenterView.getPageIndex(this.view), 20);
          // An unsuccessful result posts nothing. Only exceptions post the dismiss runnable.
-         if(page.result.success) {
+         if(page.status.success) {
             WeShopPersonalCenterView.getHandler(this.view).post(new RefreshListRunnable(this, page));
          }
       } catch (Exception e) {

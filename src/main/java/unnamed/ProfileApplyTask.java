@@ -19,12 +19,12 @@ final class ProfileApplyTask implements Runnable {
     public final void run() {
         // The count uses a post-increment, so the label shows the count from before this like
         // while the stored count goes up by one.
-        WeShopPersonalCenterView.getLikeInfo(loadTask.view).liked = true;
-        (WeShopPersonalCenterView.getCountText(loadTask.view)).setText(WeShopPersonalCenterView.getParentContext(loadTask.view).getResources().getString(R.string.wenshopperson_commentscount) + " " + WeShopPersonalCenterView.getLikeInfo(loadTask.view).count ++);
-        (WeShopPersonalCenterView.getLikeText(loadTask.view)).setText(WeShopPersonalCenterView.getParentContext(loadTask.view).getResources().getString(R.string.wenshoplike_titile));
+        WeShopPersonalCenterView.getProfile(loadTask.view).liked = true;
+        (WeShopPersonalCenterView.getCountText(loadTask.view)).setText(WeShopPersonalCenterView.getActivity(loadTask.view).getResources().getString(R.string.wenshopperson_commentscount) + " " + WeShopPersonalCenterView.getProfile(loadTask.view).count ++);
+        (WeShopPersonalCenterView.getLikeText(loadTask.view)).setText(WeShopPersonalCenterView.getActivity(loadTask.view).getResources().getString(R.string.wenshoplike_titile));
         // Existing like data is kept when the response carries none.
         if (result.likeData != null) {
-            WeShopPersonalCenterView.getLikeInfo(loadTask.view).likeData = result.likeData;
+            WeShopPersonalCenterView.getProfile(loadTask.view).likeData = result.likeData;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ProfileLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ProfileResult result = ApiClient.submitLike(WeShopPersonalCenterView.getParentContext(view), WeShopPersonalCenterView.getLikeInfo(view).likeAction.url);
+            ProfileResult result = ApiClient.submitLike(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getProfile(view).likeAction.requestUrl);
             if (result.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new ProfileApplyTask(this, result));
             }

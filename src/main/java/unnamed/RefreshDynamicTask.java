@@ -15,15 +15,15 @@ public final class RefreshDynamicTask
     @Override
     public final void run() {
         try {
-            DynamicPage dynamicpage = ApiClient.loadDynamic(WeShopFriendDynamicView.getContext(view), 1, 20);
+            DynamicPage dynamicpage = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getContext(view), 1, 20);
             if (dynamicpage.status.success) {
-                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.current);
-                WeShopFriendDynamicView.setTotalPage(view, dynamicpage.paging.total);
+                WeShopFriendDynamicView.setCurrentPage(view, dynamicpage.paging.index);
+                WeShopFriendDynamicView.setTotalPage(view, dynamicpage.paging.count);
                 // noMoreData is set here on the worker thread, before the UI update runs.
                 if (WeShopFriendDynamicView.getCurrentPage(view) == WeShopFriendDynamicView.getTotalPage(view))
-                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = true;
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).isLastPage = true;
                 else
-                    WeShopFriendDynamicView.getLoadMoreFlag(view).noMoreData = false;
+                    WeShopFriendDynamicView.getLoadMoreFlag(view).isLastPage = false;
                 // The 2-second delay postpones the list swap; the handler runs the update on its
                 // own thread.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new RefreshDynamicUpdate(this, dynamicpage), 2000L);

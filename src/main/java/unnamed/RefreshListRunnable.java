@@ -20,14 +20,14 @@ final class RefreshListRunnable
 
   @Override
   public final void run() {
-    WeShopPersonalCenterView.setPageIndex(this.owner.view, this.result.pageInfo.pageIndex);
-    WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.pageInfo.pageCount);
+    WeShopPersonalCenterView.setPageIndex(this.owner.view, this.result.page.index);
+    WeShopPersonalCenterView.setPageCount(this.owner.view, this.result.page.count);
     // Reaching the last page marks the list as having no more data so further loads stop being
     // requested.
     if (WeShopPersonalCenterView.getPageIndex(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view))
-      WeShopPersonalCenterView.getListView(this.owner.view).noMoreData = true;
+      WeShopPersonalCenterView.getListView(this.owner.view).isLastPage = true;
     else
-      WeShopPersonalCenterView.getListView(this.owner.view).noMoreData = false;
+      WeShopPersonalCenterView.getListView(this.owner.view).isLastPage = false;
     WeShopPersonalCenterView.getLoadingDialog(this.owner.view).dismiss();
     WeShopPersonalCenterView.setListResult(this.owner.view, this.result);
 

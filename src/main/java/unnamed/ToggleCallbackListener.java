@@ -13,7 +13,7 @@ public final class ToggleCallbackListener implements RefreshCallback {
 	}
 	
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		WeiboDetailPageView.attachActivity(view, WeiboDetailPageView.getActivity(view));
 	}
 }

@@ -19,6 +19,8 @@ import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
+import cn.zhui.client182.view.WeShopFriendDynamicView;
+import cn.zhui.client182.view.WeShopPersonalCenterView;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
@@ -30,14 +32,17 @@ import unnamed.ActivityTouchCallback;
 import unnamed.CityListInfo;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
+import unnamed.DynamicPage;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HttpResult;
 import unnamed.ImageLoader;
 import unnamed.InfoBarLayout;
 import unnamed.InnerItem;
 import unnamed.ItemInfo;
 import unnamed.ListResult;
+import unnamed.ListResult2;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.PositionClickListener;
@@ -157,6 +162,19 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (getIntent().hasExtra("HomePage") && !pageViews.isEmpty()) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ListResult2) getIntent().getSerializableExtra("HomePage"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("FriendDynamicList") && !pageViews.isEmpty()) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.setData(this, (DynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -171,6 +189,18 @@ public class BaseActivity extends Activity {
 	public void applyResult(ListResult result) {
 		if (!result.title.equals("")) {
 			setTitle(result.title);
+		}
+	}
+
+	/** A person's page is loaded: its title, where it has one, is the screen's. */
+	public void applyPageResult(HttpResult result) {
+		onDetailLoaded(new ModulePage(result));
+	}
+
+	/** A page that a view loaded is there: its title, where it has one, is the screen's. */
+	public void onDetailLoaded(ModulePage page) {
+		if (!page.pageInfo.title.equals("")) {
+			setTitle(page.pageInfo.title);
 		}
 	}
 

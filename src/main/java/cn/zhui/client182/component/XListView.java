@@ -16,6 +16,8 @@ import unnamed.XListViewClickListener;
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 	private final XListFooterView footer;
 	private OnScrollEndListener listener;
+	/** Set while the last page shows: the end no longer asks the listener for more. */
+	public boolean isLastPage;
 
 	public XListView(Context context) {
 		this(context, null);
@@ -37,7 +39,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	/** Shows that more is loading and asks the listener for it, as if the end were reached. */
 	public void loadMore() {
 		footer.setFooterState(2);
-		if (listener != null) {
+		if (listener != null && !isLastPage) {
 			int total = getCount();
 			listener.onScroll(total - 1, 1, total);
 		}
@@ -45,7 +47,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
-		if (listener != null) {
+		if (listener != null && !isLastPage) {
 			listener.onScroll(firstVisible, visibleCount, totalCount);
 		}
 	}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Runs the action of the secondary button of a person's page.
+ */
+final class SecondaryButtonClickListener implements View.OnClickListener {
+	private final PersonDetailBinder binder;
+	private final ActionButton button;
+
+	SecondaryButtonClickListener(PersonDetailBinder binder, ActionButton button) {
+		this.binder = binder;
+		this.button = button;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionHelper.runAction(binder.activity, button.action, null);
+	}
+}
