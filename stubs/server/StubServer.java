@@ -405,6 +405,7 @@ public final class StubServer {
 				related.put(user(person.getJSONArray("Related").getString(i)));
 			}
 			return status(true, "").put("PageInfo", new JSONObject().put("Title", person.getString("Name")))
+					.put("Actions", new JSONArray().put(new JSONObject().put("Type", 102)))
 					.put("Person", new JSONObject(person.toString()).put("Stats", stats))
 					.put("PrimaryButton", new JSONObject().put("Text", "Personal center").put("Active", true).put("Action", center))
 					.put("SecondaryButton", new JSONObject().put("Text", "Friends' posts")
