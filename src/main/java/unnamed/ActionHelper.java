@@ -25,6 +25,8 @@ import cn.zhui.client182.view.CListGridImgTxtView;
 import cn.zhui.client182.view.CListGridView;
 import cn.zhui.client182.view.CListMapView;
 import cn.zhui.client182.view.CListView;
+import cn.zhui.client182.view.PersonDetailPageView;
+import cn.zhui.client182.view.WeiboDetailPageView;
 
 /**
  * Runs an action by its type, and shows the errors and messages that actions end with.
@@ -90,6 +92,14 @@ public final class ActionHelper {
 	public static final int TYPE_LOGISTIC = 244;
 	/** Opens the evaluation of bought goods. */
 	public static final int TYPE_EVALUATION = 245;
+	/** Opens a user's personal center: the signed-in user's, or the one that "&hpUid=N" names. */
+	public static final int TYPE_PERSONAL_CENTER = 250;
+	/** Opens the page of the person that the action's parameter ("&hpUid=N") names. */
+	public static final int TYPE_PERSON = 200009;
+	/** Opens the post (weibo) whose id is the action's source id. */
+	public static final int TYPE_POST = 251;
+	/** Opens the posts of the user's friends. */
+	public static final int TYPE_FRIEND_DYNAMIC = 262;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -162,6 +172,12 @@ public final class ActionHelper {
 		case TYPE_OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
 			break;
+		case TYPE_PERSONAL_CENTER:
+			new OrderDetailLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_FRIEND_DYNAMIC:
+			new FriendDynamicLoader(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
 			break;
@@ -173,6 +189,8 @@ public final class ActionHelper {
 		case TYPE_MESSAGES:
 		case TYPE_MESSAGE_HISTORY:
 		case TYPE_SHAKE:
+		case TYPE_PERSON:
+		case TYPE_POST:
 			if (mode < 0) {
 				container.addView(createListView((BaseActivity) context, action, null), layoutParams);
 				break;
@@ -196,7 +214,8 @@ public final class ActionHelper {
 
 	/**
 	 * The list, grid, gallery or map view that shows the action's list, with the first page where
-	 * it was loaded, or the conversations, a conversation or the shake screen; null for other types.
+	 * it was loaded, or the conversations, a conversation, the shake screen, or the person's or
+	 * post's page, which loads itself; null for other types.
 	 */
 	public static View createListView(BaseActivity activity, ActionItem action, ListResult result) {
 		switch (action.actionType) {
@@ -233,6 +252,14 @@ public final class ActionHelper {
 			CShakeView shake = new CShakeView(activity);
 			shake.setup(activity, action);
 			return shake;
+		case TYPE_PERSON:
+			PersonDetailPageView person = new PersonDetailPageView(activity);
+			person.setup(activity, action);
+			return person;
+		case TYPE_POST:
+			WeiboDetailPageView post = new WeiboDetailPageView(activity);
+			post.setup(activity, action);
+			return post;
 		default:
 			return null;
 		}
