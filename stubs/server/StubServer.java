@@ -44,6 +44,8 @@ public final class StubServer {
 	public final Map<String, Integer> visits = new HashMap<String, Integer>();
 	/** Whether automatic registration is open. */
 	public boolean registrationOpen = true;
+	/** The codes that the phone login sent, by phone number; no text message leaves here. */
+	public final Map<String, String> phoneCodes = new HashMap<String, String>();
 	/** The last id given to a like or a comment. */
 	private long lastId = 1000;
 	private final File folder;
@@ -342,6 +344,59 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "UserLogin":
+			account = named(query.getOrDefault("u", ""));
+			if (account == null || !account.getString("PassWord").equals(query.getOrDefault("p", ""))) {
+				return status(false, "Wrong user name or password");
+			}
+			return login(account, exchange, "Logged in");
+		case "UserReg":
+			if (named(query.getOrDefault("UserName", "")) != null) {
+				return status(false, "This user name is taken");
+			}
+			if (!query.getOrDefault("UserEmail", "@").contains("@")) {
+				return status(false, "Please enter a valid e-mail address");
+			}
+			account = new JSONObject().put("LoginStr", UUID.randomUUID().toString())
+					.put("UserName", query.get("UserName")).put("PassWord", query.getOrDefault("PassWord", ""))
+					.put("Phone", query.getOrDefault("UserPhone", "")).put("Cart", new JSONArray());
+			accounts.put(account.getString("LoginStr"), account);
+			return login(account, exchange, "Registered");
+		case "UserPswEdit":
+		case "UserNameEdit": {
+			String password = query.getOrDefault(name.equals("UserPswEdit") ? "OldPassWord" : "PassWord", "");
+			String value = query.getOrDefault(name.equals("UserPswEdit") ? "NewPassWord" : "NewUserName", "");
+			if (account == null || !account.getString("PassWord").equals(password)) {
+				return status(false, account == null ? "Please log in first" : "Wrong password");
+			}
+			if (value.equals("")) {
+				return status(false, "Please enter the new value");
+			}
+			if (name.equals("UserPswEdit")) {
+				account.put("PassWord", value);
+				return status(true, "The password is changed");
+			}
+			if (named(value) != null) {
+				return status(false, "This user name is taken");
+			}
+			account.put("UserName", value);
+			return status(true, "The user name is changed").put("LoginStr", account.getString("LoginStr"));
+		}
+		case "WsUserLoginSendPhoneCode":
+			if (!query.getOrDefault("phone", "").matches("\\d{11}")) {
+				return status(false, "Please enter an 11-digit phone number");
+			}
+			phoneCodes.put(query.get("phone"), String.format("%04d", (int) (Math.random() * 10000)));
+			return status(true, "The code is sent");
+		case "WsUserLoginByPhone":
+			return phoneLogin(account, query);
+		case "WsUserInfo":
+			return account == null ? status(false, "Please log in first") : userInfo(account);
+		case "WsAction":
+			if (account == null || !query.getOrDefault("Type", "").equals("232")) {
+				return status(false, account == null ? "Please log in first" : "This action is not available");
+			}
+			return ordersInState(account, query.getOrDefault("FilterType", ""));
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -390,6 +445,94 @@ public final class StubServer {
 			}
 		}
 		return null;
+	}
+
+	/** The account with this user name, null where none has it. */
+	private JSONObject named(String userName) throws JSONException {
+		for (JSONObject account : accounts.values()) {
+			if (account.optString("UserName").equals(userName)) {
+				return account;
+			}
+		}
+		return null;
+	}
+
+	/** Answers a login or a registration: the session's cookie, the login string and the id. */
+	private JSONObject login(JSONObject account, HttpExchange exchange, String message) throws JSONException {
+		exchange.getResponseHeaders().add("Set-Cookie", "session=" + account.getString("LoginStr") + "; Path=/");
+		return status(true, message).put("LoginStr", account.getString("LoginStr")).put("UserID", userId(account));
+	}
+
+	/**
+	 * Logs the session in with the phone and the code sent to it: the session's account takes the
+	 * phone, or, where another account has it, the session signs in as that account.
+	 */
+	private JSONObject phoneLogin(JSONObject account, Map<String, String> query) throws JSONException {
+		String phone = query.getOrDefault("phone", "");
+		if (account == null || !query.getOrDefault("code", "").equals(phoneCodes.get(phone))) {
+			return status(false, account == null ? "Please log in first" : "Wrong code");
+		}
+		phoneCodes.remove(phone);
+		for (JSONObject owner : new ArrayList<JSONObject>(accounts.values())) {
+			if (owner != account && owner.optString("Phone").equals(phone)) {
+				String session = account.getString("LoginStr");
+				accounts.remove(session);
+				accounts.remove(owner.getString("LoginStr"));
+				account.put("LoginStr", UUID.randomUUID().toString());
+				accounts.put(account.getString("LoginStr"), account);
+				account = owner.put("LoginStr", session);
+				accounts.put(session, account);
+				break;
+			}
+		}
+		account.put("Phone", phone).put("PhoneLogin", true);
+		return status(true, "Logged in").put("UserID", userId(account));
+	}
+
+	/** The account's orders whose status starts with the state's title. */
+	private JSONArray ordersIn(JSONObject account, JSONObject state) throws JSONException {
+		JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
+		JSONArray found = new JSONArray();
+		for (int i = 0; orders != null && i < orders.length(); i++) {
+			if (orders.getJSONObject(i).getString("Status").startsWith(state.getString("Title"))) {
+				found.put(orders.getJSONObject(i));
+			}
+		}
+		return found;
+	}
+
+	/** The user info: the user, the order states with their counts, and whether to hide the account. */
+	private JSONObject userInfo(JSONObject account) throws JSONException {
+		JSONArray states = data.getJSONArray("OrderStates");
+		JSONArray filters = new JSONArray();
+		for (int i = 0; i < states.length(); i++) {
+			filters.put(new JSONObject(states.getJSONObject(i).toString()).put("Count", ordersIn(account, states.getJSONObject(i)).length()));
+		}
+		JSONObject user = new JSONObject().put("UID", userId(account)).put("NickName", account.getString("UserName"))
+				.put("AvatarUrl", account.optString("AvatarUrl", "icon_help.png"));
+		return status(true, "").put("User", user).put("Filters", filters)
+				.put("HideAccount", account.optBoolean("PhoneLogin") ? "1" : "0");
+	}
+
+	/** A page that lists the account's orders in the state of this filter type. */
+	private JSONObject ordersInState(JSONObject account, String filterType) throws JSONException {
+		JSONArray states = data.getJSONArray("OrderStates");
+		for (int i = 0; i < states.length(); i++) {
+			if (String.valueOf(states.getJSONObject(i).getInt("FilterType")).equals(filterType)) {
+				JSONArray orders = ordersIn(account, states.getJSONObject(i));
+				JSONArray items = new JSONArray();
+				for (int j = 0; j < orders.length(); j++) {
+					JSONObject order = orders.getJSONObject(j);
+					items.put(new JSONObject().put("Title", order.getString("Title")).put("Description", order.getString("Status"))
+							.put("ImageUrl", order.getJSONArray("Items").getJSONObject(0).getString("ImageUrl"))
+							.put("Actions", new JSONArray().put(order.getJSONObject("Action"))));
+				}
+				JSONObject list = new JSONObject().put("Kind", 1).put("IconSizeMode", 1).put("Items", items);
+				return status(true, "").put("PageInfo", new JSONObject().put("Title", states.getJSONObject(i).getString("Title"))
+						.put("Modules", new JSONArray().put(list))).put("Actions", new JSONArray());
+			}
+		}
+		return status(false, "No such order state");
 	}
 
 	/** An account's user id: its place among the accounts, from 1. */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client182.MyApplication;
 import cn.zhui.client182.R;
 
 /**
- * The account row. Its screen, the account manager that ExtendAccountListener opens from this
- * row's dialog, is not in the app yet, so for now it says that the link is not available.
+ * The account row: a logged-in user is shown the account's name and offered the account manager
+ * (ExtendAccountListener); a user who is not logged in is asked to log in or register.
  */
 final class AccountActivityHolder implements View.OnClickListener {
     final OptionListAdapter page;
@@ -17,6 +19,17 @@ final class AccountActivityHolder implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        ActionHelper.showError(page.activity, page.activity.getString(R.string.link_unavailable), null);
+        if (!MyApplication.loggedIn) {
+            new LoginPrompt(page).run();
+            return;
+        }
+        new AlertDialog.Builder(page.activity)
+                .setIcon(R.drawable.icon_28)
+                .setTitle(R.string.manage_account_title)
+                .setMessage(page.activity.getString(R.string.username) + "："
+                        + page.activity.getSharedPreferences("login", 0).getString("username", ""))
+                .setPositiveButton(R.string.manage_account_title, new ExtendAccountListener(this))
+                .setNegativeButton(R.string.close, null)
+                .show();
     }
 }

@@ -63,6 +63,10 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens the user's own page: who the user is, the orders by state, the options. */
+	public static final int TYPE_USER_INFO = 280;
+	/** Opens the login with a phone number and a code sent to it. */
+	public static final int TYPE_PHONE_LOGIN = 281;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -113,6 +117,15 @@ public final class ActionHelper {
 			break;
 		case TYPE_OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
+			break;
+		case TYPE_USER_INFO:
+		case TYPE_PHONE_LOGIN:
+			Intent accountIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(accountIntent, 60234);
+			} else {
+				context.startActivity(accountIntent);
+			}
 			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();

@@ -24,6 +24,8 @@ public final class ActionItem implements Serializable {
 	public String imageUrl = "";
 	/** Among the categories of a list, the kind of list that it opens (10 slides, 11 a ranking). */
 	public int linkType;
+	/** The kind of link, where the action opens a link. */
+	public int subType;
 	/** Set once the user has agreed to run it, where a list asks first. */
 	public boolean enabled;
 

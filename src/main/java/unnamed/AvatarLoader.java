@@ -22,9 +22,9 @@ public final class AvatarLoader implements Runnable {
 		WeShopUserInfoView.setActionType(view, 200009);
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
-				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl,
-						DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F)), avatarView,
-				DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F),
-				DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+				ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl,
+						DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), avatarView,
+				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F),
+				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
 	}
 }

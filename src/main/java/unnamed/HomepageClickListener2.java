@@ -21,7 +21,7 @@ public final class HomepageClickListener2 implements View.OnClickListener {
 		actionItem.actionType = 200009;
 		// The leading ampersand indicates this is appended to an existing parameter string.
 		actionItem.actionParam = "&hpUid=" + userInfo.user.uid;
-		ActionHelper.openAction(WeShopUserInfoView.getActivity(view),
+		ActionHelper.runAction(WeShopUserInfoView.getActivity(view),
 				actionItem, null);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.zhui.client182.LoginActivity;
+import cn.zhui.client182.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -33,12 +34,13 @@ final class LoginTask implements Runnable {
             String responseBody = HttpClient.fetch(loginActivity, requestURL, 0, false, true);
             LoginResponse response = new LoginResponse(responseBody);
 
-            if (response.result.success) {
-                ServerConfig.loginStr = response.loginStr;
+            if (response.status.success) {
+                ServerConfig.sessionKey = response.loginString;
+                MyApplication.loggedIn = true;
                 SharedPreferences userSharedPref = this.clickHandler.parentView.activity.getSharedPreferences(
                         "login", 0);
                 SharedPreferences.Editor userSharedPrefEditor = userSharedPref.edit();
-                userSharedPrefEditor.putString("loginstr", response.loginStr);
+                userSharedPrefEditor.putString("loginstr", response.loginString);
                 userSharedPrefEditor.putString("username", this.username);
                 userSharedPrefEditor.putString("password", "");
                 userSharedPrefEditor.commit();

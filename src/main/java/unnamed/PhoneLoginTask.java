@@ -29,7 +29,7 @@ final class PhoneLoginTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(activity, "");
 
 			// 构造API链接
-			url += "/weshop/login/WsUserLoginByPhone." + ServerConfig.extension;
+			url += "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension;
 
 			// 构造API参数
 			url += "?phone=" + phone;
@@ -37,15 +37,16 @@ final class PhoneLoginTask implements Runnable {
 			url += "&code=" + code;
 
 			// 构造公共请求参数
-			url += ServerConfig.getCommonParams(activity);
+			url += ServerConfig.getAuthParams(activity);
 
 			// 发送HTTP请求并解析响应文档
-			LoginResponse loginResponse = new LoginResponse(HttpHelper.request(activity, url, 0, true, false));
+			LoginResponse loginResponse = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
 
 			// 根据返回结果确定验证是否成功
 			if (loginResponse.status.success) {
 				// 更新全局用户标识符
 				MyApplication.userId = loginResponse.userId;
+				MyApplication.loggedIn = true;
 
 				// 显示成功信息并关闭页面
 				WeShopLoginView.getHandler(this.owner.view).post(new LoginSuccessTask(this, loginResponse));

@@ -26,10 +26,10 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
 			// Type 20 with subType 10 is passed to ActionHelper together with the URL; the meaning
 			// of these numbers lies in ActionHelper.
 			ActionItem item = new ActionItem();
-			item.type = 20;
+			item.actionType = 20;
 			item.subType = 10;
-			item.url = MyApplication.primaryLinkUrl;
-			ActionHelper.execute(WeShopLoginView.getActivity(this.view), item, null);
+			item.requestUrl = MyApplication.primaryLinkUrl;
+			ActionHelper.runAction(WeShopLoginView.getActivity(this.view), item, null);
 		} else {
 			// An empty string counts as unset, same as null.
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165384), Toast.LENGTH_SHORT)

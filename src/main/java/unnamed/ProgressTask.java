@@ -12,7 +12,7 @@ import cn.zhui.client182.view.WeShopUserInfoView;
 public final class ProgressTask extends AsyncTask {
 	private WeShopUserInfoView view;
 	
-	ProgressTask(final WeShopUserInfoView v) {
+	public ProgressTask(final WeShopUserInfoView v) {
 		super();
 		view = v;
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.SharedPreferences;
 
+import cn.zhui.client182.MyApplication;
 import cn.zhui.client182.RegActivity;
 
 import java.net.URLEncoder;
@@ -34,7 +35,7 @@ final class RegisterRequestTask implements Runnable {
             String pwd = password;
             String phone = this.phone;
             String email = this.email;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageSuffix +  "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pwd) + ServerConfig.getCommonParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension +  "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pwd) + ServerConfig.getAuthParams(activity);
             if(phone!=null && !phone.equals("")){
             	url+="&UserPhone="+URLEncoder.encode(phone);
             }
@@ -44,8 +45,9 @@ final class RegisterRequestTask implements Runnable {
             
             HttpResult result = HttpClient.request(activity, url, 0, false, true);
             LoginResponse loginResult = new LoginResponse(result);
-            if(loginResult.result.success) {
-            	ServerConfig.loginToken = loginResult.loginString;//登录票据
+            if(loginResult.status.success) {
+            	ServerConfig.sessionKey = loginResult.loginString;//登录票据
+            	MyApplication.loggedIn = true;
                 SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Service.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginResult.loginString);
                 editor.putString("username", username);

@@ -22,6 +22,6 @@ public final class RegisterView extends RelativeLayout {
         EditText emailinput = (EditText)findViewById(R.id.idemail);
         TextView loginButton = (TextView)findViewById(R.id.idloginBtn);
         loginButton.setOnClickListener(new RegisterClickListener(this, activity, usernameInput, pwdInput,phoneinput,emailinput));
-        activity.setHeader(getResources().getString(R.string.button_register), null);
+        activity.setTitleText(getResources().getString(R.string.button_register), null);
     }
 }

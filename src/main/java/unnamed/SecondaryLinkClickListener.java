@@ -26,10 +26,10 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
 			// Same type 20, subType 10 pair as PrimaryLinkClickListener; only the source URL
 			// differs.
 			ActionItem item = new ActionItem();
-			item.type = 20;
+			item.actionType = 20;
 			item.subType = 10;
-			item.url = MyApplication.secondaryLinkUrl;
-			ActionHelper.execute(WeShopLoginView.getActivity(this.view), item, null);
+			item.requestUrl = MyApplication.secondaryLinkUrl;
+			ActionHelper.runAction(WeShopLoginView.getActivity(this.view), item, null);
 		} else {
 			// Empty string and null both fall here.
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165384), Toast.LENGTH_SHORT)

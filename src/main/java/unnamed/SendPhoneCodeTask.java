@@ -30,16 +30,16 @@ final class SendPhoneCodeTask implements Runnable {
 			String url = ServerConfig.getBaseUrl(activity, "");
 
 			// 构造API链接
-			url += "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.extension;
+			url += "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension;
 
 			// 构造API参数
 			url += "?phone=" + phone;
 
 			// 构造公共请求参数
-			url += ServerConfig.getCommonParams(activity);
+			url += ServerConfig.getAuthParams(activity);
 
 			// 发送HTTP请求并解析响应文档
-			ActionResult result = new ActionResult(HttpHelper.request(activity, url, 0, true, false).getElement("StatusInfo"));
+			ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
 			// Only a failure is reported; success shows nothing because the countdown already
 			// started.

@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
         
         inflate(context, R.layout.user_info, this);
         
-        activity.setHeader(getResources().getString(R.string.user_info), null);
+        activity.setTitleText(getResources().getString(R.string.user_info), null);
         
         SharedPreferences sp = activity.getSharedPreferences("login", Service.MODE_PRIVATE);
         String username = sp.getString("username", "");

@@ -23,14 +23,14 @@ final class UsernameChangeTask implements Runnable {
             .append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(newUsername)).append(ServerConfig.getAuthParams(usernameActivity)).toString();
             String responseBody = HttpClient.fetch(usernameActivity, requestURL, 0, false, true);
             LoginResponse response = new LoginResponse(responseBody);
-            final String message = response.result.message;
+            final String message = response.status.message;
             ChangeUsernameActivity.getHandler(this.clickHandler.parentView.activity).post(new UsernameSuccessRunnable(this, message));
 
-            if (response.result.success) {
-                ServerConfig.loginStr = response.loginStr;
+            if (response.status.success) {
+                ServerConfig.sessionKey = response.loginString;
                 SharedPreferences loginPrefs = this.clickHandler.parentView.activity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor editor = loginPrefs.edit();
-                editor.putString("loginstr", response.loginStr);
+                editor.putString("loginstr", response.loginString);
                 editor.putString("username", newUsername);
                 editor.commit();
                 this.clickHandler.parentView.activity.finish();

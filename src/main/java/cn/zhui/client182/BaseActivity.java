@@ -23,6 +23,8 @@ import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
+import cn.zhui.client182.view.WeShopLoginView;
+import cn.zhui.client182.view.WeShopUserInfoView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -154,6 +156,18 @@ public class BaseActivity extends Activity {
 			WeShopSelectCityView view = new WeShopSelectCityView(this);
 			view.setup(this, (CityListInfo) getIntent().getSerializableExtra("cityListInfo"),
 					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_USER_INFO) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.setup(this);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_PHONE_LOGIN) {
+			WeShopLoginView view = new WeShopLoginView(this);
+			view.setup(this);
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}

@@ -21,7 +21,12 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** Goods in the cart, as the server last counted them. */
 	public static int cartCount;
+	/** Whether the user logged in (or registered) in this run; a logout ends it. */
 	public static boolean loggedIn;
+	/** The id of the user that the last phone login identified. */
+	public static long userId;
+	/** The addresses of the links that the phone login screen offers; unset, they say so. */
+	public static String primaryLinkUrl, secondaryLinkUrl;
 	/** The sharing SDK: the share screen asks it whether the sharing app is installed. */
 	public static IWXAPI wxApi;
 	public boolean mapPermissionGranted = true;

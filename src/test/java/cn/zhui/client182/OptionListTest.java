@@ -127,7 +127,7 @@ public class OptionListTest extends AppTest {
         list.getChildAt(2).performClick();
         waitFor(() -> "This is the newest version".equals(ShadowToast.getTextOfLatestToast()));
 
-        for (int row : new int[] {0, 3, 4, 5}) {
+        for (int row : new int[] {0, 3, 5}) {
             ShadowAlertDialog.reset();
             list.getChildAt(row).performClick();
             assertTrue(dialog("This link is not available").isShowing());

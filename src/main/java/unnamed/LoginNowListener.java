@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client182.LoginActivity;
+
+/**
+ * Opens the login from the user info of a user who is not logged in.
+ */
+final class LoginNowListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener owner;
+
+	LoginNowListener(LogoutClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(owner.view.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
+		owner.view.activity.startActivity(intent);
+	}
+}
