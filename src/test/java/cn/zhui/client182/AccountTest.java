@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client182.component.ImgTxtButton;
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopLoginView;
@@ -77,16 +78,21 @@ public class AccountTest extends AppTest {
         activity.findViewById(button).performClick();
     }
 
-    /** The home page's button at this place in its row, tapped, and the screen that it opens. */
-    private static Intent homeButton(String loginStr, int index) {
+    /** The home page's button of this title, tapped, and the screen that it opens. */
+    private static Intent homeButton(String loginStr, String title) {
         main home = startMain(loginStr);
         waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(index).performClick();
+        LinearLayout row = (LinearLayout) main.getPageBuilder(home).getChildAt(2);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (title.equals(((ImgTxtButton) row.getChildAt(i)).text.getText().toString())) {
+                row.getChildAt(i).performClick();
+            }
+        }
         return nextStarted(home);
     }
 
     private static OptionListActivity options(String loginStr) {
-        OptionListActivity options = open(OptionListActivity.class, homeButton(loginStr, 4));
+        OptionListActivity options = open(OptionListActivity.class, homeButton(loginStr, "Options"));
         shadowOf(Looper.getMainLooper()).idle();
         return options;
     }
@@ -108,7 +114,7 @@ public class AccountTest extends AppTest {
     /** The view of the home page's account page's item at this place. */
     @SuppressWarnings("unchecked")
     private static <T extends View> T accountItem(int item) {
-        ModulePageView page = (ModulePageView) shown(open(BaseActivity.class, homeButton("demo-login", 7)));
+        ModulePageView page = (ModulePageView) shown(open(BaseActivity.class, homeButton("demo-login", "Account")));
         waitFor(() -> ModulePageView.getRenderer(page).getChildAt(0) instanceof ListLayout);
         ((ListLayout) ModulePageView.getRenderer(page).getChildAt(0)).list.performItemClick(null, item, item);
         return (T) shown(open(BaseActivity.class, nextStarted(ModulePageView.getActivity(page))));
