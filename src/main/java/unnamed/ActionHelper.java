@@ -63,6 +63,10 @@ public final class ActionHelper {
 	/** Opens a gallery of pictures by category. */
 	public static final int TYPE_GALLERY = 14;
 	/** Opens a grid of pictures with their titles. */
+	/** Opens the user's own page: who the user is, the orders by state, the options. */
+	public static final int TYPE_USER_INFO = 280;
+	/** Opens the login with a phone number and a code sent to it. */
+	public static final int TYPE_PHONE_LOGIN = 281;
 	public static final int TYPE_GRID_IMG_TXT = 15;
 	/** Opens a map of the list's places. */
 	public static final int TYPE_MAP = 17;
@@ -177,6 +181,15 @@ public final class ActionHelper {
 			break;
 		case TYPE_FRIEND_DYNAMIC:
 			new FriendDynamicLoader(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_USER_INFO:
+		case TYPE_PHONE_LOGIN:
+			Intent accountIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(accountIntent, 60234);
+			} else {
+				context.startActivity(accountIntent);
+			}
 			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();

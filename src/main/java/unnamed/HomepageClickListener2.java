@@ -20,8 +20,8 @@ public final class HomepageClickListener2 implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200009;
 		// The leading ampersand indicates this is appended to an existing parameter string.
-		actionItem.actionParam = "&hpUid=" + userInfo.user.uid;
-		ActionHelper.openAction(WeShopUserInfoView.getActivity(view),
+		actionItem.actionParam = "&hpUid=" + userInfo.user.userId;
+		ActionHelper.runAction(WeShopUserInfoView.getActivity(view),
 				actionItem, null);
 	}
 }

@@ -23,6 +23,8 @@ import cn.zhui.client182.view.WeShopCommentListView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopEvaluationView;
+import cn.zhui.client182.view.WeShopLoginView;
+import cn.zhui.client182.view.WeShopUserInfoView;
 import cn.zhui.client182.view.WeShopLogisticView;
 import cn.zhui.client182.view.WeShopOrderDetailPage;
 import cn.zhui.client182.view.WeShopFriendDynamicView;
@@ -242,6 +244,18 @@ public class BaseActivity extends Activity {
 		if (getIntent().hasExtra("FriendDynamicList") && !pageViews.isEmpty()) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			view.setData(this, (DynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_USER_INFO) {
+			WeShopUserInfoView view = new WeShopUserInfoView(this);
+			view.setup(this);
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_PHONE_LOGIN) {
+			WeShopLoginView view = new WeShopLoginView(this);
+			view.setup(this);
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
