@@ -838,7 +838,7 @@ public final class StubServer {
 		for (int i = 0; i < states.length(); i++) {
 			filters.put(new JSONObject(states.getJSONObject(i).toString()).put("Count", ordersIn(account, states.getJSONObject(i)).length()));
 		}
-		JSONObject user = new JSONObject().put("UID", userId(account)).put("NickName", account.getString("UserName"))
+		JSONObject user = new JSONObject().put("UserID", userId(account)).put("Name", account.getString("UserName"))
 				.put("AvatarUrl", account.optString("AvatarUrl", "icon_help.png"));
 		return status(true, "").put("User", user).put("Filters", filters)
 				.put("HideAccount", account.optBoolean("PhoneLogin") ? "1" : "0");
