@@ -342,6 +342,73 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "Form":
+		case "Catalog":
+		case "Submit": {
+			JSONObject form = data.getJSONObject("Forms").optJSONObject(query.getOrDefault("ActionID", ""));
+			if (account == null || form == null) {
+				return status(false, account == null ? "Please log in first" : "This form is no longer there");
+			}
+			if (!account.has("Messages")) {
+				account.put("Messages", new JSONArray());
+			}
+			JSONArray sent = account.getJSONArray("Messages");
+			if (name.equals("Form")) {
+				return status(true, form.getString("Title") + ": " + sent.length() + " sent so far")
+						.put("SourceID", query.getOrDefault("SourceID", "")).put("Pictures", form.getJSONArray("Pictures"))
+						.put("Fields", form.getJSONArray("Fields")).put("Actions", form.getJSONArray("Actions"));
+			}
+			if (name.equals("Catalog")) {
+				JSONArray choices = form.getJSONObject("Catalogs").getJSONObject(query.getOrDefault("CataLogID", ""))
+						.optJSONArray(query.getOrDefault("CataValue", ""));
+				return choices == null ? status(false, "Nothing to choose from") : status(true, "").put("Items", choices);
+			}
+			if (form.has("Refused")) {
+				return new JSONObject().put("StatusInfo", new JSONObject(form.getJSONObject("Refused").toString()).put("Success", false));
+			}
+			String text = query.getOrDefault("Msg", "").trim();
+			if (text.equals("")) {
+				return status(false, "Please write a message");
+			}
+			JSONObject message = new JSONObject();
+			for (String key : new String[] {"SourceID", "ShareType", "Msg", "Topics", "Area", "City"}) {
+				message.put(key, query.getOrDefault(key, ""));
+			}
+			sent.put(message);
+			JSONObject answer = status(true, "Thanks, that is message " + sent.length());
+			answer.getJSONObject("StatusInfo").put("ReturnCode", 1).put("Items", form.optJSONArray("Then"));
+			return answer;
+		}
+		case "Picture": {
+			JSONObject picture = data.getJSONObject("SourcePictures").optJSONObject(query.getOrDefault("SourceID", ""));
+			return picture == null ? status(false, "This picture is no longer there")
+					: status(true, "").put("Title", picture.getString("Title")).put("ImageUrl", picture.getString("ImageUrl"));
+		}
+		case "CheckNew": {
+			// The push service names the device by the token that was bound to its account.
+			for (JSONObject bound : accounts.values()) {
+				if (!query.getOrDefault("TOKEN", "").equals("") && query.get("TOKEN").equals(bound.optString("Token"))) {
+					account = bound;
+				}
+			}
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONArray news = data.getJSONArray("PushNews");
+			JSONObject newest = null;
+			for (int i = 0; i < news.length(); i++) {
+				if (news.getJSONObject(i).getLong("NewLastID") > Long.parseLong(query.getOrDefault("LastID", "0"))
+						&& (newest == null || news.getJSONObject(i).getLong("NewLastID") > newest.getLong("NewLastID"))) {
+					newest = news.getJSONObject(i);
+				}
+			}
+			JSONObject answer = status(true, "").put("NewLastID", Long.parseLong(query.getOrDefault("LastID", "0")));
+			for (Iterator<String> keys = newest == null ? null : newest.keys(); keys != null && keys.hasNext();) {
+				String key = keys.next();
+				answer.put(key, newest.get(key));
+			}
+			return answer;
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {

@@ -29,6 +29,8 @@ import cn.zhui.client182.view.CListView;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the action's form, which it loads first. */
+	public static final int TYPE_FORM = 3;
 	/** Opens the option list. */
 	public static final int TYPE_OPTIONS = 300;
 	/** Opens the list of the user's orders, which loads itself. */
@@ -81,6 +83,9 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_FORM:
+			new ActionTask2(context, action, "", 0, mode, innerItem, container, layoutParams).execute();
 			break;
 		case TYPE_MY_ORDERS:
 			if (mode < 0) {

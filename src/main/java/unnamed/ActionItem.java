@@ -26,6 +26,12 @@ public final class ActionItem implements Serializable {
 	public int linkType;
 	/** Set once the user has agreed to run it, where a list asks first. */
 	public boolean enabled;
+	/** How a form's request is sent: 1 posts it, 0 and above send the session too. */
+	public int requestType;
+	/** How the notice of the action's result acts: 0 answers its code, others run the action. */
+	public int uiControl;
+	/** The path of the server that runs the action's form, under the app's server; empty for its own. */
+	public String serverKey = "";
 
 	public ActionItem() {
 	}
@@ -49,6 +55,9 @@ public final class ActionItem implements Serializable {
 		this.selected = json.optBoolean("Selected");
 		this.imageUrl = json.optString("ImageUrl");
 		this.linkType = json.optInt("LinkType");
+		this.requestType = json.optInt("RequestType");
+		this.uiControl = json.optInt("UIControl");
+		this.serverKey = json.optString("ServerKey");
 	}
 
 	/** The id of the item that the action is about (its source), as a share sends it. */

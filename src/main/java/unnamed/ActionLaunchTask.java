@@ -28,13 +28,13 @@ final class ActionLaunchTask
    */
   public final void run()
   {
-    if ((this.result != null) && (this.result.actions != null) && (this.result.actions.size() > 0))
+    if ((this.result != null) && (this.result.items != null) && (this.result.items.size() > 0))
     {
       Intent intent = new Intent(this.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.result.returnCode);
-      intent.putExtra("Status", this.result.status);
-      intent.putExtra("UIControl", ((ActionItem)this.result.actions.get(0)).uiControl);
-      intent.putExtra("ActionItem", (Serializable)this.result.actions.get(0));
+      intent.putExtra("Status", this.result.message);
+      intent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.result.items.get(0));
       // Request code 60234 lets the activity pick this reply out in onActivityResult.
       this.activity.startActivityForResult(intent, 60234);
     }

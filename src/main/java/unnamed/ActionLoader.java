@@ -22,7 +22,7 @@ public final class ActionLoader implements Runnable {
             // Only the failure path posts to the handler; on success applyResponse runs directly
             // on this worker thread.
             if (!ActionView.getResponse(actionView).apiResult.success) {
-                ApiResult apiresult = ActionView.getResponse(actionView).apiResult;
+                ActionResult apiresult = ActionView.getResponse(actionView).apiResult;
                 actionView.handler.post(new ActionResultPoster(this, apiresult));
                 return;
             } else {

@@ -7,7 +7,7 @@ import cn.zhui.client182.view.ActionView;
  */
 final class ActionResultPoster implements Runnable {
 
-    ActionResultPoster(ActionLoader actionloader, ApiResult apiresult) {
+    ActionResultPoster(ActionLoader actionloader, ActionResult apiresult) {
         loader = actionloader;
         result = apiresult;
     }
@@ -19,5 +19,5 @@ final class ActionResultPoster implements Runnable {
     }
 
     private ActionLoader loader;
-    private ApiResult result;
+    private ActionResult result;
 }

@@ -142,6 +142,36 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Loads the form of an action (ZID and ActionID) about the content with this source id, with
+	 * these parameters.
+	 */
+	public static ShareResponse loadAction(Context context, int zid, int actionId, String sourceId, String params,
+			ActionItem action, boolean keepSession) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, action.serverKey) + "/action/Form." + ServerConfig.pageExtension
+				+ "?ActionID=" + actionId + "&ZID=" + zid + "&SourceID=" + URLEncoder.encode(sourceId)
+				+ (params.equals("") ? "" : "&" + params) + ServerConfig.getAuthParams(context);
+		return new ShareResponse(HttpClient.request(context, url, action.requestType, action.requestType >= 0, keepSession));
+	}
+
+	/**
+	 * Sends a form's values (params, each starting with "&") under one of its actions, for the
+	 * content with this source id, as shared this way (0 where not shared).
+	 */
+	public static ShareResponse submitAction(Context context, ActionItem action, String sourceId, int shareType,
+			String params) throws Exception {
+		String url = ServerConfig.getBaseUrl(context, action.serverKey) + "/action/Submit." + ServerConfig.pageExtension
+				+ "?ActionID=" + action.actionId + "&ZID=" + action.zid + "&SourceID=" + URLEncoder.encode(sourceId)
+				+ "&ShareType=" + shareType + params + ServerConfig.getAuthParams(context);
+		return new ShareResponse(HttpClient.request(context, url, action.requestType, action.requestType >= 0, false));
+	}
+
+	/** The picture of the content with this source id: its title ("Title") and where it is ("ImageUrl"). */
+	public static HttpResult loadPicture(Context context, String sourceId) throws Exception {
+		return HttpClient.request(context, ServerConfig.getBaseUrl(context, "/content/Picture." + ServerConfig.pageExtension)
+				+ "?SourceID=" + URLEncoder.encode(sourceId) + ServerConfig.getAuthParams(context), 0, true, false);
+	}
+
+	/**
 	 * Loads a page of the list at this address, the server's own where it starts with "/", with
 	 * the list's parameters, the extra ones and the common ones.
 	 */

@@ -33,7 +33,7 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 		try {
 			BaseActivity activity = ActionView.getActivity(view);
 
-			int zoneId = ActionView.getActionItem(this.view).zoneId;
+			int zoneId = ActionView.getActionItem(this.view).zid;
 			int actionId = ActionView.getActionItem(this.view).actionId;
 
 			String cataField = this.sourceItem.item.catalogId;
@@ -41,14 +41,14 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 			// entries one for one.
 			String cataValue = this.targetItem.tags.get(position).value;
 			String sourceId = ActionView.getActionItem(this.view).sourceId;
-			String extraParams = ActionView.getActionItem(this.view).extraParams;
+			String extraParams = ActionView.getActionItem(this.view).actionParam;
 			ActionItem actionItem = ActionView.getActionItem(this.view);
 
-			String url = ServerConfig.buildUrl(activity, actionItem.serverKey)
-					+ "/action/Catalog." + ServerConfig.extension
+			String url = ServerConfig.getBaseUrl(activity, actionItem.serverKey)
+					+ "/action/Catalog." + ServerConfig.pageExtension
 					+ "?ActionID=" + actionId + "&ZID=" + zoneId
 					+ "&CataLogID=" + cataField
-					+ ServerConfig.buildQuery(activity);
+					+ ServerConfig.getAuthParams(activity);
 			// Optional parameters are added only when present; extraParams is appended as is, so
 			// it must carry its own leading "&".
 			if (sourceId != null)

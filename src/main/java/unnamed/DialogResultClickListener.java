@@ -66,7 +66,7 @@ public final class DialogResultClickListener implements DialogInterface.OnClickL
 			activity.finish();
 		} else {
 			if (AlertDialogActivity.getUrl(activity) != null) {
-				ActionHelper.show(activity, AlertDialogActivity.getUrl(activity), null);
+				ActionHelper.runAction(activity, AlertDialogActivity.getUrl(activity), null);
 			}
 		}
 	}

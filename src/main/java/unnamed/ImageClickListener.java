@@ -11,9 +11,9 @@ import cn.zhui.client182.view.ActionView;
  */
 public final class ImageClickListener implements android.view.View.OnClickListener {
     private ActionView view;
-    private ImageInfo item;
+    private ImageRef item;
 
-    public ImageClickListener(ActionView actionview, ImageInfo imageinfo) {
+    public ImageClickListener(ActionView actionview, ImageRef imageinfo) {
         view = actionview;
         item = imageinfo;
     }

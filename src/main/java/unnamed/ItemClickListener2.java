@@ -10,10 +10,10 @@ import cn.zhui.client182.view.ActionView;
  */
 public final class ItemClickListener2 implements android.content.DialogInterface.OnClickListener {
     private ActionView actionView;
-    private ApiResult action;
+    private ActionResult action;
     private CharSequence items[];
 
-    public ItemClickListener2(ActionView actionview, ApiResult apiformshowlist, CharSequence asequence[]) {
+    public ItemClickListener2(ActionView actionview, ActionResult apiformshowlist, CharSequence asequence[]) {
         actionView = actionview;
         action = apiformshowlist;
         items = asequence;
@@ -22,8 +22,8 @@ public final class ItemClickListener2 implements android.content.DialogInterface
     public final void onClick(DialogInterface dialoginterface, int i) {
         // Indices below the item count open the matching item.
         if (i < action.items.size()) {
-            ActionHelper.openAction(ActionView.getHostActivity(actionView), (ActionItem)action.items.get(i), null);
-        } else if (i == action.items.size() && !action.hasMore) {
+            ActionHelper.runAction(ActionView.getHostActivity(actionView), (ActionItem)action.items.get(i), null);
+        } else if (i == action.items.size() && !action.allLoaded) {
             // Entry after the items: retry loading
             ActionView.getLoadingDialog(actionView).show();
             (new Thread(ActionView.getLoader(actionView))).start();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.ActionView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -25,6 +26,7 @@ import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ActionViewStateSaverBase;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.CityListInfo;
@@ -44,6 +46,7 @@ import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
 import unnamed.ReceiverInfo;
+import unnamed.ShareResponse;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -61,6 +64,9 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
 	public Object defaultImage;
+	/** Saves what the user put into the shown view with the screen; the saved state, where it is made anew. */
+	public ActionViewStateSaverBase stateSaver;
+	public Bundle savedState;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
 	private TextView titleView;
@@ -75,6 +81,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
@@ -114,6 +121,13 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("ApiFormShowList") && !pageViews.isEmpty()) {
+			ActionView view = new ActionView(this);
+			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
@@ -214,6 +228,14 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateSaver != null) {
+			stateSaver.saveState(outState);
 		}
 	}
 

@@ -77,11 +77,24 @@ public class ImageViewerActivity extends Activity {
 
 		sourceId = getIntent().getStringExtra("SourceID");
 		ArrayList<ImageRef> pictures = (ArrayList<ImageRef>) getIntent().getSerializableExtra("Pictures");
+		if (pictures == null) {
+			new Thread(this::loadPicture).start();
+		}
 		for (int i = 0; pictures != null && i < pictures.size(); i++) {
 			if (pictures.get(i).sourceId.equals(sourceId)) {
 				webView.loadUrl(ApiClient.buildImageUrl(this, pictures.get(i).url, 0));
 				break;
 			}
+		}
+	}
+
+	/** Opened with a source id alone: the picture of that content, as the server names it. */
+	private void loadPicture() {
+		try {
+			String url = ApiClient.loadPicture(this, sourceId).json.optString("ImageUrl");
+			runOnUiThread(() -> webView.loadUrl(ApiClient.buildImageUrl(this, url, 0)));
+		} catch (Exception e) {
+			ApiClient.log("no picture for " + sourceId + ": " + e);
 		}
 	}
 
