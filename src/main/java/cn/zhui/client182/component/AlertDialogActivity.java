@@ -26,15 +26,10 @@ public class AlertDialogActivity extends Activity {
 		simple = getIntent().getIntExtra("UIControl", 0) == 0;
 		type = getIntent().getIntExtra("ReturnCode", 0);
 		action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		AlertDialog.Builder builder = new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon)
-				.setTitle(R.string.dialog_title_notice).setMessage(getIntent().getStringExtra("Status"))
-				.setOnKeyListener(new DialogBackKeyListener(this)).setCancelable(false);
-		if (simple || action == null) {
-			builder.setPositiveButton(R.string.OK, new DialogResultClickListener(this));
-		} else {
-			builder.setPositiveButton(action.title, new DialogResultClickListener(this));
-		}
-		builder.show();
+		new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title_notice)
+				.setMessage(getIntent().getStringExtra("Status"))
+				.setPositiveButton(simple ? getString(R.string.OK) : action.title, new DialogResultClickListener(this))
+				.setOnKeyListener(new DialogBackKeyListener(this)).setCancelable(false).show();
 	}
 
 	public static boolean isSimple(AlertDialogActivity activity) {
