@@ -34,6 +34,8 @@ import cn.zhui.client182.view.WeiboDetailPageView;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the action's form, which it loads first. */
+	public static final int TYPE_FORM = 3;
 	/** Opens the option list. */
 	public static final int TYPE_OPTIONS = 300;
 	/** Opens the list of the user's orders, which loads itself. */
@@ -122,6 +124,9 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_FORM:
+			new ActionTask2(context, action, "", 0, mode, innerItem, container, layoutParams).execute();
 			break;
 		case TYPE_ORDER_DETAIL:
 		case TYPE_EVALUATION:

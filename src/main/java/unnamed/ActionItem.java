@@ -26,6 +26,12 @@ public final class ActionItem implements Serializable {
 	public int linkType;
 	/** The kind of link, where the action opens a link. */
 	public int subType;
+	/** How a form's request is sent: 1 posts it, 0 and above send the session too. */
+	public int requestType;
+	/** How the notice of the action's result acts: 0 answers its code, others run the action. */
+	public int uiControl;
+	/** The path of the server that runs the action's form, under the app's server; empty for its own. */
+	public String serverKey = "";
 	/** Set once the user has agreed to run it, where a list asks first. */
 	public boolean enabled;
 	/** Asks the user before it runs. */
@@ -49,6 +55,9 @@ public final class ActionItem implements Serializable {
 		this.actionId = json.optInt("ActionID");
 		this.sourceId = json.optString("SourceID");
 		this.actionParam = json.optString("ActionParam");
+		this.requestType = json.optInt("RequestType");
+		this.uiControl = json.optInt("UIControl");
+		this.serverKey = json.optString("ServerKey");
 		this.requestUrl = json.optString("RequestUrl");
 		this.keepHistory = json.optBoolean("KeepHistory", true);
 		this.isDefault = json.optBoolean("IsDefault");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.ActionView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopAlbumView;
 import cn.zhui.client182.view.WeShopCommentListView;
@@ -36,6 +37,7 @@ import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ActionViewStateSaverBase;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.AlbumInfo;
@@ -64,6 +66,7 @@ import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
 import unnamed.ReceiverInfo;
+import unnamed.ShareResponse;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -81,6 +84,9 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	/** What a picture shows until it is loaded; none is set. */
 	/** What a person's picture shows until it is loaded; none is set. */
+	/** Saves what the user put into the shown view with the screen; the saved state, where it is made anew. */
+	public ActionViewStateSaverBase stateSaver;
+	public Bundle savedState;
 	public Object defaultAvatar;
 	public int screenWidth;
 	public int screenHeight;
@@ -111,6 +117,7 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		imageWidth = getResources().getDisplayMetrics().widthPixels;
 		screenWidth = imageWidth;
@@ -153,6 +160,13 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("ApiFormShowList") && !pageViews.isEmpty()) {
+			ActionView view = new ActionView(this);
+			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
@@ -366,6 +380,14 @@ public class BaseActivity extends Activity {
 			finishCallback.onFinish();
 		}
 		super.finish();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (stateSaver != null) {
+			stateSaver.saveState(outState);
+		}
 	}
 
 	@Override
