@@ -602,6 +602,36 @@ public final class StubServer {
 			answer.getJSONObject("StatusInfo").put("ReturnCode", 1).put("Items", form.optJSONArray("Then"));
 			return answer;
 		}
+		case "Picture": {
+			JSONObject picture = data.getJSONObject("SourcePictures").optJSONObject(query.getOrDefault("SourceID", ""));
+			return picture == null ? status(false, "This picture is no longer there")
+					: status(true, "").put("Title", picture.getString("Title")).put("ImageUrl", picture.getString("ImageUrl"));
+		}
+		case "CheckNew": {
+			// The push service names the device by the token that was bound to its account.
+			for (JSONObject bound : accounts.values()) {
+				if (!query.getOrDefault("TOKEN", "").equals("") && query.get("TOKEN").equals(bound.optString("Token"))) {
+					account = bound;
+				}
+			}
+			if (account == null) {
+				return status(false, "Please log in first");
+			}
+			JSONArray news = data.getJSONArray("PushNews");
+			JSONObject newest = null;
+			for (int i = 0; i < news.length(); i++) {
+				if (news.getJSONObject(i).getLong("NewLastID") > Long.parseLong(query.getOrDefault("LastID", "0"))
+						&& (newest == null || news.getJSONObject(i).getLong("NewLastID") > newest.getLong("NewLastID"))) {
+					newest = news.getJSONObject(i);
+				}
+			}
+			JSONObject answer = status(true, "").put("NewLastID", Long.parseLong(query.getOrDefault("LastID", "0")));
+			for (Iterator<String> keys = newest == null ? null : newest.keys(); keys != null && keys.hasNext();) {
+				String key = keys.next();
+				answer.put(key, newest.get(key));
+			}
+			return answer;
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -665,36 +695,6 @@ public final class StubServer {
 			}
 			item.put("Evaluation", new JSONObject().put("Msg", query.getOrDefault("msg", "")).put("PicIds", query.get("PicIds")));
 			return status(true, "Evaluated");
-		}
-		case "Picture": {
-			JSONObject picture = data.getJSONObject("SourcePictures").optJSONObject(query.getOrDefault("SourceID", ""));
-			return picture == null ? status(false, "This picture is no longer there")
-					: status(true, "").put("Title", picture.getString("Title")).put("ImageUrl", picture.getString("ImageUrl"));
-		}
-		case "CheckNew": {
-			// The push service names the device by the token that was bound to its account.
-			for (JSONObject bound : accounts.values()) {
-				if (!query.getOrDefault("TOKEN", "").equals("") && query.get("TOKEN").equals(bound.optString("Token"))) {
-					account = bound;
-				}
-			}
-			if (account == null) {
-				return status(false, "Please log in first");
-			}
-			JSONArray news = data.getJSONArray("PushNews");
-			JSONObject newest = null;
-			for (int i = 0; i < news.length(); i++) {
-				if (news.getJSONObject(i).getLong("NewLastID") > Long.parseLong(query.getOrDefault("LastID", "0"))
-						&& (newest == null || news.getJSONObject(i).getLong("NewLastID") > newest.getLong("NewLastID"))) {
-					newest = news.getJSONObject(i);
-				}
-			}
-			JSONObject answer = status(true, "").put("NewLastID", Long.parseLong(query.getOrDefault("LastID", "0")));
-			for (Iterator<String> keys = newest == null ? null : newest.keys(); keys != null && keys.hasNext();) {
-				String key = keys.next();
-				answer.put(key, newest.get(key));
-			}
-			return answer;
 		}
 		default:
 			JSONArray entries = new JSONArray(), actions = new JSONArray();

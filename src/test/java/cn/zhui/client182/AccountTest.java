@@ -81,13 +81,7 @@ public class AccountTest extends AppTest {
     /** The home page's button of this title, tapped, and the screen that it opens. */
     private static Intent homeButton(String loginStr, String title) {
         main home = startMain(loginStr);
-        waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 2);
-        LinearLayout row = (LinearLayout) main.getPageBuilder(home).getChildAt(2);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (title.equals(((ImgTxtButton) row.getChildAt(i)).text.getText().toString())) {
-                row.getChildAt(i).performClick();
-            }
-        }
+        tapHomeButton(home, title);
         return nextStarted(home);
     }
 

@@ -47,8 +47,7 @@ public class ActionFormTest extends AppTest {
 
     private ActionView form() {
         main home = startMain("demo-login");
-        waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(7).performClick();
+        tapHomeButton(home, "Feedback");
         controller = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return shown();
@@ -186,8 +185,7 @@ public class ActionFormTest extends AppTest {
     public void aFormThatTheServerNoLongerHasSaysSo() throws Exception {
         server.data.getJSONObject("Forms").remove("1");
         main home = startMain("demo-login");
-        waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(7).performClick();
+        tapHomeButton(home, "Feedback");
         dialog("This form is no longer there");
     }
 

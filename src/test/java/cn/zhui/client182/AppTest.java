@@ -56,6 +56,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps the button of this title in the home page's button row. */
+    protected static void tapHomeButton(main home, String title) {
+        waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 2);
+        android.widget.LinearLayout row = (android.widget.LinearLayout) main.getPageBuilder(home).getChildAt(2);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (title.equals(((cn.zhui.client182.component.ImgTxtButton) row.getChildAt(i)).text.getText().toString())) {
+                row.getChildAt(i).performClick();
+            }
+        }
+    }
+
     /** Starts the app as the launcher does, with the given login kept from an earlier run. */
     protected static main startMain(String loginStr) {
         context().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", loginStr).commit();

@@ -77,7 +77,7 @@ public class ListPageTest extends AppTest {
     public void favouritesOpenFromHomeAndLoadAgainWhenAScreenOpenedFromThemComesBack() throws Exception {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(6).performClick();
+        tapHomeButton(home, "Lists");
         ModulePageView lists = shown(open(nextStarted(home)));
         waitFor(() -> ModulePageView.getRenderer(lists).getChildAt(0) instanceof ListLayout);
         ((ListLayout) ModulePageView.getRenderer(lists).getChildAt(0)).list.performItemClick(null, 0, 0);

@@ -35,9 +35,7 @@ public class OptionListTest extends AppTest {
 
     private static ListView options() {
         main home = startMain("demo-login");
-        waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ModulePageLayout page = main.getPageBuilder(home);
-        ((LinearLayout) page.getChildAt(2)).getChildAt(4).performClick();
+        tapHomeButton(home, "Options");
         OptionListActivity activity = Robolectric.buildActivity(OptionListActivity.class, nextStarted(home)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.listView;

@@ -60,7 +60,7 @@ public class ReceiverAddressTest extends AppTest {
     private static BaseActivity openList() {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(4).performClick();
+        tapHomeButton(home, "Addresses");
         return open(started(home));
     }
 

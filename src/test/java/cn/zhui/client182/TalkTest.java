@@ -59,8 +59,7 @@ public class TalkTest extends AppTest {
     /** Taps the talk button of the home page, then the talk page's entry at this place. */
     private static <T extends View> T talk(int entry) {
         main home = startMain("demo-login");
-        waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(7).performClick();
+        tapHomeButton(home, "Talk");
         ModulePageView page = shown(nextStarted(home));
         waitFor(() -> ModulePageView.getRenderer(page).getChildAt(0) instanceof ListLayout);
         ((ListLayout) ModulePageView.getRenderer(page).getChildAt(0)).list.performItemClick(null, entry, entry);
