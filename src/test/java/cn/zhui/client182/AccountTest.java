@@ -220,8 +220,8 @@ public class AccountTest extends AppTest {
         toast("Wrong password");
 
         submit(change, R.id.username_submit, fields, "demo123", "shopper");
+        toast("The user name is changed");
         waitFor(change::isFinishing);
-        assertEquals("The user name is changed", ShadowToast.getTextOfLatestToast());
         assertEquals("shopper", server.accounts.get("demo-login").getString("UserName"));
         assertEquals("shopper", change.getSharedPreferences("login", 0).getString("username", ""));
     }
