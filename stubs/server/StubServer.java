@@ -342,6 +342,43 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "wsindex":
+		case "WsSearchItems": {
+			JSONObject shop = data.getJSONObject("ShopInfo").getJSONObject("Shop");
+			if (!query.getOrDefault("shopId", "").equals(String.valueOf(shop.getLong("ShopID")))) {
+				return status(false, "No such shop");
+			}
+			if (name.equals("wsindex")) {
+				return status(true, "").put("Shop", shop).put("Categories", data.getJSONArray("ShopCategories"));
+			}
+			String keywords = query.getOrDefault("keywords", "").toLowerCase();
+			JSONArray rows = new JSONArray();
+			JSONArray all = data.getJSONArray("Goods");
+			for (int i = 0; i < all.length(); i++) {
+				JSONObject item = goods(all.getJSONObject(i).optString("ID"));
+				if (item != null && item.getString("Title").toLowerCase().contains(keywords)
+						&& inCategory(data.getJSONArray("ShopCategories"), query.getOrDefault("cid", "0"), item.getInt("ID"), false)) {
+					rows.put(new JSONObject().put("Title", item.getString("Title")).put("ImageUrl", item.getString("ImageUrl"))
+							.put("Description", data.getJSONObject("ShopInfo").getString("CurrencySymbol") + item.getString("Price"))
+							.put("Actions", new JSONArray().put(new JSONObject().put("Type", 220).put("Title", item.getString("Title"))
+									.put("SourceID", String.valueOf(item.getInt("ID"))))));
+				}
+			}
+			JSONObject onPage = page(rows, query);
+			return onPage.put("PageInfo", new JSONObject().put("CurrentPage", Integer.parseInt(query.getOrDefault("CurrentPage", "1")))
+					.put("PageCount", onPage.getInt("PageCount")));
+		}
+		case "WsCommodity": {
+			JSONObject item = goods(query.getOrDefault("ItemID", ""));
+			if (item == null) {
+				return status(false, "This item is no longer on sale");
+			}
+			String html = "<h1>" + item.getString("Title") + "</h1><img src=\"images/" + item.getString("ImageUrl") + "\"/><p>"
+					+ data.getJSONObject("ShopInfo").getString("CurrencySymbol") + item.getString("Price") + "</p><p>"
+					+ item.getString("Description") + "</p>";
+			return status(true, "").put("Title", item.getString("Title")).put("Content", html)
+					.put("Actions", data.getJSONArray("CommodityActions"));
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -376,6 +413,27 @@ public final class StubServer {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Whether the goods are in the category with this id ("0" for all) of the shop's categories, or
+	 * in one under it; within says the categories are under it already.
+	 */
+	private static boolean inCategory(JSONArray categories, String id, int goodsId, boolean within) throws JSONException {
+		for (int i = 0; i < categories.length(); i++) {
+			JSONObject category = categories.getJSONObject(i);
+			boolean here = within || id.equals("0") || id.equals(String.valueOf(category.getLong("ID")));
+			JSONArray goods = category.getJSONArray("Goods");
+			for (int j = 0; here && j < goods.length(); j++) {
+				if (goods.getInt(j) == goodsId) {
+					return true;
+				}
+			}
+			if (inCategory(category.getJSONArray("Children"), id, goodsId, here)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The goods that hold the comment. */

@@ -15,6 +15,7 @@ import cn.zhui.client182.MediaPlayerActivity;
 import cn.zhui.client182.PhoneGap;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.CommodityDetailPageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.CListFullView;
 import cn.zhui.client182.view.CListGalleryView;
@@ -63,6 +64,10 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens the home of the shop that the action's parameter names (as "&shopId=1"). */
+	public static final int TYPE_SHOP_HOME = 200010;
+	/** Opens the commodity page at the action's request URL, which loads itself. */
+	public static final int TYPE_COMMODITY = 221;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -81,6 +86,23 @@ public final class ActionHelper {
 		switch (action.actionType) {
 		case TYPE_PAGE:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_SHOP_HOME:
+			new ShopHomeLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_COMMODITY:
+			if (mode < 0) {
+				CommodityDetailPageView page = new CommodityDetailPageView(context);
+				page.setup((BaseActivity) context, action);
+				container.addView(page, layoutParams);
+				break;
+			}
+			Intent pageIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
+			if (mode == 0) {
+				context.startActivity(pageIntent);
+			} else {
+				((Activity) context).startActivityForResult(pageIntent, 60234);
+			}
 			break;
 		case TYPE_MY_ORDERS:
 			if (mode < 0) {

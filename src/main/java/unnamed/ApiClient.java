@@ -80,6 +80,22 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Loads the commodity page at the action's request URL, the server's own where it starts with
+	 * "/": the page and the action of these ids, its source, parameters, page and size, parent,
+	 * keyword and tag; withSession sends the kept session.
+	 */
+	public static CommodityPage loadCommodityPage(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int parentId, String keyword, String tag, int pageSize, ActionItem action, boolean withSession)
+			throws Exception {
+		String url = action.requestUrl.startsWith("http") ? action.requestUrl : ServerConfig.getBaseUrl(context, action.requestUrl);
+		url += (url.indexOf('?') == -1 ? "?" : "&") + "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId) + "&CurrentPage=" + page + "&PageSize=" + pageSize + "&ParentID=" + parentId
+				+ "&Keywords=" + URLEncoder.encode(keyword) + "&Tag=" + URLEncoder.encode(tag)
+				+ (param.equals("") ? "" : "&" + param) + ServerConfig.getAuthParams(context);
+		return new CommodityPage(HttpClient.request(context, url, 0, withSession, false));
+	}
+
+	/**
 	 * One page of the user's orders, pageSize to a page.
 	 */
 	public static OrderData fetchOrders(Context context, long userId, int pageSize, int page) throws Exception {

@@ -11,7 +11,7 @@ public final class CommodityLoadListener implements RefreshCallback {
 	    this.view = view;
 	}
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		CommodityDetailPageView.loadPage(view, CommodityDetailPageView.getActivity(view));
 	}
 }

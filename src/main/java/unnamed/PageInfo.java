@@ -17,6 +17,8 @@ public final class PageInfo implements Serializable {
 	public String backgroundUrl;
 	public String html;
 	public ArrayList<PageConfig> modules = new ArrayList<PageConfig>();
+	/** Of a list's page: which page it is and how many there are. */
+	public int currentPage, pageCount;
 
 	public PageInfo(JSONObject json) {
 		this.title = json.optString("Title");
@@ -28,5 +30,7 @@ public final class PageInfo implements Serializable {
 		for (int i = 0; list != null && i < list.length(); i++) {
 			modules.add(new PageConfig(list.optJSONObject(i)));
 		}
+		this.currentPage = json.optInt("CurrentPage");
+		this.pageCount = json.optInt("PageCount");
 	}
 }

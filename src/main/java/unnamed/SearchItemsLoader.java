@@ -31,11 +31,11 @@ public final class SearchItemsLoader implements Runnable {
             String tag = this.tag;
             String keyword = this.keyword;
             int currentPage = WeShopShopHomeView.getCurrentPage(shopView);
-            String url = ApiConfig.getBaseUrl(activity, "");
-            String path = "/weshop/shop/WsSearchItems." + ApiConfig.extension;
+            String url = ServerConfig.getBaseUrl(activity, "");
+            String path = "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension;
             // The page size is fixed at 20 and only the keyword is URL-encoded; tag and the shop
             // query go in raw, and a null keyword makes encode throw.
-            url = url + path + "?" + shopQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + ApiConfig.getCommonParams(activity);
+            url = url + path + "?" + shopQuery + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keyword) + "&CurrentPage=" + currentPage + "&PageSize=" + 20 + ServerConfig.getAuthParams(activity);
             SearchItemsResponse response = new SearchItemsResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success) {
                 // Every page is added to the running list, whichever path follows.

@@ -18,7 +18,7 @@ public final class SearchTouchHandler implements OnTouchCallback {
     }
 
     @Override
-    public final void onTouch(MotionEvent event) {
+    public final void onTouchEvent(MotionEvent event) {
         WeShopShopHomeView.getActivity(view).hideMenu();
         System.out.println("search_et ==" + WeShopShopHomeView.getSearchBox(view).getText());
         // Whitespace-only text is treated as empty, so the box collapses.

@@ -45,7 +45,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             String query = item.actionParam;
             // actionParam is added as a raw query string with no encoding, so it must already be a
             // well-formed query fragment.
-            String url = ApiConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex." + ApiConfig.extension + "?" + query + ApiConfig.getCommonParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?" + query + ServerConfig.getAuthParams(context);
             result = new ShopHomeResponse(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,7 +80,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", item.sourceId);
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!item.keepInHistory) {
+                    if (!item.keepHistory) {
                         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the page is left out of the
                         // back stack.
                         intent.setFlags(1073741824);
@@ -97,10 +97,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     container.addView(view);
                 }
             } else {
-                ActionHelper.showMessage((Activity) context, result.status.message, result.status);
+                ActionHelper.showError((Activity) context, result.status.message, result.status);
             }
         } else {
-            ActionHelper.showMessage((Activity) context, context.getString(R.string.errSystemBusy), null);
+            ActionHelper.showError((Activity) context, context.getString(R.string.errSystemBusy), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(response);

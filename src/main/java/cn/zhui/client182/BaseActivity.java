@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.CommodityDetailPageView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -23,11 +24,13 @@ import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
+import cn.zhui.client182.view.WeShopShopHomeView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.CityListInfo;
+import unnamed.CommodityPage;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.FinishClickListener;
@@ -44,6 +47,7 @@ import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
 import unnamed.ReceiverInfo;
+import unnamed.ShopHomeResponse;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -157,6 +161,19 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_COMMODITY) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
+			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -172,6 +189,23 @@ public class BaseActivity extends Activity {
 		if (!result.title.equals("")) {
 			setTitle(result.title);
 		}
+	}
+
+	/** A commodity page is loaded: its title, where it has one, is the screen's. */
+	public void applyPageData(CommodityPage page) {
+		if (!page.detail.title.equals("")) {
+			setTitle(page.detail.title);
+		}
+	}
+
+	/** Closes the screen's menu where it is open. */
+	public void hideMenu() {
+		closeOptionsMenu();
+	}
+
+	/** The shown view hears every touch on the screen through this callback. */
+	public void setTouchCallback(OnTouchCallback callback) {
+		touchCallback = callback;
 	}
 
 	private int actionType() {

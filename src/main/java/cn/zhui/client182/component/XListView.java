@@ -16,6 +16,8 @@ import unnamed.XListViewClickListener;
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 	private final XListFooterView footer;
 	private OnScrollEndListener listener;
+	/** Set once the list's last page is loaded, so that its listener asks for no more. */
+	public boolean lastPage;
 
 	public XListView(Context context) {
 		this(context, null);
