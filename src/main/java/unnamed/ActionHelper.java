@@ -15,6 +15,7 @@ import cn.zhui.client182.MediaPlayerActivity;
 import cn.zhui.client182.PhoneGap;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.LayoutRelative;
+import cn.zhui.client182.view.CommodityDetailPageView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.CShakeView;
 import cn.zhui.client182.view.WeShopMessageHistroyListView;
@@ -63,6 +64,10 @@ public final class ActionHelper {
 	/** Opens a grid of groups and their items. */
 	public static final int TYPE_GRID = 13;
 	/** Opens a gallery of pictures by category. */
+	/** Opens the home of the shop that the action's parameter names (as "&shopId=1"). */
+	public static final int TYPE_SHOP_HOME = 200010;
+	/** Opens the commodity page at the action's request URL, which loads itself. */
+	public static final int TYPE_COMMODITY = 223;
 	public static final int TYPE_GALLERY = 14;
 	/** Opens a grid of pictures with their titles. */
 	/** Opens the user's own page: who the user is, the orders by state, the options. */
@@ -127,6 +132,23 @@ public final class ActionHelper {
 			break;
 		case TYPE_FORM:
 			new ActionTask2(context, action, "", 0, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_SHOP_HOME:
+			new ShopHomeLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_COMMODITY:
+			if (mode < 0) {
+				CommodityDetailPageView page = new CommodityDetailPageView(context);
+				page.setup((BaseActivity) context, action);
+				container.addView(page, layoutParams);
+				break;
+			}
+			Intent pageIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
+			if (mode == 0) {
+				context.startActivity(pageIntent);
+			} else {
+				((Activity) context).startActivityForResult(pageIntent, 60234);
+			}
 			break;
 		case TYPE_ORDER_DETAIL:
 		case TYPE_EVALUATION:

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ActionView;
+import cn.zhui.client182.view.CommodityDetailPageView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopAlbumView;
 import cn.zhui.client182.view.WeShopCommentListView;
@@ -35,6 +36,7 @@ import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
+import cn.zhui.client182.view.WeShopShopHomeView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActionViewStateSaverBase;
@@ -44,6 +46,7 @@ import unnamed.AlbumInfo;
 import unnamed.CancelableTasks;
 import unnamed.CityListInfo;
 import unnamed.CommentResult;
+import unnamed.CommodityPage;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.DynamicPage;
@@ -67,6 +70,7 @@ import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ShareResponse;
+import unnamed.ShopHomeResponse;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -273,6 +277,19 @@ public class BaseActivity extends Activity {
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
+					(ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_COMMODITY) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
+			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
@@ -300,6 +317,23 @@ public class BaseActivity extends Activity {
 		if (!page.pageInfo.title.equals("")) {
 			setTitle(page.pageInfo.title);
 		}
+	}
+
+	/** A commodity page is loaded: its title, where it has one, is the screen's. */
+	public void applyPageData(CommodityPage page) {
+		if (!page.detail.title.equals("")) {
+			setTitle(page.detail.title);
+		}
+	}
+
+	/** Closes the screen's menu where it is open. */
+	public void hideMenu() {
+		closeOptionsMenu();
+	}
+
+	/** The shown view hears every touch on the screen through this callback. */
+	public void setTouchCallback(OnTouchCallback callback) {
+		touchCallback = callback;
 	}
 
 	private int actionType() {
