@@ -112,7 +112,7 @@ public class ShopHomeTest extends AppTest {
         assertEquals("Cotton shirt", title(shop, 0, 0));
         assertEquals("$39.00", ((TextView) cell(shop, 0, 0).getChildAt(2)).getText().toString());
         assertEquals("Leather bag", title(shop, 1, 0));
-        assertTrue(WeShopShopHomeView.getListView(shop).lastPage);
+        assertTrue(WeShopShopHomeView.getListView(shop).isLastPage);
     }
 
     @Test
@@ -210,8 +210,7 @@ public class ShopHomeTest extends AppTest {
 
     private BaseActivity openCommodity(boolean serverDown) throws Exception {
         main home = startMain("demo-login");
-        waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
-        ((LinearLayout) main.getPageBuilder(home).getChildAt(2)).getChildAt(7).performClick();
+        tapHomeButton(home, "Shirt page");
         Intent intent = nextStarted(home);
         if (serverDown) {
             server.stop();
