@@ -342,6 +342,30 @@ public final class StubServer {
 			return name.startsWith("WsUserFav") ? favorite(item, name.equals("WsUserFavAdd"), userId(account))
 					: comment(item, name.equals("WsCommentAdd"), account, query);
 		}
+		case "WsShopCartList":
+		case "WsShopCartEdit":
+		case "WsOrderCart":
+		case "WsOrderConfirm":
+		case "WsOrderCartYunfeiCalculator":
+		case "WsOrderQuote":
+		case "WsOrderCartSubmit":
+		case "WsOrderSubmit":
+		case "WsOrderPay":
+			return account == null ? status(false, "Please log in first") : order(name, account, query, exchange);
+		case "WsPayNotify": {
+			// The payment service says that the trades (out_trade_no, comma-separated) are paid.
+			String trades = "," + query.getOrDefault("out_trade_no", "") + ",";
+			for (Iterator<String> logins = data.getJSONObject("Orders").keys(); logins.hasNext() && "TRADE_SUCCESS".equals(query.get("trade_status"));) {
+				JSONArray list = data.getJSONObject("Orders").getJSONArray(logins.next());
+				for (int i = 0; i < list.length(); i++) {
+					JSONObject order = list.getJSONObject(i);
+					if (trades.contains("," + order.getString("OID") + ",")) {
+						order.put("Paid", true).put("Status", "Paid, <b>" + money(order.optDouble("Amount", 0)) + "</b>").put("Actions", new JSONArray());
+					}
+				}
+			}
+			return status(true, "success");
+		}
 		default:
 			JSONObject page = data.getJSONObject("Pages").optJSONObject(name);
 			if (page == null) {
@@ -354,6 +378,268 @@ public final class StubServer {
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"))
 					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"));
 		}
+	}
+
+	/**
+	 * The cart and orders of the account: the cart by seller ("Sellers"), a change of a cart line's
+	 * count (0 takes it out), the order of the cart (kept as the account's "Checkout") or of one
+	 * goods item, shipping ("Shipping": a fee for each seller's parcel, free to some cities), the
+	 * placing of the orders (each order identity once) and what the account pays for its trades.
+	 */
+	private JSONObject order(String name, JSONObject account, Map<String, String> query, HttpExchange exchange) throws JSONException {
+		String symbol = data.getJSONObject("ShopInfo").getString("CurrencySymbol");
+		JSONObject checkout = account.optJSONObject("Checkout");
+		boolean cartChanged = checkout == null || !checkout.getString("CartID").equals(query.getOrDefault(name.equals("WsOrderCartSubmit") ? "CartID" : "cartId", ""));
+		JSONObject receiver = receiver(account, query.getOrDefault(name.equals("WsOrderCartYunfeiCalculator") ? "receiverId" : "ReceiverId", null));
+		JSONArray sellers;
+		switch (name) {
+		case "WsShopCartList":
+			return status(true, "").put("CurrencySymbol", symbol).put("Groups", cartBySeller(account));
+		case "WsShopCartEdit": {
+			JSONArray lines = account.getJSONArray("Cart");
+			int num = Integer.parseInt(query.getOrDefault("Num", "-1"));
+			for (int i = 0; i < lines.length(); i++) {
+				JSONObject line = lines.getJSONObject(i);
+				if (line.getString("ItemID").equals(query.get("ItemID")) && line.optString("SkuID", "-1").equals(query.get("SkuID"))) {
+					int stock = cartLine(line).getInt("Stock");
+					if (num < 0 || num > stock) {
+						return status(false, num < 0 ? "Please choose how many" : "Only " + stock + " left");
+					}
+					if (num == 0) {
+						lines.remove(i);
+					} else {
+						line.put("Count", num);
+					}
+					return status(true, num == 0 ? "Removed" : "Changed");
+				}
+			}
+			return status(false, "This is no longer in the cart");
+		}
+		case "WsOrderCart":
+		case "WsOrderConfirm": {
+			JSONObject answer = status(true, "").put("CurrencySymbol", symbol).put("HasAddress", receivers(account).length() > 0)
+					.put("AddressAction", new JSONObject().put("Type", 210).put("Title", "My addresses")).put("Deliver", "express");
+			if (name.equals("WsOrderCart")) {
+				sellers = cartBySeller(account);
+				if (sellers.length() == 0) {
+					return status(false, "Your cart is empty");
+				}
+				account.put("Checkout", new JSONObject().put("CartID", "C" + (++lastId)).put("Sellers", sellers));
+				JSONObject tags = new JSONObject();
+				for (int i = 0; i < sellers.length(); i++) {
+					for (int j = 0; j < sellers.getJSONObject(i).getJSONArray("Items").length(); j++) {
+						String group = sellers.getJSONObject(i).getJSONArray("Items").getJSONObject(j).optString("TagGroup", null);
+						if (group != null) {
+							tags.put(group, data.getJSONObject("CartTags").getJSONArray(group));
+						}
+					}
+				}
+				answer.put("CartID", account.getJSONObject("Checkout").getString("CartID")).put("TagGroups", tags);
+			} else {
+				JSONObject seller = buyNow(query);
+				if (seller.has("Refused")) {
+					return status(false, seller.getString("Refused"));
+				}
+				sellers = new JSONArray().put(seller);
+				JSONObject line = seller.getJSONArray("Items").getJSONObject(0);
+				answer.put("Item", new JSONObject(line.toString()).put("BuyCount", line.getInt("Count"))
+						.put("MaxCount", line.getInt("Stock")).put("ShopID", seller.getInt("ID")));
+			}
+			String identity = UUID.randomUUID().toString();
+			account.put("Identities", account.optString("Identities") + identity + ",");
+			return (receiver != null ? answer.put("Receiver", receiver) : answer).put("OrderIdentity", identity)
+					.put("Sellers", sellers).put("ShippingFee", money(shipping(receiver) * sellers.length()));
+		}
+		case "WsOrderQuote":
+		case "WsOrderCartYunfeiCalculator": {
+			if (receiver == null || (name.equals("WsOrderCartYunfeiCalculator") && cartChanged)) {
+				return status(false, receiver == null ? "Please choose the receiver" : "The cart has changed, please check out again");
+			}
+			String fee = money(shipping(receiver));
+			if (name.equals("WsOrderQuote")) {
+				return status(true, "").put("CurrencySymbol", symbol).put("Shipping", new JSONObject().put("Count", 1).put("Fee", fee));
+			}
+			JSONArray items = new JSONArray();
+			sellers = checkout.getJSONArray("Sellers");
+			for (int i = 0; i < sellers.length(); i++) {
+				items.put(new JSONObject().put("ID", sellers.getJSONObject(i).getInt("ID")).put("Status", 1)
+						.put("Text", "Express to " + cityName(receiver.getString("City"))).put("Price", fee));
+			}
+			return status(true, "").put("CurrencySymbol", symbol).put("Items", items);
+		}
+		case "WsOrderSubmit":
+		case "WsOrderCartSubmit": {
+			String identity = query.getOrDefault("OrderIdentity", "") + ",";
+			sellers = name.equals("WsOrderSubmit") ? new JSONArray().put(buyNow(query)) : cartChanged ? null : checkout.getJSONArray("Sellers");
+			String refused = !account.optString("Identities").contains(identity) ? "This order was submitted already"
+					: receiver == null ? "Please choose the receiver" : sellers == null ? "The cart has changed, please check out again"
+					: sellers.getJSONObject(0).optString("Refused", null);
+			if (refused != null) {
+				return status(false, refused);
+			}
+			account.put("Identities", account.getString("Identities").replace(identity, ""));
+			JSONObject all = data.getJSONObject("Orders");
+			JSONArray orders = all.has(account.getString("LoginStr")) ? all.getJSONArray(account.getString("LoginStr")) : new JSONArray();
+			all.put(account.getString("LoginStr"), orders);
+			String trades = "";
+			for (int i = 0; i < sellers.length(); i++) {
+				JSONObject seller = sellers.getJSONObject(i);
+				long oid = 1000;
+				for (Iterator<String> logins = all.keys(); logins.hasNext();) {
+					JSONArray list = all.getJSONArray(logins.next());
+					for (int j = 0; j < list.length(); j++) {
+						oid = Math.max(oid, list.getJSONObject(j).getLong("OID"));
+					}
+				}
+				oid++;
+				JSONArray items = new JSONArray();
+				int count = 0;
+				for (int j = 0; j < seller.getJSONArray("Items").length(); j++) {
+					JSONObject line = seller.getJSONArray("Items").getJSONObject(j);
+					items.put(new JSONObject().put("ItemID", line.getInt("ItemID")).put("OID", oid).put("Name", line.getString("Title"))
+							.put("ImageUrl", line.getString("ImageUrl")));
+					count += line.getInt("Count");
+					for (int k = account.getJSONArray("Cart").length() - 1; k >= 0 && name.equals("WsOrderCartSubmit"); k--) {
+						JSONObject ordered = account.getJSONArray("Cart").getJSONObject(k);
+						if (ordered.getInt("ItemID") == line.getInt("ItemID") && ordered.optLong("SkuID", -1) == line.getLong("SkuID")) {
+							account.getJSONArray("Cart").remove(k);
+						}
+					}
+				}
+				double amount = seller.getDouble("Amount") + shipping(receiver);
+				insert(orders, new JSONObject().put("OID", oid).put("Title", "Order " + oid).put("SubTitle", seller.getString("Name"))
+						.put("Status", "Awaiting payment, <b>" + money(amount) + "</b>").put("Count", count).put("SellerUID", seller.getLong("UID"))
+						.put("PayeeUID", seller.getLong("PayeeUID")).put("Amount", amount).put("ReceiverID", receiver.getInt("ReceiverID"))
+						.put("Comment", query.getOrDefault("sellerComment_" + seller.getInt("ID"), query.getOrDefault("BuyComment", "")))
+						.put("Items", items).put("Actions", new JSONArray().put(new JSONObject().put("Type", 245).put("Title", "Pay").put("ActionParam", "TID=" + oid)))
+						.put("Action", new JSONObject().put("Type", 241).put("Title", "Order " + oid).put("ActionParam", "OID=" + oid)));
+				trades += (i == 0 ? "" : ",") + oid;
+			}
+			account.remove("Checkout");
+			return status(true, "Placed").put("NeedPay", true).put("TradeID", Long.parseLong(trades.split(",")[0])).put("TradeIDs", trades);
+		}
+		default: {
+			// WsOrderPay: the trades that TIDs or TID name, or the open ones with the payee toUID.
+			JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
+			String trades = "," + query.getOrDefault("TIDs", "") + "," + query.getOrDefault("TID", "") + ",", paying = "";
+			double amount = 0;
+			boolean paid = true;
+			for (int i = 0; orders != null && i < orders.length(); i++) {
+				JSONObject order = orders.getJSONObject(i);
+				if (trades.contains("," + order.getString("OID") + ",")
+						|| (!order.optBoolean("Paid") && order.optString("PayeeUID").equals(query.get("toUID")))) {
+					paying += (paying.equals("") ? "" : ",") + order.getString("OID");
+					amount += order.optDouble("Amount", 0);
+					paid &= order.optBoolean("Paid");
+				}
+			}
+			if (paying.equals("")) {
+				return status(false, "No such order");
+			}
+			return status(true, "").put("Title", "Order " + paying).put("Amount", symbol + money(amount)).put("Paid", paid)
+					.put("PayInfo", "out_trade_no=\"" + paying + "\"&subject=\"Order " + paying + "\"&total_fee=\"" + money(amount)
+							+ "\"&notify_url=\"http://" + exchange.getRequestHeaders().getFirst("Host") + "/weshop/order/WsPayNotify.aspx\"");
+		}
+		}
+	}
+
+	/** The account's cart lines by seller: each seller with its lines ("Items") and their sum ("Amount"). */
+	private JSONArray cartBySeller(JSONObject account) throws JSONException {
+		JSONArray sellers = data.getJSONArray("Sellers"), lines = account.getJSONArray("Cart"), groups = new JSONArray();
+		for (int i = 0; i < sellers.length(); i++) {
+			JSONArray items = new JSONArray();
+			double amount = 0;
+			for (int j = 0; j < lines.length(); j++) {
+				JSONObject line = cartLine(lines.getJSONObject(j));
+				if (line != null && sellerOf(line.getInt("ItemID")) == sellers.getJSONObject(i)) {
+					items.put(line);
+					amount += line.getDouble("Price") * line.getInt("Count");
+				}
+			}
+			if (items.length() > 0) {
+				groups.put(new JSONObject(sellers.getJSONObject(i).toString()).put("Title", sellers.getJSONObject(i).getString("Name"))
+						.put("Items", items).put("Amount", money(amount)));
+			}
+		}
+		return groups;
+	}
+
+	/** The seller of one goods item to buy now (ItemID, SkuID, BuyCount) with the line and its sum, or why not ("Refused"). */
+	private JSONObject buyNow(Map<String, String> query) throws JSONException {
+		JSONObject item = goods(query.getOrDefault("ItemID", query.getOrDefault("ItemId", "")));
+		JSONObject line = item == null ? null : cartLine(new JSONObject().put("ItemID", item.getInt("ID"))
+				.put("SkuID", Long.parseLong(query.getOrDefault("SkuID", query.getOrDefault("SkuId", "-1"))))
+				.put("Count", Integer.parseInt(query.getOrDefault("BuyCount", "0"))));
+		String refused = line == null ? "This item is no longer on sale"
+				: item.has("Skus") && line.getString("Spec").equals("") ? "Please choose the colour and size"
+				: line.getInt("Count") < 1 || line.getInt("Count") > line.getInt("Stock") ? "Only " + line.getInt("Stock") + " left" : null;
+		if (refused != null) {
+			return new JSONObject().put("Refused", refused);
+		}
+		return new JSONObject(sellerOf(item.getInt("ID")).toString()).put("Items", new JSONArray().put(line))
+				.put("Amount", money(line.getDouble("Price") * line.getInt("Count")));
+	}
+
+	/** A cart line with its goods' title, picture, price, stock and spec (by its sku), and its labels' group; null for goods no longer there. */
+	private JSONObject cartLine(JSONObject line) throws JSONException {
+		JSONObject item = goods(line.getString("ItemID"));
+		if (item == null) {
+			return null;
+		}
+		long skuId = line.optLong("SkuID", -1);
+		JSONObject out = new JSONObject().put("ItemID", item.getInt("ID")).put("SkuID", skuId).put("Title", item.getString("Title"))
+				.put("ImageUrl", item.getString("ImageUrl")).put("Count", line.getInt("Count")).put("Price", item.getString("Price"))
+				.put("Stock", item.optInt("Stock", 99)).put("Spec", "");
+		JSONArray skus = item.optJSONArray("Skus");
+		for (int i = 0; skus != null && i < skus.length(); i++) {
+			if (skus.optJSONObject(i) != null && skus.getJSONObject(i).getLong("SkuID") == skuId) {
+				JSONArray sizes = item.getJSONArray("SecondSpecs");
+				out.put("Price", skus.getJSONObject(i).getString("Price")).put("Stock", skus.getJSONObject(i).getInt("Stock"))
+						.put("Spec", item.getJSONArray("FirstSpecs").getString(i / sizes.length()) + " " + sizes.getString(i % sizes.length()));
+			}
+		}
+		return data.getJSONObject("CartTags").has(item.getString("ID")) ? out.put("TagGroup", item.getInt("ID")) : out;
+	}
+
+	/** The seller ("Sellers") whose goods these are. */
+	private JSONObject sellerOf(int itemId) throws JSONException {
+		JSONArray sellers = data.getJSONArray("Sellers");
+		for (int i = 0; i < sellers.length(); i++) {
+			for (int j = 0; j < sellers.getJSONObject(i).getJSONArray("Goods").length(); j++) {
+				if (sellers.getJSONObject(i).getJSONArray("Goods").getInt(j) == itemId) {
+					return sellers.getJSONObject(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The account's receiver with this id, or for null its default one (else its first); null where there is none. */
+	private JSONObject receiver(JSONObject account, String id) throws JSONException {
+		JSONArray receivers = receivers(account);
+		JSONObject found = null;
+		for (int i = 0; i < receivers.length(); i++) {
+			JSONObject receiver = receivers.getJSONObject(i);
+			if (id == null ? found == null || receiver.optBoolean("IsDefault") : receiver.getString("ReceiverID").equals(id)) {
+				found = receiver;
+			}
+		}
+		return found;
+	}
+
+	/** The fee of one parcel to the receiver: none to the cities that "Shipping" ships to for free. */
+	private double shipping(JSONObject receiver) throws JSONException {
+		JSONObject shipping = data.getJSONObject("Shipping");
+		for (int i = 0; receiver != null && i < shipping.getJSONArray("FreeCities").length(); i++) {
+			if (shipping.getJSONArray("FreeCities").getInt(i) == receiver.optInt("City")) {
+				return 0;
+			}
+		}
+		return receiver == null ? 0 : shipping.getDouble("Fee");
+	}
+
+	private static String money(double amount) {
+		return String.format("%.2f", amount);
 	}
 
 	/** The splash ad of the seed data, its picture at this server's address. */

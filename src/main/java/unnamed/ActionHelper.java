@@ -63,6 +63,14 @@ public final class ActionHelper {
 	public static final int TYPE_MAP = 17;
 	/** Opens the user's favourites, which load again when a screen opened from them comes back. */
 	public static final int TYPE_FAV_LIST = 261;
+	/** Opens the account's cart. */
+	public static final int TYPE_SHOP_CART = 250;
+	/** Opens the order of one goods item (buy now), its parameters the goods, sku and count. */
+	public static final int TYPE_ORDER_SUBMIT = 230;
+	/** Pays the trade (TID) or a payee's trade (toUID) that its parameters name. */
+	public static final int TYPE_PAY = 245;
+	/** Says that an order was placed (buyok) or paid. */
+	public static final int TYPE_BUY_FINISH = 200003;
 
 	/**
 	 * Runs the action in a screen of its own.
@@ -113,6 +121,15 @@ public final class ActionHelper {
 			break;
 		case TYPE_OPTIONS:
 			context.startActivity(new Intent(context, OptionListActivity.class));
+			break;
+		case TYPE_SHOP_CART:
+			new ShopCartTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_ORDER_SUBMIT:
+			new OrderSubmitTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_PAY:
+			new PayTask(context, action).execute();
 			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();

@@ -19,7 +19,7 @@ final class AddressFetchRunnable implements Runnable {
    public final void run() {
       try {
          // Network call that runs off the UI thread.
-         DefaultReceiverInfo receiverInfo = ApiClient.loadDefaultReceiver((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
+         DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
          Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
          ActionItem action = new ActionItem();
          action.actionType = 210;

@@ -30,17 +30,17 @@ public final class AddressResultListener implements ActivityResultListener {
             // The primary address is preferred, and the fallback is used only when it is empty. If
             // both are empty, the name text is not updated.
             if(!receiverInfo.address.equals("")) {
-               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.address);
-            } else if(!receiverInfo.fallbackAddress.equals("")) {
-               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.name + "  " + receiverInfo.fallbackAddress);
+               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.address);
+            } else if(!receiverInfo.fullAddress.equals("")) {
+               WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.fullAddress);
             }
 
-            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setText(receiverInfo.phone);
-            WeShopOrderCartView.setReceiverId(this.cartView, (long)receiverInfo.id);
+            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setText(receiverInfo.mobileNumber);
+            WeShopOrderCartView.setReceiverId(this.cartView, (long)receiverInfo.receiverId);
             // The fee is recalculated only when the stored city id differs from the receiver id,
             // which prevents repeated calls for the same receiver.
-            if(WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.id) {
-               WeShopOrderCartView.setCityId(this.cartView, receiverInfo.id);
+            if(WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.receiverId) {
+               WeShopOrderCartView.setCityId(this.cartView, receiverInfo.receiverId);
                (new Thread(new ShippingFeeFetcher(this, receiverInfo))).start();
             }
          }

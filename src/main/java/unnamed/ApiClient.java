@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
@@ -139,6 +141,39 @@ public final class ApiClient {
 				+ "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + URLEncoder.encode(info.phoneExt)
 				+ "&IsDefault=" + info.isDefault + ServerConfig.getAuthParams(context);
 		return new ActionResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+	}
+
+	/** The account's cart, its lines by seller. */
+	public static CartResult getShopCart(Context context) throws Exception {
+		return new CartResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsShopCartList."
+				+ ServerConfig.pageExtension + "?") + ServerConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sets how many of the goods (and sku) the cart holds; 0 takes them out. */
+	public static ActionResult changeCart(Context context, long itemId, long skuId, int count) throws Exception {
+		return new ActionResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsShopCartEdit."
+				+ ServerConfig.pageExtension) + "?ItemID=" + itemId + "&SkuID=" + skuId + "&Num=" + count
+				+ ServerConfig.getAuthParams(context), 0, true, false).getObject("StatusInfo"));
+	}
+
+	/** The order that the cart makes, by seller, for the default receiver. */
+	public static OrderResult getOrderCart(Context context) throws Exception {
+		return new OrderResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsOrderCart."
+				+ ServerConfig.pageExtension + "?") + ServerConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The shipping and discount of a buy-now order of this many goods to this receiver. */
+	public static QuoteResult getOrderQuote(Context context, long itemId, int count, long receiverId, long shopId)
+			throws Exception {
+		return new QuoteResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "/weshop/order/WsOrderQuote."
+				+ ServerConfig.pageExtension) + "?ItemID=" + itemId + "&BuyCount=" + count + "&ReceiverId=" + receiverId
+				+ "&ShopID=" + shopId + ServerConfig.getAuthParams(context), 0, true, false));
+	}
+
+	/** Shows a message in a dialog with this title and icon and a close button. */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.dialog_close, null).show();
 	}
 
 	/**

@@ -15,6 +15,6 @@ public final class CartActionClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      ActionHelper.openAction(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCart(this.cartView).action, null);
+      ActionHelper.runAction(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCart(this.cartView).addressAction, null);
    }
 }

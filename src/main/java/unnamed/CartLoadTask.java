@@ -18,7 +18,7 @@ public final class CartLoadTask implements Runnable {
      */
     public final void run() {
         try {
-            CartResult cart = ApiClient.loadCart((Context) WeShopCartView
+            CartResult cart = ApiClient.getShopCart((Context) WeShopCartView
                     .getActivity(this.cartView));
             if (cart.status.success) {
                 WeShopCartView.setCart(this.cartView, cart);

@@ -19,7 +19,7 @@ public final class ConsultClickListener implements View.OnClickListener {
         // Any exception while starting the task is only printed, so the tap does nothing.
         try {
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 250;
+            actionItem.actionType = 250;
             new ShopCartTask(WeShopDetailPageView.getActivity(pageView), actionItem, 0, null, null, null).execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,6 +16,6 @@ final class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopOrderSubmitView.getQuantityDialog(holder.submitView).dismiss();
+        WeShopOrderSubmitView.getCountDialog(holder.submitView).dismiss();
     }
 }

@@ -113,7 +113,7 @@ public final class OrderCartAdapter extends BaseAdapter
 		final CartEntry listItem = (CartEntry)this.items.get(position);
 		if (((CartEntry)this.items.get(position)).title != null && !this.equals(((CartEntry)this.items.get(position)).title)) {
 			tag.titleView.setText((CharSequence)listItem.title);
-			tag.priceView.setText((CharSequence)(WeShopOrderCartView.getCurrency(this.cartView) + String.format("%.2f", Double.valueOf(listItem.price))));
+			tag.priceView.setText((CharSequence)(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(listItem.price))));
 			// A new listener is added on each bind and earlier ones are never removed, so a
 			// recycled field can carry watchers from older entries.
 			tag.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
@@ -129,7 +129,7 @@ public final class OrderCartAdapter extends BaseAdapter
 			tag.skuView.setText((CharSequence)listItem.sku);
 			tag.countView.setText((CharSequence)(listItem.count + this.activity.getResources().getString(2131165206) + "  "));
 			tag.attrView.setText((CharSequence)listItem.attribute);
-			tag.stockView.setText(listItem.stock.format());
+			tag.stockView.setText(listItem.stock.toDisplayString());
 			if (listItem.hasTags) {
 				tag.tagsLayout.setVisibility(0);
 				// Looks up the tag list by the entry's tag group id in the cart view's map.

@@ -59,11 +59,11 @@ final public class OrderSubmitTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					
 					// Without sameTask the opened screen is not kept in the back stack.
-					if (!actionItem.sameTask)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					
 					// Mode 1 casts the context to Activity and waits for request code 60234; other
@@ -91,10 +91,10 @@ final public class OrderSubmitTask extends AsyncTask {
 		
 	private OrderResult fetchOrderSubmit() {
 		try {
-			// actionItem.params is appended right after the extension, so it must already start
+			// actionItem.actionParam is appended right after the extension, so it must already start
 			// with the query separator; the common parameters follow it.
-			String url = ServerConfig.baseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.extension
-					+ actionItem.params + ServerConfig.commonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageExtension
+					+ actionItem.actionParam + ServerConfig.getAuthParams(context);
 			// Any failure leaves WsOrderInfo null, which onPostExecute treats as a network error.
 			WsOrderInfo = new OrderResult(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {

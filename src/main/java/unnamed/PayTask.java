@@ -28,7 +28,7 @@ final public class PayTask extends AsyncTask {
 	 * BaseActivity.
 	 */
 	protected Object doInBackground(Object... params) {
-		String tokens[] = actionItem.params.split("&");
+		String tokens[] = actionItem.actionParam.split("&");
 		long TID = 0, toUID = 0;
 		
 		// The loop stops at the first token containing either name, so only one of TID and toUID

@@ -24,8 +24,8 @@ final class QuantityChangeListener implements QuantityListener {
         }
         WeShopOrderSubmitView.setQuantity(holder.submitView, quantity);
         // An over-stock quantity is still stored, and the toast only warns.
-        if (quantity > WeShopOrderSubmitView.getProductInfo(holder.submitView).stock) {
-            Toast.makeText(WeShopOrderSubmitView.getParentActivity(holder.submitView), WeShopOrderSubmitView.getParentActivity(holder.submitView).getString(R.string.weshop_quantity_exceed), Toast.LENGTH_SHORT).show();
+        if (quantity > WeShopOrderSubmitView.getBuyItem(holder.submitView).maxCount) {
+            Toast.makeText(WeShopOrderSubmitView.getActivity(holder.submitView), WeShopOrderSubmitView.getActivity(holder.submitView).getString(R.string.weshop_quantity_exceed), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class QuantityPickerListener implements View.OnClickListener
 
 	public final void onClick(final View view) {
 		// The selected count is reset to the current buy count on every open.
-		WeShopOrderSubmitView.setSelectedCount(this.submitView, WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
+		WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
 		if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
 			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
@@ -40,7 +40,7 @@ public final class QuantityPickerListener implements View.OnClickListener
 			range2.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
 			range2.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296956).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener((View.OnClickListener)new CountDialogDismissListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener((View.OnClickListener)new DismissClickListener3(this));
 		}
 		else {
 			WeShopOrderSubmitView.getCountDialog(this.submitView).show();

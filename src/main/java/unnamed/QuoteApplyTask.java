@@ -40,15 +40,15 @@ final class QuoteApplyTask implements Runnable {
                 WeShopOrderSubmitView.setQuantityChanged(fetchTask.clickListener.holder.submitView, false);
                 // Total is price times quantity minus discount plus shipping. For example, 12.50 ×
                 // 3 − 5 + 8 = 40.50.
-                WeShopOrderSubmitView.setTotalPrice(fetchTask.clickListener.holder.submitView, Double.parseDouble(WeShopOrderSubmitView.getProductInfo(fetchTask.clickListener.holder.submitView).price.amount) * WeShopOrderSubmitView.getQuantity(fetchTask.clickListener.holder.submitView) - WeShopOrderSubmitView.getDiscount(fetchTask.clickListener.holder.submitView) + WeShopOrderSubmitView.getShippingFee(fetchTask.clickListener.holder.submitView));
+                WeShopOrderSubmitView.setTotalPrice(fetchTask.clickListener.holder.submitView, Double.parseDouble(WeShopOrderSubmitView.getBuyItem(fetchTask.clickListener.holder.submitView).price.amount) * WeShopOrderSubmitView.getQuantity(fetchTask.clickListener.holder.submitView) - WeShopOrderSubmitView.getDiscount(fetchTask.clickListener.holder.submitView) + WeShopOrderSubmitView.getShippingFee(fetchTask.clickListener.holder.submitView));
                 WeShopOrderSubmitView.getTotalText(fetchTask.clickListener.holder.submitView).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.clickListener.holder.submitView) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(fetchTask.clickListener.holder.submitView)));
-                WeShopOrderSubmitView.getProductInfo(fetchTask.clickListener.holder.submitView).quantity = WeShopOrderSubmitView.getQuantity(fetchTask.clickListener.holder.submitView);
+                WeShopOrderSubmitView.getBuyItem(fetchTask.clickListener.holder.submitView).buyCount = WeShopOrderSubmitView.getQuantity(fetchTask.clickListener.holder.submitView);
                 WeShopOrderSubmitView.getQuantityText(fetchTask.clickListener.holder.submitView).setText(WeShopOrderSubmitView.getQuantity(fetchTask.clickListener.holder.submitView) + "");
             }
         } else {
             // On a failed quote the server message is shown and the stored values are left as they
             // were.
-            WeShopOrderSubmitView.showMessage(fetchTask.clickListener.holder.submitView, WeShopOrderSubmitView.getParentActivity(fetchTask.clickListener.holder.submitView), result.status.message);
+            WeShopOrderSubmitView.showMessage(fetchTask.clickListener.holder.submitView, WeShopOrderSubmitView.getActivity(fetchTask.clickListener.holder.submitView), result.status.message);
         }
     }
 }

@@ -16,7 +16,7 @@ final class QuoteFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            QuoteResult quote = ApiClient.getOrderQuote(WeShopOrderSubmitView.getParentActivity(clickListener.holder.submitView), WeShopOrderSubmitView.getProductInfo(clickListener.holder.submitView).goodsId, WeShopOrderSubmitView.getQuantity(clickListener.holder.submitView), WeShopOrderSubmitView.getReceiverId(clickListener.holder.submitView), WeShopOrderSubmitView.getProductInfo(clickListener.holder.submitView).shopId);
+            QuoteResult quote = ApiClient.getOrderQuote(WeShopOrderSubmitView.getActivity(clickListener.holder.submitView), WeShopOrderSubmitView.getBuyItem(clickListener.holder.submitView).itemId, WeShopOrderSubmitView.getQuantity(clickListener.holder.submitView), WeShopOrderSubmitView.getReceiverId(clickListener.holder.submitView), WeShopOrderSubmitView.getBuyItem(clickListener.holder.submitView).shopId);
             WeShopOrderSubmitView.getHandler(clickListener.holder.submitView).post(new QuoteApplyTask(this, quote));
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,15 +28,15 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
                 WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
                 // The add-address hint is hidden once a receiver is shown in its place.
                 WeShopOrderSubmitView.getAddAddressHint(view).setVisibility(View.GONE);
-                WeShopOrderSubmitView.getReceiverNameText(view).setText(receiverInfo.name);
-                WeShopOrderSubmitView.getReceiverPhoneText(view).setText(receiverInfo.phone);
+                WeShopOrderSubmitView.getReceiverNameText(view).setText(receiverInfo.receiverName);
+                WeShopOrderSubmitView.getReceiverPhoneText(view).setText(receiverInfo.mobileNumber);
                 WeShopOrderSubmitView.getReceiverAddressText(view).setText(receiverInfo.address);
-                WeShopOrderSubmitView.setReceiverId(view, (long) receiverInfo.id);
+                WeShopOrderSubmitView.setReceiverId(view, (long) receiverInfo.receiverId);
 
                 // A requote is needed only when the area differs, because that is the only change
                 // here that can alter shipping.
-                if (WeShopOrderSubmitView.getAreaId(view) != receiverInfo.areaId) {
-                    WeShopOrderSubmitView.setAreaId(view, receiverInfo.areaId);
+                if (WeShopOrderSubmitView.getAreaId(view) != receiverInfo.cityId) {
+                    WeShopOrderSubmitView.setAreaId(view, receiverInfo.cityId);
                     new Thread(new ShippingQuoteTask(this)).start();
                 }
             }

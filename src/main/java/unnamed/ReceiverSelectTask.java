@@ -20,15 +20,15 @@ final class ReceiverSelectTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiver((Context) WeShopOrderSubmitView.getParentActivity(clickListener.view));
-            Intent intent = new Intent(WeShopOrderSubmitView.getParentActivity(clickListener.view), BaseActivity.class);
+            DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context) WeShopOrderSubmitView.getActivity(clickListener.view));
+            Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
             ActionItem subItem = new ActionItem();
             subItem.actionType = 210;
             intent.putExtra("ReceiverInfo", receiverInfo);
             intent.putExtra("ActionItem", subItem);
             // The activity is started and the dialog dismissed from this worker thread, not
             // through the handler.
-            WeShopOrderSubmitView.getParentActivity(clickListener.view).startActivityForResult(intent, 60234);
+            WeShopOrderSubmitView.getActivity(clickListener.view).startActivityForResult(intent, 60234);
             WeShopOrderSubmitView.getProgressDialog(clickListener.view).dismiss();
         } catch (Exception e) {
             e.printStackTrace();

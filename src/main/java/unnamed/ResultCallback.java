@@ -13,7 +13,7 @@ public final class ResultCallback
     }
 
     @Override
-    public final void onResult(int i) {
+    public final void onStepResult(int i) {
         // Any other value leaves the result unchanged.
         if (i == 4)
             WeShopFinishView.getActivity(this.view).setResult(1);

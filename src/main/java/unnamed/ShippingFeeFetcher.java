@@ -22,9 +22,9 @@ final class ShippingFeeFetcher implements Runnable {
          int cityId = this.receiverInfo.cityId;
          long receiverId = WeShopOrderCartView.getReceiverId(this.owner.cartView);
          // The query starts with "?&". Common parameters are appended last.
-         String url = ServerConfig.baseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.extension + "?&cartId=" + cartId
-               + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.commonParams(activity);
-         ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.get(activity, url, 0, true, false));
+         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageExtension + "?&cartId=" + cartId
+               + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getAuthParams(activity);
+         ShippingFeeResponse response = new ShippingFeeResponse(HttpClient.request(activity, url, 0, true, false));
          WeShopOrderCartView.getHandler(this.owner.cartView).post(new ShippingFeeUpdater(this, response));
       } catch (Exception e) {
          e.printStackTrace();

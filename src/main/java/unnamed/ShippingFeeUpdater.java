@@ -52,8 +52,8 @@ final class ShippingFeeUpdater implements Runnable {
             ShippingFee fee = ((ShippingFeeItem)this.result.items.get(index)).fee;
             // Only positive-status fees with a non-empty price value are added. parseDouble throws
             // on non-numeric text.
-            if(fee.status > 0 && fee.price != null && fee.price.value != null && !fee.price.value.equals("")) {
-               WeShopOrderCartView.addFee(this.owner.owner.cartView, Double.parseDouble(fee.price.value));
+            if(fee.status > 0 && fee.price != null && fee.price.amount != null && !fee.price.amount.equals("")) {
+               WeShopOrderCartView.addFee(this.owner.owner.cartView, Double.parseDouble(fee.price.amount));
             }
          }
 

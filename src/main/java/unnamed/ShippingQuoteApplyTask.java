@@ -38,7 +38,7 @@ final class ShippingQuoteApplyTask implements Runnable {
                 WeShopOrderSubmitView.getTotalText(fetchTask.receiverTask.view).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.receiverTask.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(fetchTask.receiverTask.view)));
             }
         } else {
-            WeShopOrderSubmitView.showMessage(fetchTask.receiverTask.view, WeShopOrderSubmitView.getParentActivity(fetchTask.receiverTask.view), quote.status.message);
+            WeShopOrderSubmitView.showMessage(fetchTask.receiverTask.view, WeShopOrderSubmitView.getActivity(fetchTask.receiverTask.view), quote.status.message);
         }
     }
 }

@@ -16,7 +16,7 @@ final class ShippingQuoteTask implements Runnable {
     @Override
     public final void run() {
         try {
-            QuoteResult quote = ApiClient.getOrderQuote(WeShopOrderSubmitView.getParentActivity(receiverTask.view), WeShopOrderSubmitView.getProductInfo(receiverTask.view).goodsId, WeShopOrderSubmitView.getConfirmedQuantity(receiverTask.view), WeShopOrderSubmitView.getReceiverId(receiverTask.view), WeShopOrderSubmitView.getProductInfo(receiverTask.view).shopId);
+            QuoteResult quote = ApiClient.getOrderQuote(WeShopOrderSubmitView.getActivity(receiverTask.view), WeShopOrderSubmitView.getBuyItem(receiverTask.view).itemId, WeShopOrderSubmitView.getConfirmedQuantity(receiverTask.view), WeShopOrderSubmitView.getReceiverId(receiverTask.view), WeShopOrderSubmitView.getBuyItem(receiverTask.view).shopId);
             WeShopOrderSubmitView.getHandler(receiverTask.view).post(new ShippingQuoteApplyTask(this, quote));
         } catch (Exception e) {
             // On failure the area id is already updated, so the same area will not trigger another

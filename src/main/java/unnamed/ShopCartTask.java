@@ -59,11 +59,11 @@ final public class ShopCartTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					
 					// NO_HISTORY is applied only when the action should not stay in the same task.
-					if (!actionItem.sameTask)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					
 					// Mode 1 requires an Activity context and uses request code 60234.

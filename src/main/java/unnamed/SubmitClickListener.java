@@ -20,8 +20,8 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The progress dialog is shown before branching, and each branch must dismiss it.
         WeShopOrderSubmitView.getProgressDialog(view).show();
-        if (!WeShopOrderSubmitView.getAddressState(view).hasAddress) {
-            Intent intent = new Intent(WeShopOrderSubmitView.getParentActivity(view), BaseActivity.class);
+        if (!WeShopOrderSubmitView.getOrderInfo(view).hasAddress) {
+            Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
 
@@ -30,7 +30,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             // back under request 60234.
             subItem.actionType = 211;
             intent.putExtra("ActionItem", subItem);
-            WeShopOrderSubmitView.getParentActivity(view).startActivityForResult(intent, 60234);
+            WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
             WeShopOrderSubmitView.getProgressDialog(view).dismiss();
 
         } else {

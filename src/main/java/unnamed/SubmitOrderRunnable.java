@@ -25,7 +25,7 @@ final class SubmitOrderRunnable implements Runnable {
             // Only non-empty seller comments are appended, keyed by the draft's status, e.g.
             // "&sellerComment_5=text".
             if(!((OrderDraft)this.parent.listener.cartView.drafts.get(index)).comment.equals("")) {
-               WeShopOrderCartView.appendParam(this.parent.listener.cartView, "&sellerComment_" + ((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).status + "=" + ((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).comment);
+               WeShopOrderCartView.appendParam(this.parent.listener.cartView, "&sellerComment_" + ((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).status + "=" + URLEncoder.encode(((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).comment));
             }
          }
 
@@ -35,14 +35,14 @@ final class SubmitOrderRunnable implements Runnable {
          String extraInfo = WeShopOrderCartView.getExtraInfo(this.parent.listener.cartView);
          long receiverId = WeShopOrderCartView.getReceiverId(this.parent.listener.cartView);
          String orderIdentity = WeShopOrderCartView.getCart(this.parent.listener.cartView).orderIdentity;
-         // Remark and extra info are URL-encoded and appended right after the CartID value with no
-         // separator of their own.
-         String url = ServerConfig.baseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId
-               + URLEncoder.encode(remark) + URLEncoder.encode(extraInfo) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
-               + ServerConfig.commonParams(activity);
+         // Remark and extra info are parameters of their own ("&name=value", the values encoded),
+         // appended right after the CartID value.
+         String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.pageExtension + "?CartID=" + cartId
+               + remark + extraInfo + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity
+               + ServerConfig.getAuthParams(activity);
          // The loading dialog is dismissed after the request in every outcome, including
          // exceptions.
-         SubmitResponse response = new SubmitResponse(HttpClient.get(activity, url, 0, true, false));
+         SubmitResponse response = new SubmitResponse(HttpClient.request(activity, url, 0, true, false));
          WeShopOrderCartView.getLoadingDialog(this.parent.listener.cartView).dismiss();
          if(response.result.success) {
             Intent resultIntent = new Intent();

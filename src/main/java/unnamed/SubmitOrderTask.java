@@ -37,7 +37,7 @@ final class SubmitOrderTask implements Runnable
 			final String deliver = WeShopOrderSubmitView.getDeliver(this.listener.submitView);
 			// Only the comment is URL-encoded; the identity and deliver values go into the query
 			// as they are.
-			final String url = ServerConfig.getHost(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageSuffix + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ServerConfig.getAuthParams(activity);
+			final String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId + "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + ServerConfig.getAuthParams(activity);
 			final SubmitResult result = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
 			// Dismissed on a worker thread, before the result is checked.
 			WeShopOrderSubmitView.getProgressDialog(this.listener.submitView).dismiss();

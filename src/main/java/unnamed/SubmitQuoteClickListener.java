@@ -16,7 +16,7 @@ final class SubmitQuoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopOrderSubmitView.getQuantityDialog(holder.submitView).dismiss();
+        WeShopOrderSubmitView.getCountDialog(holder.submitView).dismiss();
         // No quote is requested unless the quantity changed and a receiver id above zero is set.
         if (!WeShopOrderSubmitView.isQuantityChanged(holder.submitView) || WeShopOrderSubmitView.getReceiverId(holder.submitView) == 0 || WeShopOrderSubmitView.getReceiverId(holder.submitView) <= 0) return;
         new Thread(new QuoteFetchTask(this)).start();

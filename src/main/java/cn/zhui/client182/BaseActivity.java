@@ -17,6 +17,10 @@ import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
+import cn.zhui.client182.view.WeShopCartView;
+import cn.zhui.client182.view.WeShopFinishView;
+import cn.zhui.client182.view.WeShopOrderCartView;
+import cn.zhui.client182.view.WeShopOrderSubmitView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
@@ -27,6 +31,7 @@ import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.CartResult;
 import unnamed.CityListInfo;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
@@ -40,6 +45,7 @@ import unnamed.ItemInfo;
 import unnamed.ListResult;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
+import unnamed.OrderResult;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
 import unnamed.UserInfo;
@@ -128,6 +134,30 @@ public class BaseActivity extends Activity {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("ShopCartListInfo") && !pageViews.isEmpty()) {
+			WeShopCartView view = new WeShopCartView(this);
+			view.bind(this, (CartResult) getIntent().getSerializableExtra("ShopCartListInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("OrderCartInfo") && !pageViews.isEmpty()) {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			view.bind(this, (OrderResult) getIntent().getSerializableExtra("OrderCartInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (getIntent().hasExtra("WsOrderInfo") && !pageViews.isEmpty()) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			view.bind(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
+			pageViews.get(0).addView(view, fill());
+			return true;
+		}
+		if (actionType() == ActionHelper.TYPE_BUY_FINISH) {
+			WeShopFinishView view = new WeShopFinishView(this);
+			view.setup(this);
 			pageViews.get(0).addView(view, fill());
 			return true;
 		}

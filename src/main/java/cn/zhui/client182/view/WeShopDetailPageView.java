@@ -26,6 +26,7 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AutoScrollTask;
 import unnamed.BuyClickListener;
+import unnamed.ConsultClickListener;
 import unnamed.CheckedOpenClickListener;
 import unnamed.CommentListAdapter;
 import unnamed.ContactClickListener;
@@ -142,6 +143,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		cartCountView = (TextView) page.findViewById(R.id.detail_cart_count);
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
+		findViewById(R.id.detail_cart).setOnClickListener(new ConsultClickListener(this));
 
 		favoriteIcon = (ImageView) page.findViewById(R.id.detail_favorite);
 		favoriteIcon.setImageResource(goods.favorited ? R.drawable.favorite_on : R.drawable.favorite_off);
