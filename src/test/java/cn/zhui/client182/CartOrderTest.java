@@ -35,6 +35,7 @@ import cn.zhui.client182.view.WeShopOrderSubmitView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.CartResult;
 import unnamed.GalleryPageLayout;
 import unnamed.GridLayout;
 import unnamed.ServerConfig;
@@ -228,6 +229,9 @@ public class CartOrderTest extends AppTest {
         waitFor(() -> ModulePageView.getRenderer(sale).getChildCount() == 2);
         ((GridLayout) ModulePageView.getRenderer(sale).getChildAt(1)).grid.performItemClick(null, 0, 0);
         WeShopDetailPageView page = shown(open(started(saleActivity)));
+        page.findViewById(R.id.detail_cart).performClick();
+        CartResult inCart = (CartResult) started(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo");
+        assertEquals(2, inCart.groups.get(0).items.size());
         page.findViewById(R.id.detail_buy).performClick();
         page.findViewById(R.id.detail_buy).performClick();
         dialog("Please choose the colour and size");
