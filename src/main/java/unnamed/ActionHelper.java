@@ -63,6 +63,14 @@ public final class ActionHelper {
 	public static final int TYPE_LIST = 12;
 	/** Opens a grid of groups and their items. */
 	public static final int TYPE_GRID = 13;
+	/** Opens the account's cart. */
+	public static final int TYPE_SHOP_CART = 250;
+	/** Opens the order of one goods item (buy now), its parameters the goods, sku and count. */
+	public static final int TYPE_ORDER_SUBMIT = 230;
+	/** Pays the trade (TID) or a payee's trade (toUID) that its parameters name. */
+	public static final int TYPE_PAY = 246;
+	/** Says that an order was placed (buyok) or paid. */
+	public static final int TYPE_BUY_FINISH = 200003;
 	/** Opens a gallery of pictures by category. */
 	/** Opens the home of the shop that the action's parameter names (as "&shopId=1"). */
 	public static final int TYPE_SHOP_HOME = 200010;
@@ -104,7 +112,7 @@ public final class ActionHelper {
 	/** Opens the evaluation of bought goods. */
 	public static final int TYPE_EVALUATION = 245;
 	/** Opens a user's personal center: the signed-in user's, or the one that "&hpUid=N" names. */
-	public static final int TYPE_PERSONAL_CENTER = 250;
+	public static final int TYPE_PERSONAL_CENTER = 252;
 	/** Opens the page of the person that the action's parameter ("&hpUid=N") names. */
 	public static final int TYPE_PERSON = 200009;
 	/** Opens the post (weibo) whose id is the action's source id. */
@@ -217,6 +225,15 @@ public final class ActionHelper {
 			} else {
 				context.startActivity(accountIntent);
 			}
+			break;
+		case TYPE_SHOP_CART:
+			new ShopCartTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_ORDER_SUBMIT:
+			new OrderSubmitTask(context, action, mode, innerItem, container, layoutParams).execute();
+			break;
+		case TYPE_PAY:
+			new PayTask(context, action).execute();
 			break;
 		case TYPE_FAV_LIST:
 			new FavListLoadTask(context, action, mode, innerItem, container, layoutParams).execute();
