@@ -34,10 +34,19 @@ import unnamed.ServerConfig;
  * The launcher's jobs, each through main as the app starts it, against the stand-in server.
  */
 public class MainTest extends AppTest {
+    /** The shown dialog with this message: a load that an earlier start left running may show another one later. */
     private static AlertDialog waitForDialog(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(message));
-        return ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog[] found = new AlertDialog[1];
+        waitFor(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog.isShowing()
+                        && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(message)) {
+                    found[0] = (AlertDialog) dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Lets the load thread finish its last requests. */
