@@ -151,12 +151,7 @@ public final class ActionHelper {
 				container.addView(page, layoutParams);
 				break;
 			}
-			Intent pageIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
-			if (mode == 0) {
-				context.startActivity(pageIntent);
-			} else {
-				((Activity) context).startActivityForResult(pageIntent, 60234);
-			}
+			openScreen(context, screen(context, action, innerItem), mode != 0);
 			break;
 		case TYPE_ORDER_DETAIL:
 		case TYPE_EVALUATION:
@@ -167,13 +162,7 @@ public final class ActionHelper {
 				container.addView(view, layoutParams);
 				break;
 			}
-			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem)
-					.putExtra("ActionParam", action.actionParam);
-			if (mode == 0) {
-				context.startActivity(intent);
-			} else {
-				((Activity) context).startActivityForResult(intent, 60234);
-			}
+			openScreen(context, screen(context, action, innerItem).putExtra("ActionParam", action.actionParam), mode != 0);
 			break;
 		case TYPE_ORDER_CANCEL:
 		case TYPE_ORDER_CONFIRM:
@@ -219,12 +208,7 @@ public final class ActionHelper {
 			break;
 		case TYPE_USER_INFO:
 		case TYPE_PHONE_LOGIN:
-			Intent accountIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action);
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(accountIntent, 60234);
-			} else {
-				context.startActivity(accountIntent);
-			}
+			openScreen(context, screen(context, action, null), mode == 1);
 			break;
 		case TYPE_SHOP_CART:
 			new ShopCartTask(context, action, mode, innerItem, container, layoutParams).execute();
@@ -252,13 +236,7 @@ public final class ActionHelper {
 				container.addView(createListView((BaseActivity) context, action, null), layoutParams);
 				break;
 			}
-			Intent listIntent = new Intent(context, BaseActivity.class).putExtra("ActionItem", action)
-					.putExtra("InnerItem", innerItem);
-			if (mode == 0) {
-				context.startActivity(listIntent);
-			} else if (mode == 1) {
-				((Activity) context).startActivityForResult(listIntent, 60234);
-			}
+			openScreen(context, screen(context, action, innerItem), mode == 1);
 			break;
 		default:
 			if (action.requestUrl != null && action.requestUrl.startsWith("http")) {
@@ -266,6 +244,20 @@ public final class ActionHelper {
 			} else {
 				showError((Activity) context, context.getString(R.string.link_unavailable), null);
 			}
+		}
+	}
+
+	/** The intent that opens BaseActivity on the action, which shows the action's view. */
+	private static Intent screen(Context context, ActionItem action, InnerItem innerItem) {
+		return new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem);
+	}
+
+	/** Opens the screen: for a result (60234) where asked, else as a screen of its own. */
+	private static void openScreen(Context context, Intent intent, boolean forResult) {
+		if (forResult) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
 		}
 	}
 
