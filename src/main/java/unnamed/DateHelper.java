@@ -5,7 +5,7 @@ import java.util.Date;
 
 /**
  * A date that can be moved by whole days, read back as the fields that java.util.Date gives
- * (years since 1900, month from 0, day of the week).
+ * (years since 1900, month from 0, day of the month).
  */
 public final class DateHelper {
 	private final Calendar calendar = Calendar.getInstance();
@@ -26,7 +26,7 @@ public final class DateHelper {
 		return calendar.getTime().getMonth();
 	}
 
-	public int getDay() {
-		return calendar.getTime().getDay();
+	public int getDate() {
+		return calendar.getTime().getDate();
 	}
 }

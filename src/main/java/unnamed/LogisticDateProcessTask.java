@@ -46,21 +46,21 @@ final class LogisticDateProcessTask implements Runnable {
 						WeShopLogisticView.setLastMonth(this.task.owner.view, time.getMonth());
 						// getDay is the weekday, not the day of month, so two dates on the same
 						// weekday of one month count as equal.
-						WeShopLogisticView.setLastDay(this.task.owner.view, time.getDay());
+						WeShopLogisticView.setLastDay(this.task.owner.view, time.getDate());
 
 						// Text between the first "-" and the first space, e.g. "2-05 10:30:00"
 						// gives "05"; both characters must be present or substring throws.
 						item.dayLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 					} else {
 						// 设置日期标签
-						if (WeShopLogisticView.getLastYear(this.task.owner.view) == time.getYear() && WeShopLogisticView.getLastMonth(this.task.owner.view) == time.getMonth() && WeShopLogisticView.getLastDay(this.task.owner.view) == time.getDay()) {
+						if (WeShopLogisticView.getLastYear(this.task.owner.view) == time.getYear() && WeShopLogisticView.getLastMonth(this.task.owner.view) == time.getMonth() && WeShopLogisticView.getLastDay(this.task.owner.view) == time.getDate()) {
 							// 不显示
 							item.dayLabel = "";
 						} else {
 							// 更新日期
 							WeShopLogisticView.setLastYear(this.task.owner.view, time.getYear());
 							WeShopLogisticView.setLastMonth(this.task.owner.view, time.getMonth());
-							WeShopLogisticView.setLastDay(this.task.owner.view, time.getDay());
+							WeShopLogisticView.setLastDay(this.task.owner.view, time.getDate());
 
 							// 显示
 							item.dayLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
@@ -73,7 +73,7 @@ final class LogisticDateProcessTask implements Runnable {
 							Date today = new Date();
 							// Only items after the first are checked, so the first item keeps its
 							// raw date even when it is today.
-							if (time.getYear() == today.getYear() && time.getMonth() == today.getMonth() && time.getDay() == today.getDay()) {
+							if (time.getYear() == today.getYear() && time.getMonth() == today.getMonth() && time.getDate() == today.getDate()) {
 								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(2131165603);
 							}
 
@@ -83,7 +83,7 @@ final class LogisticDateProcessTask implements Runnable {
 							// record is from yesterday.
 							yesterday.addDays(1);
 
-							if (yesterday.getYear() == today.getYear() && yesterday.getMonth() == today.getMonth() && yesterday.getDay() == today.getDay()) {
+							if (yesterday.getYear() == today.getYear() && yesterday.getMonth() == today.getMonth() && yesterday.getDate() == today.getDate()) {
 								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(2131165604);
 							}
 						}
@@ -107,7 +107,7 @@ final class LogisticDateProcessTask implements Runnable {
 					Date now = new Date();
 					WeShopLogisticView.setLastYear(this.task.owner.view, now.getYear());
 					WeShopLogisticView.setLastMonth(this.task.owner.view, now.getMonth());
-					WeShopLogisticView.setLastDay(this.task.owner.view, now.getDay());
+					WeShopLogisticView.setLastDay(this.task.owner.view, now.getDate());
 
 					// 获取起始时间
 					Date start = WeShopLogisticView.getDateFormat(this.task.owner.view).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
