@@ -35,6 +35,8 @@ import cn.zhui.client182.view.WeiboDetailPageView;
 public final class ActionHelper {
 	/** Opens the module page at the action's request URL. */
 	public static final int TYPE_PAGE = 1;
+	/** Opens the content page at the action's request URL, with its menu. */
+	public static final int TYPE_CONTENT = 2;
 	/** Opens the action's form, which it loads first. */
 	public static final int TYPE_FORM = 3;
 	/** Opens the option list. */
@@ -136,6 +138,7 @@ public final class ActionHelper {
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		switch (action.actionType) {
 		case TYPE_PAGE:
+		case TYPE_CONTENT:
 			new ActionLoadTask(context, action, "", mode, innerItem, container, layoutParams).execute();
 			break;
 		case TYPE_FORM:

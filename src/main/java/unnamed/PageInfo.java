@@ -16,6 +16,8 @@ public final class PageInfo implements Serializable {
 	public int backgroundColor;
 	public String backgroundUrl;
 	public String html;
+	/** Of a content page: the address that its content was taken from, empty where none. */
+	public String orgUrl;
 	public ArrayList<PageConfig> modules = new ArrayList<PageConfig>();
 	/** Of a list's page: which page it is and how many there are. */
 	public int currentPage, pageCount;
@@ -26,6 +28,7 @@ public final class PageInfo implements Serializable {
 		this.backgroundColor = color.equals("") ? 0 : Color.parseColor(color);
 		this.backgroundUrl = json.optString("BackgroundUrl");
 		this.html = json.optString("Html");
+		this.orgUrl = json.optString("OrgURL");
 		JSONArray list = json.optJSONArray("Modules");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			modules.add(new PageConfig(list.optJSONObject(i)));

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import cn.zhui.client182.view.WeShopFinishView;
 import cn.zhui.client182.view.WeShopOrderCartView;
 import cn.zhui.client182.view.WeShopOrderSubmitView;
 import cn.zhui.client182.view.ActionView;
+import cn.zhui.client182.view.ContentShowView;
 import cn.zhui.client182.view.CommodityDetailPageView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopAlbumView;
@@ -52,6 +55,7 @@ import unnamed.CancelableTasks;
 import unnamed.CityListInfo;
 import unnamed.CommentResult;
 import unnamed.CommodityPage;
+import unnamed.ContentMenuUpdater;
 import unnamed.DefaultReceiverInfo;
 import unnamed.DismissListener;
 import unnamed.DynamicPage;
@@ -115,6 +119,8 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnTouchCallback touchCallback;
+	/** The content page that shows, which makes the screen's menu; null for other views. */
+	private ContentShowView contentView;
 	private TextView titleView;
 	private LinearLayout tabs;
 	private LinearLayout pages;
@@ -166,6 +172,12 @@ public class BaseActivity extends Activity {
 	 * view here.
 	 */
 	private boolean showView() {
+		if (getIntent().hasExtra("ModulePage") && actionType() == ActionHelper.TYPE_CONTENT) {
+			contentView = new ContentShowView(this);
+			contentView.setup(this, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			pageViews.get(0).addView(contentView, fill());
+			return true;
+		}
 		if (getIntent().hasExtra("ModulePage") && !pageViews.isEmpty()) {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
@@ -354,6 +366,20 @@ public class BaseActivity extends Activity {
 		if (!page.detail.title.equals("")) {
 			setTitle(page.detail.title);
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (contentView == null) {
+			return super.onCreateOptionsMenu(menu);
+		}
+		new ContentMenuUpdater(contentView).updateMenu(menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return contentView != null ? contentView.onMenuItemSelected(item) : super.onOptionsItemSelected(item);
 	}
 
 	/** Closes the screen's menu where it is open. */

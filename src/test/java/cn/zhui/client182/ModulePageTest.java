@@ -18,6 +18,7 @@ import android.view.animation.Transformation;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client182.component.ImgTxtButton;
@@ -37,6 +39,7 @@ import cn.zhui.client182.component.ModulePageLayout;
 import cn.zhui.client182.component.MyRange;
 import cn.zhui.client182.component.XListView;
 import cn.zhui.client182.view.BaseMenuBar;
+import cn.zhui.client182.view.ContentShowView;
 import cn.zhui.client182.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.CustomViewLayout;
@@ -214,6 +217,43 @@ public class ModulePageTest extends AppTest {
         waitFor(() -> "Summer sale".equals(activity.getTitle().toString()));
         grid.getAdapter().getView(4, null, grid).performClick();
         assertEquals("News", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
+    public void refreshedPageScrollsBackToItsTop() throws Exception {
+        ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
+        BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
+                .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
+        ModulePageView page = pageView(activity, 0);
+        waitFor(() -> !ModulePageView.isLoading(page));
+        ScrollView scroller = (ScrollView) page.getChildAt(0);
+        ModulePageView.getContentLayout(page).setMinimumHeight(5000);
+        waitFor(() -> scroller.getChildAt(0).getHeight() == 5000);
+        scroller.scrollTo(0, 1000);
+        assertEquals(1000, scroller.getScrollY());
+
+        new ModulePageCallback(page).refresh();
+        waitFor(() -> scroller.getScrollY() == 0);
+    }
+
+    @Test
+    public void contentPageMenuRunsThePageActionsAndOpensTheOriginalWhereItHasOne() {
+        main home = startMain("demo-login");
+        tapHomeButton(home, "Article");
+        BaseActivity article = open(nextStarted(home));
+        assertEquals("Spring looks", article.getTitle().toString());
+        RoboMenu menu = new RoboMenu(article);
+        assertTrue(article.onCreateOptionsMenu(menu));
+        assertEquals("News", menu.getItem(0).getTitle().toString());
+        assertEquals("Original", menu.getItem(1).getTitle().toString());
+        shadowOf(article).clickMenuItem(1);
+        assertEquals("http://127.0.0.1:18182/web/Shop.html", nextStarted(article).getDataString());
+        shadowOf(article).clickMenuItem(0);
+        assertEquals("News", ((ActionItem) nextStarted(article).getSerializableExtra("ActionItem")).title);
+
+        ((ContentShowView) ((LayoutRelative) ((LinearLayout) article.findViewById(R.id.pages)).getChildAt(0)).getChildAt(0)).OrgURL = "";
+        article.onCreateOptionsMenu(menu);
+        assertEquals(1, menu.size());
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+import unnamed.ScrollViewToHandler;
+
 /**
  * A scroll view that can scroll by itself, a step at a time, driven by a ScrollViewToHandler.
  */
@@ -11,6 +13,7 @@ public class MyScrollViewTo extends ScrollView {
 	private int distance;
 	private int step;
 	private boolean running;
+	private final ScrollViewToHandler handler = new ScrollViewToHandler(this);
 
 	public MyScrollViewTo(Context context) {
 		super(context);
@@ -24,9 +27,16 @@ public class MyScrollViewTo extends ScrollView {
 		return scroller.distance;
 	}
 
-	/** Moves the position on by one step. */
+	/** Moves the position one step nearer the top. */
 	public static void setDistance(MyScrollViewTo scroller, int step) {
-		scroller.distance += step;
+		scroller.distance -= step;
+	}
+
+	/** Scrolls back to the top in about ten steps. */
+	public void scrollBackToTop() {
+		distance = getScrollY();
+		setSpeed(this, Math.max(1, distance / 10));
+		handler.sendEmptyMessage(0);
 	}
 
 	public static int getStep(MyScrollViewTo scroller) {

@@ -41,6 +41,7 @@ public class ModulePageView extends FrameLayout {
 	private LoadingDialog progressDialog;
 	private ModulePageLoader loadTask;
 	private BaseMenuBar menuBar;
+	private MyScrollViewTo scroller;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ModulePageView(Context context) {
@@ -54,7 +55,7 @@ public class ModulePageView extends FrameLayout {
 		this.activity = activity;
 		this.action = action;
 		this.page = page;
-		MyScrollViewTo scroller = new MyScrollViewTo(activity);
+		scroller = new MyScrollViewTo(activity);
 		contentLayout = new LinearLayout(activity);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		renderer = new ModulePageLayout(activity, null);
@@ -112,8 +113,12 @@ public class ModulePageView extends FrameLayout {
 		new Thread(view.loadTask).start();
 	}
 
-	/** After the page shows: its title is the screen's, and its actions are in its menu. */
+	/**
+	 * After the page shows: its title is the screen's, its actions are in its menu, and it scrolls
+	 * back to its top.
+	 */
 	public static void onRefreshed(ModulePageView view) {
+		view.scroller.scrollBackToTop();
 		if (!view.page.pageInfo.title.equals("")) {
 			view.activity.setTitle(view.page.pageInfo.title);
 		}
