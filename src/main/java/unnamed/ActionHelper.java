@@ -318,6 +318,25 @@ public final class ActionHelper {
 	}
 
 	/**
+	 * The entries that list a refusal's choices: its items' titles, then the entry of the string
+	 * more where not all are loaded, then the string close where it is not 0.
+	 */
+	public static CharSequence[] choices(Activity activity, ActionResult result, int more, int close) {
+		int count = result.items.size() + (result.allLoaded ? 0 : 1);
+		CharSequence[] entries = new CharSequence[close == 0 ? count : count + 1];
+		for (int i = 0; i < result.items.size(); i++) {
+			entries[i] = result.items.get(i).title;
+		}
+		if (!result.allLoaded) {
+			entries[result.items.size()] = activity.getString(more);
+		}
+		if (close != 0) {
+			entries[count] = activity.getString(close);
+		}
+		return entries;
+	}
+
+	/**
 	 * Shows an error in a dialog with a close button; status is the server's, null where the
 	 * request failed before an answer.
 	 */

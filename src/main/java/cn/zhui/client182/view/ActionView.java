@@ -228,15 +228,7 @@ public class ActionView extends ScrollView {
 			ActionHelper.showError(activity, result.message, result);
 			return;
 		}
-		int count = result.items.size() + (result.allLoaded ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count + 1];
-		for (int i = 0; i < result.items.size(); i++) {
-			entries[i] = result.items.get(i).title;
-		}
-		if (!result.allLoaded) {
-			entries[result.items.size()] = activity.getString(R.string.retry);
-		}
-		entries[count] = activity.getString(R.string.close);
+		CharSequence[] entries = ActionHelper.choices(activity, result, R.string.retry, R.string.close);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(entries, new ItemClickListener2(this, result, entries)).show();
 	}

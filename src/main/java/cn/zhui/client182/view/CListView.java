@@ -109,13 +109,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 			ActionHelper.showError(activity, result.message, result);
 			return;
 		}
-		CharSequence[] choices = new CharSequence[result.items.size() + (result.allLoaded ? 0 : 1)];
-		for (int i = 0; i < result.items.size(); i++) {
-			choices[i] = result.items.get(i).title;
-		}
-		if (!result.allLoaded) {
-			choices[result.items.size()] = activity.getString(R.string.retry);
-		}
+		CharSequence[] choices = ActionHelper.choices(activity, result, R.string.retry, 0);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(choices, new ItemClickListener3(this, result, activity, choices))
 				.setNegativeButton(R.string.Cancel, new DismissClickListener(this)).show();

@@ -89,15 +89,7 @@ public class ModulePageView extends FrameLayout {
 			ActionHelper.showError(activity, result.message, result);
 			return;
 		}
-		int count = result.items.size() + (result.allLoaded ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count + 1];
-		for (int i = 0; i < result.items.size(); i++) {
-			entries[i] = result.items.get(i).title;
-		}
-		if (!result.allLoaded) {
-			entries[result.items.size()] = activity.getString(R.string.xlistview_footer_hint_normal);
-		}
-		entries[count] = activity.getString(R.string.Cancel);
+		CharSequence[] entries = ActionHelper.choices(activity, result, R.string.xlistview_footer_hint_normal, R.string.Cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(entries, new ModuleItemClickListener(this, result, activity, entries)).show();
 	}

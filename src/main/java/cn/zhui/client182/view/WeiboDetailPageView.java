@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import unnamed.ActionCallbackListener;
+import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.HtmlLoaderRunnable;
@@ -151,15 +152,7 @@ public class WeiboDetailPageView extends FrameLayout {
 	public void showError(Activity activity, ActionResult result) {
 		loading = false;
 		loadingDialog.dismiss();
-		int count = result.items.size() + (result.allLoaded ? 0 : 1);
-		CharSequence[] entries = new CharSequence[count + 1];
-		for (int i = 0; i < result.items.size(); i++) {
-			entries[i] = result.items.get(i).title;
-		}
-		if (!result.allLoaded) {
-			entries[result.items.size()] = activity.getString(R.string.app_retry);
-		}
-		entries[count] = activity.getString(R.string.Cancel);
+		CharSequence[] entries = ActionHelper.choices(activity, result, R.string.app_retry, R.string.Cancel);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(entries, new ItemClickListener5(this, result, activity, entries)).show();
 	}
