@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client182.component.ImgTxtButton;
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopLoginView;
 import cn.zhui.client182.view.WeShopUserInfoView;
@@ -44,11 +42,6 @@ public class AccountTest extends AppTest {
     @Before
     public void notLoggedIn() {
         MyApplication.loggedIn = false;
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -97,12 +90,6 @@ public class AccountTest extends AppTest {
         options.listView.getChildAt(4).performClick();
         click(dialog("You are not logged in"), which);
         return nextStarted(options);
-    }
-
-    private static View shown(BaseActivity activity) {
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return page.getChildAt(0);
     }
 
     /** The view of the home page's account page's item at this place. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -39,11 +38,6 @@ import unnamed.ServerConfig;
  */
 public class ActionFormTest extends AppTest {
     private ActivityController<BaseActivity> controller;
-
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     private ActionView form() {
         main home = startMain("demo-login");

@@ -100,15 +100,15 @@ public class AlbumTest extends AppTest {
         WeShopDetailPageView page = new DetailPageTest().openShirt();
         page.findViewById(R.id.detail_pictures).performClick();
         BaseActivity pictures = Robolectric.buildActivity(BaseActivity.class,
-                DetailPageTest.nextStarted(WeShopDetailPageView.getActivity(page))).setup().get();
-        assertShowsShirtPictures(DetailPageTest.nextStarted(pictures));
+                nextStarted(WeShopDetailPageView.getActivity(page))).setup().get();
+        assertShowsShirtPictures(nextStarted(pictures));
     }
 
     @Test
     public void tappingAPictureOfTheDetailOpensThePictures() {
         WeShopDetailPageView page = new DetailPageTest().openShirt();
         WeShopDetailPageView.getGallery(page).performItemClick(null, 1, 1);
-        assertShowsShirtPictures(DetailPageTest.nextStarted(WeShopDetailPageView.getActivity(page)));
+        assertShowsShirtPictures(nextStarted(WeShopDetailPageView.getActivity(page)));
     }
 
     /** Opened as a screen asks for picks: on the camera's album, with the caller's trailing entry. */
@@ -120,7 +120,7 @@ public class AlbumTest extends AppTest {
         picks.add(new PicItem());
         Intent intent = new Intent(context(), BaseActivity.class).putExtra("ActionItem", action)
                 .putExtra("CoverInfo", AlbumInfo.loadAlbums(context()).get(0)).putParcelableArrayListExtra("SelectedPics", picks);
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        return open(intent);
     }
 
     private static View cell(Activity activity, int grid, int position) {

@@ -2,8 +2,12 @@ package cn.zhui.client182;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.time.Duration;
@@ -54,6 +58,30 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next screen that this one started, once it has started one. */
+    protected static Intent nextStarted(Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts BaseActivity on this intent. */
+    protected static BaseActivity open(Intent intent) {
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    /** The view that the screen's first page shows, once it shows one. */
+    protected static <T extends View> T shown(BaseActivity activity) {
+        return shown(activity, 0);
+    }
+
+    /** The view that the screen's page at this place shows, once it shows one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shown(BaseActivity activity, int page) {
+        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pages)).getChildAt(page);
+        waitFor(() -> layout.getChildCount() > 0);
+        return (T) layout.getChildAt(0);
     }
 
     /** Taps the button of this title in the home page's button row. */

@@ -37,7 +37,7 @@ public class BaseActivityTest extends AppTest {
         Intent intent = new Intent(context(), BaseActivity.class)
                 .putExtra("ActionItem", group.actions.get(0))
                 .putExtra("InnerItem", new InnerItem(true, group, null));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        BaseActivity activity = open(intent);
         LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.tabs);
         View pages = activity.findViewById(R.id.pages);
         assertEquals(3, tabs.getChildCount());

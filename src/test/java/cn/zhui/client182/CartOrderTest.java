@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client182.component.ImgTxtButton;
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.component.MyRange;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopCartView;
@@ -54,21 +53,6 @@ public class CartOrderTest extends AppTest {
         AliPay.paid = false;
     }
 
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static BaseActivity open(Intent intent) {
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(BaseActivity activity) {
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return (T) page.getChildAt(0);
-    }
 
     /** Hands the child's result to the activity that started it. */
     private static void giveBack(Activity caller, Intent request, Activity child) {
@@ -108,19 +92,19 @@ public class CartOrderTest extends AppTest {
                 buttons.getChildAt(i).performClick();
             }
         }
-        cartActivity = open(started(home));
+        cartActivity = open(nextStarted(home));
         return shown(cartActivity);
     }
 
     private WeShopOrderCartView checkout(WeShopCartView cart) {
         cart.findViewById(R.id.cart_settlement).performClick();
-        return shown(open(started(cartActivity)));
+        return shown(open(nextStarted(cartActivity)));
     }
 
     /** Opens the address list from the order's receiver and uses Bo Wang's address (Nanjing). */
     private static void pickSecondReceiver(View order, BaseActivity orderActivity) {
         order.findViewById(R.id.order_receiver).performClick();
-        Intent request = started(orderActivity);
+        Intent request = nextStarted(orderActivity);
         BaseActivity addresses = open(request);
         ListView list = WeShopReceiverAddressMgtView.getListView(shown(addresses));
         row(list, 1).findViewById(R.id.lv_address_item_select).performClick();
@@ -193,7 +177,7 @@ public class CartOrderTest extends AppTest {
         ListView list = (ListView) order.findViewById(R.id.order_list);
         ((TextView) row(list, 3).findViewById(R.id.cart_item_quantity)).setText("Gift wrap, please");
         order.findViewById(R.id.order_submit).performClick();
-        Intent pay = started(orderActivity);
+        Intent pay = nextStarted(orderActivity);
         assertEquals("1004,1005", pay.getStringExtra("TIDs"));
         assertEquals(0, cart().length());
         assertEquals("Gift wrap, please", orders().getJSONObject(0).getString("Comment"));
@@ -203,7 +187,7 @@ public class CartOrderTest extends AppTest {
         dialog("This order was submitted already");
 
         Activity payment = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
-        Intent request = started(payment);
+        Intent request = nextStarted(payment);
         PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, request).setup().get();
         assertEquals("$236.00", text(paylist.getWindow().getDecorView(), R.id.pay_amount));
         paylist.findViewById(R.id.pay_button).performClick();
@@ -214,7 +198,7 @@ public class CartOrderTest extends AppTest {
         paylist.findViewById(R.id.pay_button).performClick();
         waitFor(paylist::isFinishing);
         giveBack(payment, request, paylist);
-        assertEquals(View.VISIBLE, ((WeShopFinishView) shown(open(started(payment)))).getVisibility());
+        assertEquals(View.VISIBLE, ((WeShopFinishView) shown(open(nextStarted(payment)))).getVisibility());
         assertEquals("Paid, <b>59.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals("Paid, <b>177.00</b>", orders().getJSONObject(1).getString("Status"));
     }
@@ -224,13 +208,13 @@ public class CartOrderTest extends AppTest {
         home = startMain("demo-login");
         waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 0);
         ((GalleryPageLayout) main.getPageBuilder(home).getChildAt(1)).gallery.performItemClick(null, 0, 0);
-        BaseActivity saleActivity = open(started(home));
+        BaseActivity saleActivity = open(nextStarted(home));
         ModulePageView sale = shown(saleActivity);
         waitFor(() -> ModulePageView.getRenderer(sale).getChildCount() == 2);
         ((GridLayout) ModulePageView.getRenderer(sale).getChildAt(1)).grid.performItemClick(null, 0, 0);
-        WeShopDetailPageView page = shown(open(started(saleActivity)));
+        WeShopDetailPageView page = shown(open(nextStarted(saleActivity)));
         page.findViewById(R.id.detail_cart).performClick();
-        CartResult inCart = (CartResult) started(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo");
+        CartResult inCart = (CartResult) nextStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo");
         assertEquals(2, inCart.groups.get(0).items.size());
         page.findViewById(R.id.detail_buy).performClick();
         page.findViewById(R.id.detail_buy).performClick();
@@ -238,7 +222,7 @@ public class CartOrderTest extends AppTest {
         WeShopDetailPageView.getFirstSpecViews(page)[0].performClick();
         WeShopDetailPageView.getSecondSpecViews(page)[0].performClick();
         page.findViewById(R.id.detail_buy).performClick();
-        BaseActivity orderActivity = open(started(WeShopDetailPageView.getActivity(page)));
+        BaseActivity orderActivity = open(nextStarted(WeShopDetailPageView.getActivity(page)));
         WeShopOrderSubmitView order = shown(orderActivity);
         assertEquals("Ann Lee", text(order, R.id.order_receiver_name));
         assertEquals("$39.00", text(order, R.id.order_total));
@@ -251,7 +235,7 @@ public class CartOrderTest extends AppTest {
         waitFor(() -> "$88.00".equals(text(order, R.id.order_total)));
 
         order.findViewById(R.id.order_submit).performClick();
-        Intent pay = started(orderActivity);
+        Intent pay = nextStarted(orderActivity);
         assertEquals(100L, pay.getLongExtra("toUID", 0));
         assertEquals("Awaiting payment, <b>88.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals(pay.getLongExtra("TID", 0), orders().getJSONObject(0).getLong("OID"));
@@ -268,11 +252,11 @@ public class CartOrderTest extends AppTest {
         WeShopMyOrderView view = shown(activity);
         waitFor(() -> WeShopMyOrderView.getListAdapter(view) != null && WeShopMyOrderView.getListAdapter(view).getCount() == 3);
         WeShopMyOrderView.getListView(view).getAdapter().getView(1, null, null).findViewById(R.id.order_first_action).performClick();
-        Intent pay = started(activity);
+        Intent pay = nextStarted(activity);
         assertEquals(1002L, pay.getLongExtra("TID", 0));
         assertEquals(60235, pay.getIntExtra("ResultCode", 0));
         Activity payment = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
-        PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, started(payment)).setup().get();
+        PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, nextStarted(payment)).setup().get();
         assertEquals("$89.00", text(paylist.getWindow().getDecorView(), R.id.pay_amount));
     }
 }

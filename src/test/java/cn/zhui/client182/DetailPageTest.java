@@ -3,25 +3,19 @@ package cn.zhui.client182;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.component.MyBorderTextView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -36,24 +30,13 @@ public class DetailPageTest extends AppTest {
     private main home;
     private BaseActivity sale;
 
-    static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static View pageView(BaseActivity activity) {
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return page.getChildAt(0);
-    }
-
     /** Taps the sale's goods item at this place. */
     private void tapSaleItem(int item) {
         home = startMain("demo-login");
         waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 0);
         ((GalleryPageLayout) main.getPageBuilder(home).getChildAt(1)).gallery.performItemClick(null, 0, 0);
-        sale = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
-        ModulePageView salePage = (ModulePageView) pageView(sale);
+        sale = open(nextStarted(home));
+        ModulePageView salePage = (ModulePageView) shown(sale);
         waitFor(() -> ModulePageView.getRenderer(salePage).getChildCount() == 2);
         ((GridLayout) ModulePageView.getRenderer(salePage).getChildAt(1)).grid.performItemClick(null, item, item);
     }
@@ -61,7 +44,7 @@ public class DetailPageTest extends AppTest {
     /** The shirt's detail page. */
     WeShopDetailPageView openShirt() {
         tapSaleItem(0);
-        return (WeShopDetailPageView) pageView(Robolectric.buildActivity(BaseActivity.class, nextStarted(sale)).setup().get());
+        return (WeShopDetailPageView) shown(open(nextStarted(sale)));
     }
 
     private static String text(View view, int id) {

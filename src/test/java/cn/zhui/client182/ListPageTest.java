@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.CListFullView;
 import cn.zhui.client182.view.CListGalleryView;
 import cn.zhui.client182.view.CListGridImgTxtView;
@@ -40,21 +38,6 @@ import unnamed.ModulePage;
  * The list, grid, gallery and map pages that actions open, their paging, taps and errors.
  */
 public class ListPageTest extends AppTest {
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static BaseActivity open(Intent intent) {
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(BaseActivity activity) {
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return (T) page.getChildAt(0);
-    }
 
     /** Runs an action of the type on the list as a tap would, and opens the screen that it starts. */
     private static <T extends View> T openList(int type, String param) {

@@ -1,7 +1,6 @@
 package cn.zhui.client182;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -70,20 +68,6 @@ public class ModulePageTest extends AppTest {
         return main.getPageBuilder(activity);
     }
 
-    private static Intent nextStarted(android.app.Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static BaseActivity open(Intent intent) {
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    private static ModulePageView pageView(BaseActivity activity, int page) {
-        LinearLayout pages = (LinearLayout) activity.findViewById(R.id.pages);
-        waitFor(() -> ((LayoutRelative) pages.getChildAt(page)).getChildCount() > 0);
-        return (ModulePageView) ((LayoutRelative) pages.getChildAt(page)).getChildAt(0);
-    }
 
     @Test
     public void homeShowsAViewForEveryModuleKind() {
@@ -128,13 +112,13 @@ public class ModulePageTest extends AppTest {
         main activity = (main) ModulePageLayout.getActivity(home);
         ((GalleryPageLayout) home.getChildAt(1)).gallery.performItemClick(null, 0, 0);
         BaseActivity sale = open(nextStarted(activity));
-        ModulePageView salePage = pageView(sale, 0);
+        ModulePageView salePage = shown(sale, 0);
         waitFor(() -> ModulePageView.getRenderer(salePage).getChildCount() == 2);
         assertEquals("Spring sale", sale.getTitle().toString());
 
         ((GalleryPageLayout) home.getChildAt(1)).gallery.performItemClick(null, 1, 1);
         BaseActivity news = open(nextStarted(activity));
-        ModulePageView newsPage = pageView(news, 0);
+        ModulePageView newsPage = shown(news, 0);
         waitFor(() -> shadowOf(ModulePageView.getWebView(newsPage)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(ModulePageView.getWebView(newsPage)).getLastLoadDataWithBaseURL().data.contains("New shoes are in"));
         shadowOf(ModulePageView.getWebView(newsPage)).getDownloadListener().onDownloadStart("http://127.0.0.1:18182/app.apk", "", "", "", 1);
@@ -149,7 +133,7 @@ public class ModulePageTest extends AppTest {
         ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
         BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
                 .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
-        ModulePageView page = pageView(activity, 0);
+        ModulePageView page = shown(activity, 0);
         waitFor(() -> !ModulePageView.isLoading(page));
 
         server.stop();
@@ -165,7 +149,7 @@ public class ModulePageTest extends AppTest {
         sale.requestUrl = "/page/Choose.aspx";
         BaseActivity chooser = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
                 .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
-        ModulePageView choices = pageView(chooser, 0);
+        ModulePageView choices = shown(chooser, 0);
         waitFor(() -> !ModulePageView.isLoading(choices));
         new ModulePageCallback(choices).refresh();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -192,7 +176,7 @@ public class ModulePageTest extends AppTest {
         ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
         BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
                 .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
-        ModulePageView page = pageView(activity, 0);
+        ModulePageView page = shown(activity, 0);
         waitFor(() -> page.getChildCount() == 3);
         BaseMenuBar bar = (BaseMenuBar) page.getChildAt(2);
         GridView grid = (GridView) bar.getChildAt(0);
@@ -224,7 +208,7 @@ public class ModulePageTest extends AppTest {
         ActionItem sale = new ActionItem(new JSONObject("{'Type':1,'Title':'Sale','RequestUrl':'/page/Sale.aspx'}"));
         BaseActivity activity = open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", sale)
                 .putExtra("ModulePage", unnamed.ApiClient.loadModulePage(context(), "/page/Sale.aspx", "")));
-        ModulePageView page = pageView(activity, 0);
+        ModulePageView page = shown(activity, 0);
         waitFor(() -> !ModulePageView.isLoading(page));
         ScrollView scroller = (ScrollView) page.getChildAt(0);
         ModulePageView.getContentLayout(page).setMinimumHeight(5000);
@@ -266,7 +250,7 @@ public class ModulePageTest extends AppTest {
         LinearLayout tabs = (LinearLayout) activity.findViewById(R.id.tabs);
         View pages = activity.findViewById(R.id.pages);
         tabs.getChildAt(1).performClick();
-        ModulePageView news = pageView(activity, 1);
+        ModulePageView news = shown(activity, 1);
         waitFor(() -> shadowOf(ModulePageView.getWebView(news)).getLastLoadDataWithBaseURL() != null);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         waitFor(() -> pages.getScrollX() == width);

@@ -54,7 +54,7 @@ public class MyOrderTest extends AppTest {
                 new Intent(context(), BaseActivity.class).putExtra("ActionItem", action)).setup().get();
     }
 
-    private static Intent nextStarted(Activity activity) {
+    private static Intent peekStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).peekNextStartedActivity();
     }
@@ -81,7 +81,7 @@ public class MyOrderTest extends AppTest {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 5);
         ((ListLayout) main.getPageBuilder(home).getChildAt(5)).list.performItemClick(null, 2, 2);
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
+        BaseActivity activity = open(peekStarted(home));
         WeShopMyOrderView view = orders(activity, 3);
         assertEquals("My orders", activity.getTitle().toString());
         View row = WeShopMyOrderView.getListView(view).getAdapter().getView(0, null, null);
@@ -123,7 +123,7 @@ public class MyOrderTest extends AppTest {
         WeShopMyOrderView view = orders(activity, 3);
         View row = WeShopMyOrderView.getListView(view).getAdapter().getView(0, null, null);
         row.findViewById(R.id.order_first_action).performClick();
-        assertEquals("Contact seller", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+        assertEquals("Contact seller", ((ActionItem) peekStarted(activity).getSerializableExtra("ActionItem")).title);
         shadowOf(activity).getNextStartedActivity();
 
         row.findViewById(R.id.order_second_action).performClick();
@@ -135,7 +135,7 @@ public class MyOrderTest extends AppTest {
 
         row.findViewById(R.id.order_second_action).performClick();
         dialog("Evaluate").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        nextStarted(activity);
+        peekStarted(activity);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(60234, started.requestCode);
         assertEquals("&itemid=1&OID=1001", started.intent.getStringExtra("ActionParam"));
@@ -158,7 +158,7 @@ public class MyOrderTest extends AppTest {
         WeShopMyOrderView view = orders(activity, 3);
         WeShopMyOrderView.getListView(view).getAdapter().getView(0, null, null)
                 .findViewById(R.id.order_first_action).performClick();
-        Intent started = nextStarted(activity);
+        Intent started = peekStarted(activity);
         addOrders(1);
         WeShopMyOrderView.setPage(view, 2);
         shadowOf(activity).receiveResult(started, 60235, null);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,18 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client182.component.ModulePageLayout;
 
 /**
  * The option list as the home page's options button opens it: its rows, logging out, the
  * settings screen and the other rows.
  */
 public class OptionListTest extends AppTest {
-    private static Intent nextStarted(android.app.Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static ListView options() {
         main home = startMain("demo-login");
         tapHomeButton(home, "Options");

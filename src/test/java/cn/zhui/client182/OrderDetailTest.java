@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.WeShopEvaluationView;
 import cn.zhui.client182.view.WeShopLogisticView;
 import cn.zhui.client182.view.WeShopMyOrderView;
@@ -63,16 +61,6 @@ public class OrderDetailTest extends AppTest {
         public Uri insert(Uri uri, ContentValues values) { return null; }
         public int delete(Uri uri, String where, String[] args) { return 0; }
         public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static View shown(BaseActivity activity) {
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        return page.getChildAt(0);
     }
 
     private static BaseActivity detail(String oid) {
@@ -113,7 +101,7 @@ public class OrderDetailTest extends AppTest {
     private static BaseActivity rowAction(int action) {
         BaseActivity activity = detail("1001");
         rows(activity, 3).getView(0, null, null).findViewById(action == 0 ? R.id.order_first_action : R.id.order_second_action).performClick();
-        return Robolectric.buildActivity(BaseActivity.class, nextStarted(activity)).setup().get();
+        return open(nextStarted(activity));
     }
 
     @Test
@@ -121,11 +109,11 @@ public class OrderDetailTest extends AppTest {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 5);
         ((ListLayout) main.getPageBuilder(home).getChildAt(5)).list.performItemClick(null, 2, 2);
-        BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup().get();
+        BaseActivity orders = open(nextStarted(home));
         WeShopMyOrderView list = (WeShopMyOrderView) shown(orders);
         waitFor(() -> WeShopMyOrderView.getListAdapter(list) != null);
         WeShopMyOrderView.getListView(list).getAdapter().getView(0, null, null).performClick();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, nextStarted(orders)).setup().get();
+        BaseActivity activity = open(nextStarted(orders));
         ListAdapter rows = rows(activity, 3);
         assertEquals("Order 1001", activity.getTitle().toString());
         View shirt = rows.getView(0, null, null);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client182.component.ImgTxtButton;
 import cn.zhui.client182.component.LayoutImageView;
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.component.XListView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.PersonDetailPageView;
@@ -46,19 +45,6 @@ import unnamed.ListLayout;
  * post, the friends' posts and the picture viewer that their pictures open.
  */
 public class PeopleTest extends AppTest {
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(Intent intent) {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return (T) page.getChildAt(0);
-    }
-
     /** Opens the community page from home and taps its item at this place. */
     private static <T extends View> T community(int item) {
         main home = startMain("demo-login");
@@ -69,10 +55,10 @@ public class PeopleTest extends AppTest {
                 row.getChildAt(i).performClick();
             }
         }
-        ModulePageView page = shown(nextStarted(home));
+        ModulePageView page = shown(open(nextStarted(home)));
         waitFor(() -> ModulePageView.getRenderer(page).getChildAt(0) instanceof ListLayout);
         ((ListLayout) ModulePageView.getRenderer(page).getChildAt(0)).list.performItemClick(null, item, item);
-        return shown(nextStarted(ModulePageView.getActivity(page)));
+        return shown(open(nextStarted(ModulePageView.getActivity(page))));
     }
 
     private static String text(View view) {
@@ -119,12 +105,12 @@ public class PeopleTest extends AppTest {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 1);
         ((GalleryPageLayout) main.getPageBuilder(home).getChildAt(1)).gallery.performItemClick(null, 0, 0);
-        ModulePageView sale = shown(nextStarted(home));
+        ModulePageView sale = shown(open(nextStarted(home)));
         waitFor(() -> ModulePageView.getRenderer(sale).getChildCount() == 2);
         ((GridLayout) ModulePageView.getRenderer(sale).getChildAt(1)).grid.performItemClick(null, 0, 0);
-        WeShopDetailPageView detail = shown(nextStarted(ModulePageView.getActivity(sale)));
+        WeShopDetailPageView detail = shown(open(nextStarted(ModulePageView.getActivity(sale))));
         detail.findViewById(R.id.detail_shop_owner).performClick();
-        return shown(nextStarted(WeShopDetailPageView.getActivity(detail)));
+        return shown(open(nextStarted(WeShopDetailPageView.getActivity(detail))));
     }
 
     @Test
@@ -139,7 +125,7 @@ public class PeopleTest extends AppTest {
         assertEquals(3, related.getAdapter().getCount());
 
         related.getAdapter().getView(2, null, related).performClick();
-        PersonDetailPageView dan = shown(nextStarted(PersonDetailPageView.getActivity(anna)));
+        PersonDetailPageView dan = shown(open(nextStarted(PersonDetailPageView.getActivity(anna))));
         waitFor(() -> PersonDetailPageView.getRelatedList(dan).getAdapter() != null);
         assertEquals("Dan", text(PersonDetailPageView.getNameView(dan)));
         assertEquals(View.GONE, PersonDetailPageView.getDescriptionView(dan).getVisibility());
@@ -152,7 +138,7 @@ public class PeopleTest extends AppTest {
         waitFor(() -> PersonDetailPageView.getPrimaryButton(anna).hasOnClickListeners());
         PersonDetailPageView.getPrimaryButton(anna).performClick();
         BaseActivity host = PersonDetailPageView.getActivity(anna);
-        WeShopPersonalCenterView center = shown(nextStarted(host));
+        WeShopPersonalCenterView center = shown(open(nextStarted(host)));
         assertEquals("Unfollow", text(WeShopPersonalCenterView.getFollowButton(center)));
         WeShopPersonalCenterView.getFollowButton(center).performClick();
         waitFor(() -> "Follow TA".equals(text(WeShopPersonalCenterView.getFollowButton(center))));
@@ -170,7 +156,7 @@ public class PeopleTest extends AppTest {
         nobody.actionType = 200009;
         nobody.actionParam = "&hpUid=999";
         startMain("demo-login");
-        shown(new Intent(context(), BaseActivity.class).putExtra("ActionItem", nobody));
+        shown(open(new Intent(context(), BaseActivity.class).putExtra("ActionItem", nobody)));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "No such person"
                 .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }

@@ -10,17 +10,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
@@ -35,21 +32,6 @@ import unnamed.ServerConfig;
  * picked in the city picker, the detail that changes one, using one for an order, a failed load.
  */
 public class ReceiverAddressTest extends AppTest {
-    private static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static BaseActivity open(Intent intent) {
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(BaseActivity activity, int page) {
-        LayoutRelative layout = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(page);
-        waitFor(() -> layout.getChildCount() > 0);
-        return (T) layout.getChildAt(0);
-    }
 
     /** Hands the child's result to the activity that started it. */
     private static void giveBack(Activity caller, Intent request, Activity child) {
@@ -61,11 +43,11 @@ public class ReceiverAddressTest extends AppTest {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
         tapHomeButton(home, "Addresses");
-        return open(started(home));
+        return open(nextStarted(home));
     }
 
     private static ListView list(BaseActivity activity) {
-        return WeShopReceiverAddressMgtView.getListView(ReceiverAddressTest.<WeShopReceiverAddressMgtView>shown(activity, 0));
+        return WeShopReceiverAddressMgtView.getListView(AppTest.<WeShopReceiverAddressMgtView>shown(activity, 0));
     }
 
     private static TextView row(ListView list, int position, int id) {
@@ -102,20 +84,20 @@ public class ReceiverAddressTest extends AppTest {
         BaseActivity listActivity = openList();
         ListView list = list(listActivity);
         WeShopReceiverAddressMgtView.getAddButton(shown(listActivity, 0)).performClick();
-        Intent addRequest = started(listActivity);
+        Intent addRequest = nextStarted(listActivity);
         BaseActivity add = open(addRequest);
         WeShopReceiverAddressAddView form = shown(add, 0);
         form.getChildAt(form.getChildCount() - 1).performClick();
         assertEquals("Please choose the region", ShadowToast.getTextOfLatestToast());
 
         ((View) WeShopReceiverAddressAddView.getProvinceText(form).getParent()).performClick();
-        Intent provinces = started(add);
+        Intent provinces = nextStarted(add);
         BaseActivity level0 = open(provinces);
         tapCity(level0, 0);
-        Intent cities = started(level0);
+        Intent cities = nextStarted(level0);
         BaseActivity level1 = open(cities);
         tapCity(level1, 1);
-        Intent districts = started(level1);
+        Intent districts = nextStarted(level1);
         BaseActivity level2 = open(districts);
         tapCity(level2, 3);
         assertTrue(level2.isFinishing());
@@ -140,13 +122,13 @@ public class ReceiverAddressTest extends AppTest {
     public void detailShowsAnAddressAndItsChangesAndMakesItTheDefault() throws Exception {
         BaseActivity listActivity = openList();
         row(list(listActivity), 1, R.id.lv_address_item_edit).performClick();
-        BaseActivity detail = open(started(listActivity));
+        BaseActivity detail = open(nextStarted(listActivity));
         WeShopReceiverAddressDetailView view = shown(detail, 0);
         assertEquals("Xuanwu", WeShopReceiverAddressDetailView.getDistrictText(view).getText().toString());
         assertEquals("8 Bell Street", WeShopReceiverAddressDetailView.getAddressText(view).getText().toString());
 
         view.getChildAt(view.getChildCount() - 2).performClick();
-        Intent modifyRequest = started(detail);
+        Intent modifyRequest = nextStarted(detail);
         BaseActivity modify = open(modifyRequest);
         WeShopReceiverAddressAddView form = shown(modify, 0);
         assertEquals("Bo Wang", WeShopReceiverAddressAddView.getNameEdit(form).getText().toString());
@@ -181,7 +163,7 @@ public class ReceiverAddressTest extends AppTest {
         ListView list = list(listActivity);
         ServerConfig.sessionKey = "expired";
         WeShopReceiverAddressMgtView.getAddButton(shown(listActivity, 0)).performClick();
-        shadowOf(listActivity).receiveResult(started(listActivity), 10003, new Intent());
+        shadowOf(listActivity).receiveResult(nextStarted(listActivity), 10003, new Intent());
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Please log in first".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,14 +21,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client182.view.CommodityDetailPageView;
@@ -47,20 +44,6 @@ import unnamed.ItemInfo;
 public class ShopHomeTest extends AppTest {
     private BaseActivity shopActivity;
 
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static BaseActivity open(Intent intent) {
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
-    private static View pageView(BaseActivity activity) {
-        ViewGroup page = (ViewGroup) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return page.getChildAt(0);
-    }
 
     /** The goods detail page of the sale's first goods item. */
     private BaseActivity openDetail() {
@@ -68,11 +51,11 @@ public class ShopHomeTest extends AppTest {
         waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 0);
         ((GalleryPageLayout) main.getPageBuilder(home).getChildAt(1)).gallery.performItemClick(null, 0, 0);
         BaseActivity sale = open(nextStarted(home));
-        ModulePageView salePage = (ModulePageView) pageView(sale);
+        ModulePageView salePage = (ModulePageView) shown(sale);
         waitFor(() -> ModulePageView.getRenderer(salePage).getChildCount() == 2);
         ((GridLayout) ModulePageView.getRenderer(salePage).getChildAt(1)).grid.performItemClick(null, 0, 0);
         BaseActivity detail = open(nextStarted(sale));
-        pageView(detail);
+        shown(detail);
         return detail;
     }
 
@@ -80,7 +63,7 @@ public class ShopHomeTest extends AppTest {
         BaseActivity detail = openDetail();
         detail.findViewById(R.id.detail_shop_enter).performClick();
         shopActivity = open(nextStarted(detail));
-        WeShopShopHomeView shop = (WeShopShopHomeView) pageView(shopActivity);
+        WeShopShopHomeView shop = (WeShopShopHomeView) shown(shopActivity);
         waitFor(() -> WeShopShopHomeView.getAdapter(shop) != null);
         return shop;
     }
@@ -227,7 +210,7 @@ public class ShopHomeTest extends AppTest {
     @Test
     public void commodityPageLoadsAndItsMenuRefreshesIt() throws Exception {
         BaseActivity activity = openCommodity(false);
-        CommodityDetailPageView page = (CommodityDetailPageView) pageView(activity);
+        CommodityDetailPageView page = (CommodityDetailPageView) shown(activity);
         assertTrue(shownHtml(page).contains("<h1>Cotton shirt</h1>"));
         assertEquals("Cotton shirt", activity.getTitle().toString());
 
@@ -244,7 +227,7 @@ public class ShopHomeTest extends AppTest {
     @Test
     public void commodityPageThatFailsToLoadOffersRetry() throws Exception {
         BaseActivity activity = openCommodity(true);
-        CommodityDetailPageView page = (CommodityDetailPageView) pageView(activity);
+        CommodityDetailPageView page = (CommodityDetailPageView) shown(activity);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null);
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);

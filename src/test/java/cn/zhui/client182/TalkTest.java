@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -20,14 +19,11 @@ import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
-import cn.zhui.client182.component.LayoutRelative;
 import cn.zhui.client182.view.CShakeView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopCommentListView;
@@ -43,27 +39,14 @@ import unnamed.MessageItem;
  * talk page; against the stand-in server.
  */
 public class TalkTest extends AppTest {
-    private static Intent nextStarted(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(Intent intent) {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-        LayoutRelative page = (LayoutRelative) ((LinearLayout) activity.findViewById(R.id.pages)).getChildAt(0);
-        waitFor(() -> page.getChildCount() > 0);
-        return (T) page.getChildAt(0);
-    }
-
     /** Taps the talk button of the home page, then the talk page's entry at this place. */
     private static <T extends View> T talk(int entry) {
         main home = startMain("demo-login");
         tapHomeButton(home, "Talk");
-        ModulePageView page = shown(nextStarted(home));
+        ModulePageView page = shown(open(nextStarted(home)));
         waitFor(() -> ModulePageView.getRenderer(page).getChildAt(0) instanceof ListLayout);
         ((ListLayout) ModulePageView.getRenderer(page).getChildAt(0)).list.performItemClick(null, entry, entry);
-        return shown(nextStarted(ModulePageView.getActivity(page)));
+        return shown(open(nextStarted(ModulePageView.getActivity(page))));
     }
 
     private static View row(ListView list, int position) {
@@ -143,7 +126,7 @@ public class TalkTest extends AppTest {
     private static WeShopMessageHistroyListView conversation(WeShopMessageLastListView messages) {
         ListView list = WeShopMessageLastListView.getListView(messages);
         row(list, 1).performClick();
-        WeShopMessageHistroyListView view = shown(nextStarted(WeShopMessageLastListView.getActivity(messages)));
+        WeShopMessageHistroyListView view = shown(open(nextStarted(WeShopMessageLastListView.getActivity(messages))));
         waitFor(() -> view.messageAdapter != null);
         return view;
     }
