@@ -20,7 +20,8 @@ public final class ConsultClickListener implements View.OnClickListener {
         try {
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 250;
-            new ShopCartTask(WeShopDetailPageView.getActivity(pageView), actionItem, 0, null, null, null).execute();
+            WeShopDetailPageView.setPendingTask(pageView,
+                    new ShopCartTask(WeShopDetailPageView.getActivity(pageView), actionItem, 0, null, null, null).execute());
         } catch (Exception e) {
             e.printStackTrace();
         }

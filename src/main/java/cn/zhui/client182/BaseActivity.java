@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -45,9 +48,11 @@ import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
 import unnamed.ActionCallback;
 import cn.zhui.client182.view.WeShopShopHomeView;
+import unnamed.ActionClickListener;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActionViewStateSaverBase;
+import unnamed.ActivityTouchListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.AlbumInfo;
@@ -90,6 +95,10 @@ import unnamed.ShopHomeResponse;
 public class BaseActivity extends Activity {
 	/** Says briefly which page is shown; any touch hides it. */
 	public View popupView;
+	/** The window that shows the page label over the screen. */
+	public PopupWindow popup;
+	/** Moves the screen back, as its back button does. */
+	public final Navigator navigator = new Navigator();
 	public final ImageLoader imageLoader = new ImageLoader();
 	public UserInfo userInfo = new UserInfo();
 	/** Told of the results of the screens that the shown view opened. */
@@ -139,11 +148,11 @@ public class BaseActivity extends Activity {
 		screenWidth = imageWidth;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		titleView = (TextView) findViewById(R.id.title_text);
-		findViewById(R.id.title_back).setOnClickListener(new FinishClickListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
 		pages = (LinearLayout) findViewById(R.id.pages);
-		popupView = findViewById(R.id.popup);
+		popupView = getLayoutInflater().inflate(R.layout.popup, null);
 		popupView.setOnClickListener(new HideViewClickListener(this));
+		popup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		touchCallback = new ActivityTouchCallback(this);
 
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
@@ -157,6 +166,7 @@ public class BaseActivity extends Activity {
 		for (int i = 0; i < actions.size(); i++) {
 			addPage(i, actions.get(i));
 		}
+		findViewById(R.id.title_back).setOnClickListener(actions.size() > 1 ? new ActionClickListener(this) : new FinishClickListener(this));
 		if (action != null) {
 			setTitle(action.title);
 		}
@@ -418,6 +428,7 @@ public class BaseActivity extends Activity {
 			tab.label.setText(action.title);
 			tab.separator.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 			tab.setOnClickListener(new PositionClickListener(this, position));
+			tab.setOnTouchListener(new ActivityTouchListener(this));
 			tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		}
 		LayoutRelative page = new LayoutRelative(this);
@@ -489,7 +500,13 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		MyApplication.instance.removeActivity(this);
+		popup.dismiss();
 		super.onDestroy();
+	}
+
+	/** Hides the keyboard. */
+	public void hideInput() {
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(pages.getWindowToken(), 0);
 	}
 
 	public void hidePopup() {
@@ -516,6 +533,7 @@ public class BaseActivity extends Activity {
 		setTitle(actions.get(position).title);
 		((TextView) popupView).setText((position + 1) + "/" + actions.size() + " " + actions.get(position).title);
 		popupView.setVisibility(View.VISIBLE);
+		popup.showAtLocation(pages, Gravity.CENTER, 0, 0);
 		handler.postDelayed(new HideViewRunnable(this), 2000L);
 		int distance = position * getResources().getDisplayMetrics().widthPixels - pages.getScrollX();
 		if (!animate || distance == 0) {
@@ -523,6 +541,17 @@ public class BaseActivity extends Activity {
 		} else {
 			int step = Math.max(1, Math.abs(distance) / 10);
 			new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -step : step);
+		}
+	}
+
+	/** The screen's default way back: to the page before the one that shows, else out of the screen. */
+	public final class Navigator {
+		public void navigate() {
+			if (index > 0) {
+				switchBack();
+			} else {
+				finish();
+			}
 		}
 	}
 

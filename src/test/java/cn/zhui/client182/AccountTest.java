@@ -237,7 +237,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void userInfoShowsTheUserItsOrderStatesAndOpensTheOptions() {
+    public void userInfoShowsTheUserItsOrderStatesAndOpensFriendsPostsAndTheOptions() {
         WeShopUserInfoView view = accountItem(0);
         LinearLayout tabs = (LinearLayout) view.getChildAt(1);
         waitFor(() -> ((TextView) tabs.getChildAt(0)).getText().length() > 0);
@@ -250,6 +250,9 @@ public class AccountTest extends AppTest {
         ModulePage orders = (ModulePage) nextStarted(activity).getSerializableExtra("ModulePage");
         assertEquals("Awaiting payment", orders.pageInfo.title);
         assertEquals("Order 1002", orders.pageInfo.modules.get(0).items.get(0).title);
+
+        view.getChildAt(3).performClick();
+        assertTrue(nextStarted(activity).hasExtra("FriendDynamicList"));
 
         view.getChildAt(2).performClick();
         Intent opened = nextStarted(activity);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.GridLayout;
 import unnamed.InnerItem;
 import unnamed.NavItem;
 
@@ -54,6 +55,23 @@ public class BaseActivityTest extends AppTest {
         waitFor(() -> pages.getScrollX() == 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.popupView.getVisibility());
+    }
+
+    @Test
+    public void backOnATabbedScreenGoesToThePageBeforeThenCloses() {
+        main home = startMain("demo-login");
+        waitFor(() -> main.getPageBuilder(home).getChildCount() > 3);
+        ((GridLayout) main.getPageBuilder(home).getChildAt(3)).grid.performItemClick(null, 0, 0);
+        BaseActivity activity = open(nextStarted(home));
+        View pages = activity.findViewById(R.id.pages);
+        ((LinearLayout) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        waitFor(() -> pages.getScrollX() == width);
+        activity.findViewById(R.id.title_back).performClick();
+        waitFor(() -> pages.getScrollX() == 0);
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.title_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class DetailPageTest extends AppTest {
         assertEquals("Cotton shirt", text(page, R.id.detail_title));
         assertEquals("$39.00", text(page, R.id.detail_price));
         assertEquals(3, WeShopDetailPageView.getGallery(page).getCount());
+        waitFor(() -> "3".equals(text(page, R.id.detail_cart_count)));
         ListView comments = WeShopDetailPageView.getCommentList(page);
         waitFor(() -> comments.getChildCount() == 2);
         assertEquals("Fits well", text(comments.getChildAt(0), R.id.content));

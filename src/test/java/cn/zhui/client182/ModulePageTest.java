@@ -1,11 +1,13 @@
 package cn.zhui.client182;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +16,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Transformation;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -201,6 +204,17 @@ public class ModulePageTest extends AppTest {
         waitFor(() -> "Summer sale".equals(activity.getTitle().toString()));
         grid.getAdapter().getView(4, null, grid).performClick();
         assertEquals("News", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
+    public void aTouchOnAModulePageHidesTheKeyboard() {
+        main home = startMain("demo-login");
+        tapHomeButton(home, "Lists");
+        BaseActivity activity = open(nextStarted(home));
+        InputMethodManager input = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        input.showSoftInput(shown(activity), 0);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertFalse(shadowOf(input).isSoftInputVisible());
     }
 
     @Test

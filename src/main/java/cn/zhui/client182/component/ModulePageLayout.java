@@ -82,6 +82,8 @@ public class ModulePageLayout extends LinearLayout {
 	private final ArrayList<Boolean> firstItemStates = new ArrayList<Boolean>();
 	private Timer timer;
 	private int currentIndex;
+	/** Whether the page takes no touches through the screen's popup. */
+	private boolean locked;
 
 	public ModulePageLayout(Activity activity, WebView webView) {
 		super(activity);
@@ -219,6 +221,10 @@ public class ModulePageLayout extends LinearLayout {
 		Thread thread = new Thread(task);
 		thread.setDaemon(true);
 		thread.start();
+	}
+
+	public static boolean isLocked(ModulePageLayout layout) {
+		return layout.locked;
 	}
 
 	public static Activity getActivity(ModulePageLayout layout) {

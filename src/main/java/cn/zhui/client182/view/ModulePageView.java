@@ -25,6 +25,7 @@ import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefresher;
 import unnamed.ModulePageWebClient;
+import unnamed.PageTouchCallbackImpl;
 
 /**
  * A module page that an action opened: it loads the page from the server and shows its HTML in a
@@ -59,6 +60,7 @@ public class ModulePageView extends FrameLayout {
 		contentLayout = new LinearLayout(activity);
 		contentLayout.setOrientation(LinearLayout.VERTICAL);
 		renderer = new ModulePageLayout(activity, null);
+		activity.setTouchCallback(new PageTouchCallbackImpl(renderer, activity));
 		contentLayout.addView(renderer);
 		scroller.addView(contentLayout);
 		addView(scroller);

@@ -2,6 +2,7 @@ package cn.zhui.client182.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -27,6 +28,8 @@ import unnamed.AlbumItemClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoScrollTask;
 import unnamed.BuyClickListener;
+import unnamed.CancelTasksCallback;
+import unnamed.CartCountTask;
 import unnamed.ConsultClickListener;
 import unnamed.CheckedOpenClickListener;
 import unnamed.CommentListAdapter;
@@ -108,6 +111,10 @@ public class WeShopDetailPageView extends FrameLayout {
 	private long replyTargetId;
 	private TextView[] tabs;
 	private View[] panes;
+	/** The load of the cart that the cart button started; cancelled when the screen goes away. */
+	private AsyncTask<?, ?, ?> pendingTask;
+	/** The load of the cart's count for the cart button; cancelled when the screen goes away. */
+	private AsyncTask<?, ?, ?> refreshTask;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -143,6 +150,8 @@ public class WeShopDetailPageView extends FrameLayout {
 		countPicker.setCount(1);
 		countPicker.setOnChange(new PriceUpdateListener(this));
 		cartCountView = (TextView) page.findViewById(R.id.detail_cart_count);
+		refreshTask = new CartCountTask(activity, cartCountView, null).execute();
+		activity.pauseCallback = new CancelTasksCallback(this);
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
 		findViewById(R.id.detail_cart).setOnClickListener(new ConsultClickListener(this));
@@ -255,6 +264,18 @@ public class WeShopDetailPageView extends FrameLayout {
 
 	public static BaseActivity getActivity(WeShopDetailPageView view) {
 		return view.activity;
+	}
+
+	public static AsyncTask<?, ?, ?> getPendingTask(WeShopDetailPageView view) {
+		return view.pendingTask;
+	}
+
+	public static void setPendingTask(WeShopDetailPageView view, AsyncTask<?, ?, ?> task) {
+		view.pendingTask = task;
+	}
+
+	public static AsyncTask<?, ?, ?> getRefreshTask(WeShopDetailPageView view) {
+		return view.refreshTask;
 	}
 
 	public static ItemInfo getDetail(WeShopDetailPageView view) {

@@ -1,5 +1,6 @@
 package cn.zhui.client182.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,12 +10,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
+import unnamed.AddCancelListener;
 import unnamed.AddressAddClickListener;
 import unnamed.CityItem;
 import unnamed.LoadingDialog;
@@ -94,9 +95,10 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		return edit;
 	}
 
-	/** Shows a short message over the form. */
+	/** Shows the message in a dialog that its button closes. */
 	public static void showMessage(WeShopReceiverAddressAddView view, Context context, String message) {
-		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title_notice)
+				.setMessage(message).setPositiveButton(R.string.dialog_close, new AddCancelListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopReceiverAddressAddView view) {

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.RoundImageView;
+import unnamed.ActionClickListener2;
 import unnamed.AvatarLoader;
 import unnamed.DensityUtil;
 import unnamed.DismissDialogListener3;
@@ -32,7 +33,8 @@ import unnamed.ServerConfig;
 
 /**
  * The user's own page, as the server describes it: the avatar and the name, which open the user's
- * homepage; a tab for each state of the user's orders, with how many are in it; and the options.
+ * homepage; a tab for each state of the user's orders, with how many are in it; the options and the
+ * friends' posts.
  * It loads again when an order list that it opened, or a logout in the options, comes back.
  */
 public class WeShopUserInfoView extends LinearLayout {
@@ -73,6 +75,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		options.setText(R.string.menu_key_options);
 		options.setOnClickListener(new OpenOptionListListener(this));
 		addView(options);
+		Button friends = new Button(activity);
+		friends.setText(R.string.menu_key_friends);
+		friends.setOnClickListener(new ActionClickListener2(this));
+		addView(friends);
 		activity.setActivityResultListener((requestCode, resultCode, data) -> {
 			if (resultCode == 10099 || actionType == 232) {
 				load();
