@@ -1495,7 +1495,9 @@ public final class StubServer {
 		for (int i = 0; ids != null && i < ids.length(); i++) {
 			for (int j = 0; j < goods.length(); j++) {
 				if (goods.getJSONObject(j).getInt("ID") == ids.getInt(i)) {
-					rows.put(goods.getJSONObject(j));
+					JSONObject item = goods.getJSONObject(j);
+					rows.put(new JSONObject(item.toString()).put("Actions", new JSONArray().put(new JSONObject()
+							.put("Type", 220).put("Title", item.getString("Title")).put("SourceID", item.getInt("ID")))));
 				}
 			}
 		}

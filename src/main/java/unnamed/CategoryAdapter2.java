@@ -94,6 +94,6 @@ public final class CategoryAdapter2 extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return false;
+		return true;
 	}
 }

@@ -64,6 +64,7 @@ public final class CategoryPanelView extends RelativeLayout {
             }
         }
         listView.setOnGroupClickListener(new CategoryGroupClickListener(this, arraylist));
+        listView.setOnChildClickListener(new CategoryChildClickListener(this, arraylist));
     }
 
     public final void show() {

@@ -17,10 +17,9 @@ final class ProfileApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        // The count uses a post-increment, so the label shows the count from before this like
-        // while the stored count goes up by one.
+        // The count goes up by one for this like, and the label shows the new count.
         WeShopPersonalCenterView.getProfile(loadTask.view).liked = true;
-        (WeShopPersonalCenterView.getCountText(loadTask.view)).setText(WeShopPersonalCenterView.getActivity(loadTask.view).getResources().getString(R.string.wenshopperson_commentscount) + " " + WeShopPersonalCenterView.getProfile(loadTask.view).count ++);
+        (WeShopPersonalCenterView.getCountText(loadTask.view)).setText(WeShopPersonalCenterView.getActivity(loadTask.view).getResources().getString(R.string.wenshopperson_commentscount) + " " + ++WeShopPersonalCenterView.getProfile(loadTask.view).count);
         (WeShopPersonalCenterView.getLikeText(loadTask.view)).setText(WeShopPersonalCenterView.getActivity(loadTask.view).getResources().getString(R.string.wenshoplike_titile));
         // Existing like data is kept when the response carries none.
         if (result.likeData != null) {

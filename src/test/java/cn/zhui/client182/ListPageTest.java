@@ -70,8 +70,11 @@ public class ListPageTest extends AppTest {
         assertEquals(3, CListView.getListView(favourites).getAdapter().getCount());
         assertEquals("Favourites", activity.getTitle().toString());
 
+        CListView.getListView(favourites).getAdapter().getView(0, null, null).performClick();
+        Intent detail = nextStarted(activity);
+        assertEquals("1", ((ActionItem) detail.getSerializableExtra("ActionItem")).sourceId);
         server.data.getJSONObject("Favourites").getJSONArray("demo-login").remove(0);
-        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(detail, Activity.RESULT_OK, null);
         waitFor(() -> CListView.getEntries(favourites).size() == 2);
         assertEquals("Running shoes", CListView.getEntries(favourites).get(0).title);
     }

@@ -96,6 +96,7 @@ public class PeopleTest extends AppTest {
         WeShopPersonalCenterView.getLikeText(center).performClick();
         waitFor(() -> "Likes".equals(text(WeShopPersonalCenterView.getLikeText(center))));
         assertEquals(2, WeShopPersonalCenterView.getProfile(center).count);
+        assertTrue(text(WeShopPersonalCenterView.getCountText(center)).endsWith(" 2"));
         assertEquals("Anna, demo", WeShopPersonalCenterView.getProfile(center).likeData);
         assertEquals(1, server.data.getJSONObject("People").getJSONObject("1").getJSONArray("Likes").getInt(1));
     }

@@ -118,7 +118,7 @@ public class ShopHomeTest extends AppTest {
     }
 
     @Test
-    public void categoriesSlideOpenCollapseAndFilterTheGoodsAndATapBelowClosesThem() {
+    public void categoriesSlideOpenCollapseAndFilterTheGoodsByGroupOrSubCategoryAndATapBelowClosesThem() {
         WeShopShopHomeView shop = openShop();
         ExpandableListView list = shop.findViewById(R.id.lvShpHmCatg);
         View categoryButton = ((ViewGroup) shop.getChildAt(1)).getChildAt(0);
@@ -138,6 +138,14 @@ public class ShopHomeTest extends AppTest {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(1, WeShopShopHomeView.getAdapter(shop).getCount());
         assertEquals("Leather bag", title(shop, 0, 0));
+
+        slide(list);
+        categoryButton.performClick();
+        slide(list);
+        list.expandGroup(0);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 12);
+        waitForSearch(shop);
+        assertEquals("Running shoes", title(shop, 0, 0));
 
         slide(list);
         categoryButton.performClick();
