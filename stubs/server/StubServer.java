@@ -561,10 +561,10 @@ public final class StubServer {
 		case "WsUserInfo":
 			return account == null ? status(false, "Please log in first") : userInfo(account);
 		case "WsAction":
-			if (account == null || !query.getOrDefault("Type", "").equals("232")) {
+			if (account == null || !query.getOrDefault("Type", "").matches("232|240")) {
 				return status(false, account == null ? "Please log in first" : "This action is not available");
 			}
-			return ordersInState(account, query.getOrDefault("FilterType", ""));
+			return query.get("Type").equals("240") ? seller(query.getOrDefault("toUID", "")) : ordersInState(account, query.getOrDefault("FilterType", ""));
 		case "Form":
 		case "Catalog":
 		case "Submit": {
@@ -1255,9 +1255,12 @@ public final class StubServer {
 				.put("HideAccount", account.optBoolean("PhoneLogin") ? "1" : "0");
 	}
 
-	/** A page that lists the account's orders in the state of this filter type. */
+	/** A page that lists the account's orders in the state of this filter type; for 0, all of them. */
 	private JSONObject ordersInState(JSONObject account, String filterType) throws JSONException {
-		JSONArray states = data.getJSONArray("OrderStates");
+		JSONArray states = new JSONArray().put(new JSONObject().put("FilterType", 0).put("Title", ""));
+		for (int i = 0; i < data.getJSONArray("OrderStates").length(); i++) {
+			states.put(data.getJSONArray("OrderStates").get(i));
+		}
 		for (int i = 0; i < states.length(); i++) {
 			if (String.valueOf(states.getJSONObject(i).getInt("FilterType")).equals(filterType)) {
 				JSONArray orders = ordersIn(account, states.getJSONObject(i));
@@ -1269,11 +1272,28 @@ public final class StubServer {
 							.put("Actions", new JSONArray().put(order.getJSONObject("Action"))));
 				}
 				JSONObject list = new JSONObject().put("Kind", 1).put("IconSizeMode", 1).put("Items", items);
-				return status(true, "").put("PageInfo", new JSONObject().put("Title", states.getJSONObject(i).getString("Title"))
+				return status(true, "").put("PageInfo", new JSONObject().put("Title", i == 0 ? "All orders" : states.getJSONObject(i).getString("Title"))
 						.put("Modules", new JSONArray().put(list))).put("Actions", new JSONArray());
 			}
 		}
 		return status(false, "No such order state");
+	}
+
+	/** A page of the seller ("Sellers") whose user or payee this is, with the way to a conversation with it. */
+	private JSONObject seller(String uid) throws JSONException {
+		JSONArray sellers = data.getJSONArray("Sellers");
+		for (int i = 0; i < sellers.length(); i++) {
+			JSONObject seller = sellers.getJSONObject(i);
+			if (seller.getString("UID").equals(uid) || seller.getString("PayeeUID").equals(uid)) {
+				JSONObject item = new JSONObject().put("Title", "Send a message").put("Description", seller.getString("Name"))
+						.put("ImageUrl", seller.getString("ImageUrl")).put("Actions", new JSONArray().put(new JSONObject()
+								.put("Type", 271).put("Title", seller.getString("Name")).put("ActionParam", "ToUid=" + seller.getLong("UID"))));
+				JSONObject list = new JSONObject().put("Kind", 1).put("IconSizeMode", 1).put("Items", new JSONArray().put(item));
+				return status(true, "").put("PageInfo", new JSONObject().put("Title", seller.getString("Name"))
+						.put("Modules", new JSONArray().put(list))).put("Actions", new JSONArray());
+			}
+		}
+		return status(false, "No such seller");
 	}
 
 	/** An account's user id: its place among the accounts, from 1. */

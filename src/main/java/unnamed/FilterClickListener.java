@@ -25,14 +25,14 @@ public final class FilterClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (finishView != null) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.code = 232;
+			actionItem.actionType = 232;
 			actionItem.actionParam = "FilterType=0";
 			new ActionTask(WeShopFinishView.getActivity(finishView), actionItem, 1, null, null, null).execute();
 			return;
 		}
 		ActionItem actionItem = new ActionItem();
-        actionItem.type = 232;
-        actionItem.params = "FilterType=3";
+        actionItem.actionType = 232;
+        actionItem.actionParam = "FilterType=3";
         // The third argument is 1 here, unlike the 0 used by the consult listener.
         new ActionTask(WeShopDetailPageView.getActivity(pageView), actionItem, 1, null, null, null).execute();
 	}

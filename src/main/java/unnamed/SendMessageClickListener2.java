@@ -18,10 +18,10 @@ public final class SendMessageClickListener2
     @Override
     public final void onClick(View view1) {
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 240;
+        actionitem.actionType = 240;
         // For example user 42 gives "&toUID=42"; the action runs through an async task.
-        actionitem.param = (new StringBuilder("&toUID=")).append(userId).toString();
-        (new ActionTask3(WeShopFinishView.getActivity(view), actionitem, 0, null, null, null)).execute();
+        actionitem.actionParam = (new StringBuilder("&toUID=")).append(userId).toString();
+        (new ActionTask(WeShopFinishView.getActivity(view), actionitem, 0, null, null, null)).execute();
     }
 
     private WeShopFinishView view;

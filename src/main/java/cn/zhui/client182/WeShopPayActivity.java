@@ -58,7 +58,8 @@ public class WeShopPayActivity extends Activity {
 		if (resultCode == RESULT_OK) {
 			ActionItem action = new ActionItem();
 			action.actionType = ActionHelper.TYPE_BUY_FINISH;
-			startActivity(new Intent(this, BaseActivity.class).putExtra("buyok", true).putExtra("ActionItem", action));
+			startActivity(new Intent(this, BaseActivity.class).putExtra("buyok", true).putExtra("ActionItem", action)
+					.putExtra("toUID", getIntent().getLongExtra("toUID", 0)));
 			setResult(getIntent().getIntExtra("ResultCode", RESULT_OK));
 		}
 		finish();

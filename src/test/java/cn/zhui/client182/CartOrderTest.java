@@ -28,6 +28,7 @@ import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopCartView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopFinishView;
+import cn.zhui.client182.view.WeShopMessageHistroyListView;
 import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopOrderCartView;
 import cn.zhui.client182.view.WeShopOrderSubmitView;
@@ -37,6 +38,7 @@ import unnamed.ActionItem;
 import unnamed.CartResult;
 import unnamed.GalleryPageLayout;
 import unnamed.GridLayout;
+import unnamed.ListLayout;
 import unnamed.ServerConfig;
 
 /**
@@ -198,13 +200,19 @@ public class CartOrderTest extends AppTest {
         paylist.findViewById(R.id.pay_button).performClick();
         waitFor(paylist::isFinishing);
         giveBack(payment, request, paylist);
-        assertEquals(View.VISIBLE, ((WeShopFinishView) shown(open(nextStarted(payment)))).getVisibility());
+        WeShopFinishView finish = shown(open(nextStarted(payment)));
+        assertEquals(View.GONE, finish.findViewById(R.id.finish_seller).getVisibility());
         assertEquals("Paid, <b>59.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals("Paid, <b>177.00</b>", orders().getJSONObject(1).getString("Status"));
+        finish.findViewById(R.id.finish_orders).performClick();
+        ModulePageView all = shown(open(nextStarted(WeShopFinishView.getActivity(finish))));
+        waitFor(() -> ModulePageView.getRenderer(all).getChildAt(0) instanceof ListLayout);
+        assertEquals("All orders", ModulePageView.getActivity(all).getTitle().toString());
+        assertEquals(5, ((ListLayout) ModulePageView.getRenderer(all).getChildAt(0)).list.getCount());
     }
 
     @Test
-    public void buyNowFromTheDetailPageGoesStraightToTheOrderAndItsQuotes() throws Exception {
+    public void buyNowFromTheDetailPageGoesStraightToTheOrderAndItsQuotesAndOncePaidToTheSeller() throws Exception {
         home = startMain("demo-login");
         waitFor(() -> main.getPageData(home) != null && main.getPageBuilder(home).getChildCount() > 0);
         ((GalleryPageLayout) main.getPageBuilder(home).getChildAt(1)).gallery.performItemClick(null, 0, 0);
@@ -226,6 +234,7 @@ public class CartOrderTest extends AppTest {
         WeShopOrderSubmitView order = shown(orderActivity);
         assertEquals("Ann Lee", text(order, R.id.order_receiver_name));
         assertEquals("$39.00", text(order, R.id.order_total));
+        assertEquals("Seller: Blue Sky Clothes", ((TextView) ((LinearLayout) order.findViewById(R.id.order_infos)).getChildAt(0)).getText().toString());
 
         order.findViewById(R.id.cart_item_count).performClick();
         ((MyRange) WeShopOrderSubmitView.getCountDialog(order).findViewById(R.id.count_range)).setCount(2);
@@ -239,6 +248,22 @@ public class CartOrderTest extends AppTest {
         assertEquals(100L, pay.getLongExtra("toUID", 0));
         assertEquals("Awaiting payment, <b>88.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals(pay.getLongExtra("TID", 0), orders().getJSONObject(0).getLong("OID"));
+
+        AliPay.paid = true;
+        Activity payment = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
+        Intent request = nextStarted(payment);
+        PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, request).setup().get();
+        paylist.findViewById(R.id.pay_button).performClick();
+        waitFor(paylist::isFinishing);
+        giveBack(payment, request, paylist);
+        WeShopFinishView finish = shown(open(nextStarted(payment)));
+        finish.findViewById(R.id.finish_seller).performClick();
+        ModulePageView seller = shown(open(nextStarted(WeShopFinishView.getActivity(finish))));
+        waitFor(() -> ModulePageView.getRenderer(seller).getChildAt(0) instanceof ListLayout);
+        ((ListLayout) ModulePageView.getRenderer(seller).getChildAt(0)).list.performItemClick(null, 0, 0);
+        WeShopMessageHistroyListView talk = shown(open(nextStarted(ModulePageView.getActivity(seller))));
+        waitFor(() -> WeShopMessageHistroyListView.getLoadResult(talk) != null);
+        assertEquals("Blue Sky Clothes", WeShopMessageHistroyListView.getLoadResult(talk).users.get(0).name);
     }
 
     @Test

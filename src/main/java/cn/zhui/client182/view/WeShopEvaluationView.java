@@ -27,6 +27,7 @@ import unnamed.EvaluationCharCountWatcher;
 import unnamed.EvaluationDismissDialogListener;
 import unnamed.EvaluationPicsAdapter;
 import unnamed.EvaluationPostClickListener;
+import unnamed.EvaluationRefreshCallback;
 import unnamed.PicState;
 import unnamed.UploadResponse;
 
@@ -97,6 +98,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		addView(post, params);
 		setCharCount(charCount);
 		activity.setActivityResultListener(new EvaluationActivityResultHandler(this));
+		activity.resumeCallback = new EvaluationRefreshCallback(this);
 		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] {MediaStore.Images.Media.BUCKET_ID}, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 		while (cursor != null && cursor.moveToNext()) {

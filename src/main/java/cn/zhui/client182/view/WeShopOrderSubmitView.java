@@ -18,6 +18,7 @@ import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderResult;
 import unnamed.OrderSubmitClickListener;
+import unnamed.OrderSubmitInfo;
 import unnamed.QuantityPickerListener;
 import unnamed.QuoteResult;
 import unnamed.ReceiverInfo;
@@ -28,8 +29,8 @@ import unnamed.SubmitOrderButtonListener;
 /**
  * The order of one goods item (buy now): the receiver (a tap picks another, and the shipping is
  * quoted again for its city), the goods with the count to buy (a tap picks another, and the order
- * is quoted again), a message to the seller, the total with shipping less discount, and the
- * submit, which opens the payment or says that the order is placed.
+ * is quoted again), the seller and the delivery, a message to the seller, the total with shipping
+ * less discount, and the submit, which opens the payment or says that the order is placed.
  */
 public class WeShopOrderSubmitView extends LinearLayout {
 	private BaseActivity activity;
@@ -80,6 +81,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		quantity = orderInfo.item.buyCount;
 		quantityText.setText(quantity + "");
 		quantityText.setOnClickListener(new QuantityPickerListener(this));
+		addInfo(activity.getString(R.string.order_seller), orderInfo.sellers.get(0).name);
+		addInfo(activity.getString(R.string.order_deliver), orderInfo.deliver);
 		findViewById(R.id.order_submit).setOnClickListener(new SubmitOrderButtonListener(this));
 		activity.setActivityResultListener(new ReceiverInfoResultListener(this));
 		ReceiverInfo receiver = orderInfo.receiver;
@@ -96,6 +99,16 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		shippingFee = Double.parseDouble(orderInfo.shippingFee.amount);
 		totalPrice = Double.parseDouble(orderInfo.item.price.amount) * quantity + shippingFee;
 		totalText.setText(getCurrencySymbol(this) + String.format("%.2f", totalPrice));
+	}
+
+	/** Adds a row of this title and value under the goods. */
+	private void addInfo(String title, String value) {
+		OrderSubmitInfo info = new OrderSubmitInfo(this);
+		info.title = title;
+		info.value = value;
+		TextView row = new TextView(activity);
+		row.setText(info.title + ": " + info.value);
+		((LinearLayout) findViewById(R.id.order_infos)).addView(row);
 	}
 
 	public static void showMessage(WeShopOrderSubmitView view, Activity activity, String message) {
