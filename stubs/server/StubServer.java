@@ -1487,7 +1487,10 @@ public final class StubServer {
 		return null;
 	}
 
-	/** The goods that the account keeps as favourites ("Favourites" by login string), a page of them. */
+	/**
+	 * The goods that the account keeps as favourites ("Favourites" by login string), a page of them,
+	 * and the refresh entry of their menu.
+	 */
 	private JSONObject favourites(JSONObject account, Map<String, String> query) throws JSONException {
 		JSONArray ids = data.getJSONObject("Favourites").optJSONArray(account.getString("LoginStr"));
 		JSONArray goods = data.getJSONArray("Goods");
@@ -1499,12 +1502,14 @@ public final class StubServer {
 				}
 			}
 		}
-		return page(rows, query).put("Title", "Favourites").put("Header", rows.length() + " favourites");
+		return page(rows, query).put("Title", "Favourites").put("Header", rows.length() + " favourites")
+				.put("Actions", new JSONArray().put(new JSONObject().put("Type", 102)));
 	}
 
 	/**
 	 * A page of the list "Lists" holds under the query's Name: its entries whose fields match the
-	 * query's other parameters (as Category=men), with the list's title, header and categories.
+	 * query's other parameters (as Category=men), with the list's title, header, categories and
+	 * actions (its menu).
 	 */
 	private JSONObject list(Map<String, String> query) throws JSONException {
 		JSONObject list = data.getJSONObject("Lists").optJSONObject(query.getOrDefault("Name", ""));
@@ -1524,7 +1529,7 @@ public final class StubServer {
 			}
 		}
 		return page(rows, query).put("Title", list.optString("Title")).put("Header", list.optString("Header"))
-				.put("Categories", list.optJSONArray("Categories"));
+				.put("Categories", list.optJSONArray("Categories")).put("Actions", list.optJSONArray("Actions"));
 	}
 
 	/** The rows of the page that the query asks for (CurrentPage, PageSize), and how many pages and rows there are. */

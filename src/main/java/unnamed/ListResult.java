@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 /**
  * A page of a list as the server sends it: its status, title and header, how its rows are drawn,
- * how many pages and rows there are, its entries or its sections, and the categories to switch
- * between.
+ * how many pages and rows there are, its entries or its sections, the categories to switch
+ * between, and its actions (its menu).
  */
 public final class ListResult implements Serializable {
 	public ActionResult status;
@@ -20,6 +20,7 @@ public final class ListResult implements Serializable {
 	public ArrayList<ListEntry> entries = new ArrayList<ListEntry>();
 	public ArrayList<ListSection> sections = new ArrayList<ListSection>();
 	public ArrayList<ActionItem> categories = new ArrayList<ActionItem>();
+	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
 	public ListResult(HttpResult result) {
 		status = new ActionResult(result.getObject("StatusInfo"));
@@ -37,6 +38,10 @@ public final class ListResult implements Serializable {
 		list = result.json.optJSONArray("Categories");
 		for (int i = 0; list != null && i < list.length(); i++) {
 			categories.add(new ActionItem(list.optJSONObject(i)));
+		}
+		list = result.json.optJSONArray("Actions");
+		for (int i = 0; list != null && i < list.length(); i++) {
+			actions.add(new ActionItem(list.optJSONObject(i)));
 		}
 	}
 }

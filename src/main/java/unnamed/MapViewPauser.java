@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client182.view.CListMapView;
 
-public class MapViewPauser {
+public class MapViewPauser implements CancelableTasks {
     public MapViewPauser(CListMapView listMapView) {
 
     }
 
-    public void pauseMap() {
+    public void cancelAll() {
         CListMapView.getMapView().onPause();
     }
 }

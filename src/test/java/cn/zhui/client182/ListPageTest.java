@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.zhui.client182.view.BaseMenuBar;
 import cn.zhui.client182.view.CListFullView;
 import cn.zhui.client182.view.CListGalleryView;
 import cn.zhui.client182.view.CListGridImgTxtView;
@@ -31,7 +33,6 @@ import server.StubServer;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ListLayout;
-import unnamed.ListReloadCallback;
 import unnamed.ModulePage;
 
 /**
@@ -56,8 +57,15 @@ public class ListPageTest extends AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Taps the refresh entry, the only entry, of the menu that the list screen shows at its end. */
+    private static void tapRefresh(ViewGroup screen) {
+        waitFor(() -> screen.getChildAt(screen.getChildCount() - 1) instanceof BaseMenuBar);
+        GridView menu = (GridView) ((ViewGroup) screen.getChildAt(screen.getChildCount() - 1)).getChildAt(0);
+        menu.getAdapter().getView(0, null, menu).performClick();
+    }
+
     @Test
-    public void favouritesOpenFromHomeAndLoadAgainWhenAScreenOpenedFromThemComesBack() throws Exception {
+    public void favouritesOpenFromHomeAndLoadAgainWhenAScreenOpenedFromThemComesBackOrOnRefresh() throws Exception {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 2);
         tapHomeButton(home, "Lists");
@@ -74,10 +82,13 @@ public class ListPageTest extends AppTest {
         shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
         waitFor(() -> CListView.getEntries(favourites).size() == 2);
         assertEquals("Running shoes", CListView.getEntries(favourites).get(0).title);
+        server.data.getJSONObject("Favourites").getJSONArray("demo-login").remove(0);
+        tapRefresh(favourites);
+        waitFor(() -> CListView.getEntries(favourites).size() == 1);
     }
 
     @Test
-    public void listLoadsItsNextPageAtItsEndAndItsFirstAgainOnRefresh() {
+    public void listLoadsItsNextPageAtItsEndAndItsFirstAgainOnRefresh() throws Exception {
         CListFullView deals = openList(ActionHelper.TYPE_LIST, "Name=Deals");
         waitFor(() -> CListView.getEntries(deals).size() == 20);
         ListView list = CListView.getListView(deals);
@@ -86,8 +97,10 @@ public class ListPageTest extends AppTest {
         assertEquals("Deal 25", CListView.getEntries(deals).get(24).title);
         assertEquals(25, list.getAdapter().getCount());
 
-        new ListReloadCallback(deals).refresh();
+        server.data.getJSONObject("Lists").getJSONObject("Deals").getJSONArray("Entries").getJSONObject(1).put("Title", "Deal of the day");
+        tapRefresh(deals);
         waitFor(() -> CListView.getEntries(deals).size() == 20 && !CListView.isLoading(deals));
+        assertEquals("Deal of the day", CListView.getEntries(deals).get(1).title);
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals(ModulePage.class, nextStarted(CListView.getActivity(deals)).getSerializableExtra("ModulePage").getClass());
     }
@@ -127,12 +140,15 @@ public class ListPageTest extends AppTest {
     }
 
     @Test
-    public void pictureGridLoadsItsNextPageAtItsEndAndATapRunsTheAction() {
+    public void pictureGridLoadsItsNextPageAtItsEndItsFirstAgainOnRefreshAndATapRunsTheAction() throws Exception {
         CListGridImgTxtView deals = openList(ActionHelper.TYPE_GRID_IMG_TXT, "Name=Deals");
         GridView grid = (GridView) deals.getChildAt(0);
         waitFor(() -> grid.getAdapter().getCount() == 20);
         grid.setSelection(19);
         waitFor(() -> grid.getAdapter().getCount() == 25);
+        server.data.getJSONObject("Lists").getJSONObject("Deals").getJSONArray("Entries").getJSONObject(1).put("Title", "Deal of the day");
+        tapRefresh(deals);
+        waitFor(() -> "Deal of the day".equals(CListGridImgTxtView.getItems(deals).get(1).title));
         grid.getAdapter().getView(0, null, grid).performClick();
         Intent opened = nextStarted((Activity) deals.getContext());
         assertEquals("Spring sale", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
@@ -169,7 +185,7 @@ public class ListPageTest extends AppTest {
         waitFor(() -> CListView.getEntries(deals).size() == 20);
 
         server.stop();
-        new ListReloadCallback(deals).refresh();
+        tapRefresh(deals);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != error);
         AlertDialog again = dialogTitled("Notice");
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);

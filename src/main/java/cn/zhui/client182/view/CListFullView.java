@@ -3,6 +3,8 @@ package cn.zhui.client182.view;
 import android.content.Context;
 import android.view.View;
 
+import unnamed.ListRefreshCallback;
+import unnamed.ListReloadCallback;
 import unnamed.ListScrollListener;
 
 /**
@@ -13,6 +15,8 @@ public class CListFullView extends CListView {
 	public CListFullView(Context context) {
 		super(context);
 		scrollEndListener = new ListScrollListener(this);
+		resumeCallback = new ListRefreshCallback(this);
+		menuCallback = new ListReloadCallback(this);
 	}
 
 	public static int getLastPosition(CListFullView view) {

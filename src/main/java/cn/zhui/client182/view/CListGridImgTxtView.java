@@ -3,6 +3,7 @@ package cn.zhui.client182.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 
@@ -18,6 +19,7 @@ import unnamed.ListResult;
 import unnamed.LoadCompleteCallback;
 import unnamed.LoadMoreScrollListener;
 import unnamed.LoadingDialog;
+import unnamed.ReloadCallback;
 
 /**
  * A grid of pictures with their titles that an action opened; scrolled to its end, it loads the
@@ -37,6 +39,7 @@ public class CListGridImgTxtView extends FrameLayout {
 	private boolean loading;
 	private boolean refresh = true;
 	private LoadingDialog loadingDialog;
+	private BaseMenuBar menuBar;
 	private final Runnable loader = () -> {
 		loading = true;
 		ApiClient.loadList(activity, handler, action, page, 20, loadingDialog, this::show);
@@ -60,7 +63,10 @@ public class CListGridImgTxtView extends FrameLayout {
 		reload(this);
 	}
 
-	/** Adds the loaded page to the items, or puts it in their place on a refresh. */
+	/**
+	 * Adds the loaded page to the items, or puts it in their place on a refresh; the list's actions
+	 * are in its menu.
+	 */
 	private void show(ListResult result) {
 		if (refresh) {
 			items.clear();
@@ -69,6 +75,11 @@ public class CListGridImgTxtView extends FrameLayout {
 		pageCount = result.pageCount;
 		activity.applyResult(result);
 		loadCallback.onCallback();
+		removeView(menuBar);
+		if (!result.actions.isEmpty()) {
+			menuBar = new BaseMenuBar(activity, result.actions, action.sourceId, new ReloadCallback(this));
+			addView(menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		}
 	}
 
 	/** Loads the grid again from its first page. */

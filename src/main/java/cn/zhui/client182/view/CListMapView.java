@@ -25,10 +25,13 @@ import unnamed.ListResult;
 import unnamed.MapInitRunnable;
 import unnamed.MapItemOverlay;
 import unnamed.MapToggleClickListener;
+import unnamed.MapViewPauser;
+import unnamed.MapViewStateRestorer;
 
 /**
  * A map that an action opened, with a marker for each entry of its list that has a place: a tap on
- * a marker shows its title, a second tap runs its action. A button turns locating on and off.
+ * a marker shows its title, a second tap runs its action. A button turns locating on and off. The
+ * map takes back the state that the screen saved, and pauses when the screen leaves the front.
  */
 public class CListMapView extends FrameLayout {
 	private static MapView mapView;
@@ -53,6 +56,8 @@ public class CListMapView extends FrameLayout {
 		this.activity = activity;
 		mapView = new MapView(activity);
 		addView(mapView);
+		new MapViewStateRestorer(this).restoreState(activity.savedState);
+		activity.pauseCallback = new MapViewPauser(this);
 		mapController = mapView.getController();
 		locationClient = new LocationClient(activity);
 		locationOverlay = new MyLocationOverlay(mapView);

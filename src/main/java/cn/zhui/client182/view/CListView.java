@@ -22,6 +22,8 @@ import unnamed.ActionResult;
 import unnamed.DismissClickListener;
 import unnamed.EntryAdapter;
 import unnamed.HomeClickListener2;
+import unnamed.InitCallback;
+import unnamed.ItemCallback;
 import unnamed.ItemClickListener3;
 import unnamed.ListEntry;
 import unnamed.ListLoadMoreListener;
@@ -31,6 +33,8 @@ import unnamed.ListResult;
 import unnamed.ListResultListener;
 import unnamed.ListSection;
 import unnamed.OnScrollEndListener;
+import unnamed.RefreshCallback;
+import unnamed.RefreshCallback2;
 
 /**
  * A list that an action opened: its header, its rows (entries, or sections), and a footer that
@@ -51,6 +55,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private EntryAdapter listAdapter;
 	private final ListLoadTask loadTask = new ListLoadTask(this);
 	OnScrollEndListener scrollEndListener = new ListLoadMoreListener(this);
+	/** Told when the screen comes back to the front, once the rows are in their adapter. */
+	ItemCallback resumeCallback = new RefreshCallback2(this);
+	/** Told by the refresh entry of the list's menu. */
+	RefreshCallback menuCallback = new InitCallback(this);
+	private BaseMenuBar menuBar;
 	private int page = 1;
 	private int scrollPosition;
 	private boolean loading;
@@ -115,10 +124,18 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 				.setNegativeButton(R.string.Cancel, new DismissClickListener(this)).show();
 	}
 
-	/** Shows the header above the rows that come, and the way home where none come. */
+	/**
+	 * Shows the header above the rows that come, and the way home where none come; the list's
+	 * actions are in its menu.
+	 */
 	public void showEmpty(String header) {
 		updateHeader(this, header);
 		emptyView.setVisibility(result.entries.isEmpty() && result.sections.isEmpty() ? VISIBLE : GONE);
+		removeView(menuBar);
+		if (!result.actions.isEmpty()) {
+			menuBar = new BaseMenuBar(activity, result.actions, action.sourceId, menuCallback);
+			addView(menuBar);
+		}
 	}
 
 	public static void updateHeader(CListView view, String header) {
@@ -172,8 +189,10 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		return view.listAdapter;
 	}
 
+	/** The rows' adapter; from now on the screen tells the list when it comes back to the front. */
 	public static void setListAdapter(CListView view, EntryAdapter adapter) {
 		view.listAdapter = adapter;
+		view.activity.resumeCallback = view.resumeCallback;
 	}
 
 	public static View getFooterView(CListView view) {
