@@ -64,7 +64,7 @@ public class DetailPageTest extends AppTest {
     }
 
     @Test
-    public void itemActionOpensTheDetailWithTitlePricePicturesAndComments() {
+    public void itemActionOpensTheDetailWithTitlePricePicturesCommentsAndTheOrdersToPay() {
         WeShopDetailPageView page = openShirt();
         assertEquals("Cotton shirt", text(page, R.id.detail_title));
         assertEquals("$39.00", text(page, R.id.detail_price));
@@ -74,6 +74,10 @@ public class DetailPageTest extends AppTest {
         waitFor(() -> comments.getChildCount() == 2);
         assertEquals("Fits well", text(comments.getChildAt(0), R.id.content));
         waitFor(() -> WeShopDetailPageView.getGallery(page).getSelectedItemPosition() == 1);
+
+        click(page, R.id.detail_orders);
+        assertEquals("Awaiting payment", ((unnamed.ModulePage) nextStarted(WeShopDetailPageView.getActivity(page))
+                .getSerializableExtra("ModulePage")).pageInfo.title);
     }
 
     @Test

@@ -40,6 +40,7 @@ import unnamed.DetailImageAdapter;
 import unnamed.DetailThumbAdapter;
 import unnamed.ExpandClickListener;
 import unnamed.FavoriteClickListener;
+import unnamed.FilterClickListener;
 import unnamed.FirstItemClickListener2;
 import unnamed.FirstTabClickListener;
 import unnamed.HomepageClickListener;
@@ -62,8 +63,8 @@ import unnamed.ThirdItemClickListener;
 /**
  * The goods detail page that ItemDetailTask opens: the goods' pictures, which scroll by
  * themselves, title and price, the spec panel where colour, size and quantity are chosen before
- * the goods go to the cart or are bought, the likes, the shop and its links, and the newest
- * comments, which can be answered and posted to or deleted.
+ * the goods go to the cart or are bought, the cart and the orders awaiting payment, the likes, the
+ * shop and its links, and the newest comments, which can be answered and posted to or deleted.
  */
 public class WeShopDetailPageView extends FrameLayout {
 	/** Whether the next tap on the spec header opens the spec panel; DetailScrollTask flips it. */
@@ -155,6 +156,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new BuyClickListener(this));
 		findViewById(R.id.detail_cart).setOnClickListener(new ConsultClickListener(this));
+		findViewById(R.id.detail_orders).setOnClickListener(new FilterClickListener(this));
 
 		favoriteIcon = (ImageView) page.findViewById(R.id.detail_favorite);
 		favoriteIcon.setImageResource(goods.favorited ? R.drawable.favorite_on : R.drawable.favorite_off);
