@@ -76,10 +76,7 @@ final class CapturedImageTask implements Runnable {
                         + ContentUris.parseId((Uri) fileUri);
                 // The bitmap is only needed for insertImage, so it is released before the UI work.
                 bitmap.recycle();
-                PicItem picItem = new PicItem();
-                picItem.id = picId;
-                picItem.source = 1;
-                picItem.status = 0;
+                PicState picItem = new PicState(1, picId);
                 // Inserting at index 0 puts the newest pick first and keeps the trailing entry
                 // last.
                 WeShopAlbumView.getSelectedPics(this.resultListener.albumView).add(0,

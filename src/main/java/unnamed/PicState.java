@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One picture picked for an evaluation: its kind (1 a picture on the phone, by its media id in
  * path; 3 the trailing entry that adds pictures), how much of it is uploaded (100 when done) and
- * whether it may be deleted (not 0).
+ * whether it may be deleted (not 0). The picker takes and hands back the picks as a list of these.
  */
 public final class PicState implements Parcelable {
 	public int type;

@@ -34,10 +34,7 @@ final class PicToggleClickListener implements View.OnClickListener {
                 this.tag.check.setVisibility(0);
                 this.tag.check.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
                 WeShopAlbumView.getAlbumPics(this.adapter.albumView).checked.set(position, true);
-                PicItem picItem = new PicItem();
-                picItem.id = (this.picId + "");
-                picItem.source = 1;
-                picItem.status = 0;
+                PicState picItem = new PicState(1, this.picId + "");
 
                 // Added at the front so the trailing entry stays last.
                 WeShopAlbumView.getSelectedPics(this.adapter.albumView).add(0,
@@ -53,8 +50,8 @@ final class PicToggleClickListener implements View.OnClickListener {
                 // whose id matches.
                 if (i < WeShopAlbumView
                         .getSelectedPics(this.adapter.albumView).size() - 1) {
-                    if (((PicItem) WeShopAlbumView
-                            .getSelectedPics(this.adapter.albumView).get(i)).id
+                    if (((PicState) WeShopAlbumView
+                            .getSelectedPics(this.adapter.albumView).get(i)).path
                             .equals(this.picId + "")) {
                         WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
                     } else {

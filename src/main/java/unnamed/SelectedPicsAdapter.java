@@ -19,7 +19,7 @@ public final class SelectedPicsAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        return ((PicItem) WeShopAlbumView.getSelectedPics(this.albumView).get(position));
+        return ((PicState) WeShopAlbumView.getSelectedPics(this.albumView).get(position));
     }
 
     // The last entry of the selection list is not shown
@@ -34,7 +34,7 @@ public final class SelectedPicsAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Position indexes the selection list directly; the hidden trailing entry is never asked
         // for because getCount stops before it.
-        PicItem picItem = (PicItem) WeShopAlbumView.getSelectedPics(this.albumView)
+        PicState picItem = (PicState) WeShopAlbumView.getSelectedPics(this.albumView)
                 .get(position);
         View itemView;
         if (picItem != null) {
@@ -51,12 +51,12 @@ public final class SelectedPicsAdapter extends BaseAdapter {
                 itemView = convertView;
                 imageView = (ImageView) convertView.getTag();
             }
-            // Only source 1 entries are loaded through the image loader, by their id as a string.
-            if (picItem.source == 1) {
+            // Only type 1 entries are loaded through the image loader, by their id as a string.
+            if (picItem.type == 1) {
                 WeShopAlbumView.getActivity(
                         this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView),
                         ""
-                                + picItem.id, imageView,
+                                + picItem.path, imageView,
                         null, 0, 0, null, 5);
             }
             // The listener captures the position at bind time; after a removal,

@@ -23,8 +23,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,34 +35,41 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.zhui.client182.view.WeShopAlbumView;
 import cn.zhui.client182.view.WeShopDetailPageView;
-import unnamed.ActionItem;
-import unnamed.AlbumInfo;
-import unnamed.PicItem;
+import cn.zhui.client182.view.WeShopEvaluationView;
+import unnamed.PicState;
 
 /**
  * The goods item's pictures, opened from its detail page, and the picture picker over the
- * phone's albums: picks, their removal, a photo from the camera, and the picks handed back.
+ * phone's albums that an evaluation opens: picks, their removal, a photo from the camera, and the
+ * picks handed back.
  */
 public class AlbumTest extends AppTest {
-    /** The phone's pictures: 1 and 2 in the camera's album, 3 in downloads; new photos go to the camera's. */
+    /**
+     * The phone's pictures, each a real file: 1 and 2 in the camera's album, 3 in downloads; new
+     * photos go to the camera's. Asked by picture or by album, it answers the columns asked for.
+     */
     public static final class Phone extends ContentProvider {
+        private static final List<String> COLUMNS = Arrays.asList("_id", "bucket_id", "bucket_display_name", "_data");
+        private static final String FILE = new File("stubs/server/images/goods_shirt.png").getAbsolutePath();
         private final ArrayList<Object[]> rows = new ArrayList<Object[]>();
 
         public boolean onCreate() {
-            rows.add(new Object[] {1, "b1", "Camera"});
-            rows.add(new Object[] {2, "b1", "Camera"});
-            rows.add(new Object[] {3, "b2", "Downloads"});
+            rows.add(new Object[] {1, "b1", "Camera", FILE});
+            rows.add(new Object[] {2, "b1", "Camera", FILE});
+            rows.add(new Object[] {3, "b2", "Downloads", FILE});
             return true;
         }
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "bucket_id", "bucket_display_name"});
-            rows.stream().filter(row -> args == null || args[0].equals(row[1])).forEach(cursor::addRow);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            int key = args == null || selection.startsWith("_id") ? 0 : 1;
+            rows.stream().filter(row -> args == null || args[0].equals("" + row[key]))
+                    .forEach(row -> cursor.addRow(Arrays.stream(projection).map(c -> row[COLUMNS.indexOf(c)]).toArray()));
             return cursor;
         }
 
         public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new Object[] {rows.size() + 1, "b1", "Camera"});
+            rows.add(new Object[] {rows.size() + 1, "b1", "Camera", FILE});
             Uri row = ContentUris.withAppendedId(uri, rows.size());
             shadowOf(getContext().getContentResolver()).registerOutputStream(row, new ByteArrayOutputStream());
             return row;
@@ -111,16 +121,16 @@ public class AlbumTest extends AppTest {
         assertShowsShirtPictures(nextStarted(WeShopDetailPageView.getActivity(page)));
     }
 
-    /** Opened as a screen asks for picks: on the camera's album, with the caller's trailing entry. */
-    private BaseActivity openPicker() {
+    /** The picker that this add-picture button of the evaluation opens. */
+    static BaseActivity picker(View add) {
+        add.performClick();
+        return open(nextStarted((Activity) add.getContext()));
+    }
+
+    /** The picker that a new evaluation opens: on the camera's album, nothing picked yet. */
+    private static BaseActivity openPicker() {
         Robolectric.buildContentProvider(Phone.class).create("media");
-        ActionItem action = new ActionItem();
-        action.actionType = 200007;
-        ArrayList<PicItem> picks = new ArrayList<PicItem>();
-        picks.add(new PicItem());
-        Intent intent = new Intent(context(), BaseActivity.class).putExtra("ActionItem", action)
-                .putExtra("CoverInfo", AlbumInfo.loadAlbums(context()).get(0)).putParcelableArrayListExtra("SelectedPics", picks);
-        return open(intent);
+        return picker(((WeShopEvaluationView) shown(MyOrderTest.evaluation())).emptyView);
     }
 
     private static View cell(Activity activity, int grid, int position) {
@@ -129,7 +139,7 @@ public class AlbumTest extends AppTest {
         return view.getChildAt(position);
     }
 
-    private static void tapPicture(Activity activity, int position) {
+    static void tapPicture(Activity activity, int position) {
         cell(activity, R.id.album_grid, position).findViewById(R.id.mpg_thumb).performClick();
     }
 
@@ -138,7 +148,7 @@ public class AlbumTest extends AppTest {
     }
 
     /** Submits, or cancels, and gives the picks handed back. */
-    private static ArrayList<PicItem> result(Activity activity, int button) {
+    static ArrayList<PicState> result(Activity activity, int button) {
         activity.findViewById(button).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(50000, shadowOf(activity).getResultCode());
@@ -158,9 +168,9 @@ public class AlbumTest extends AppTest {
         cell(picker, R.id.album_selected, 1).performClick();
         assertEquals("1/9", text(picker, R.id.album_count));
         waitFor(() -> !checked(picker, 2));
-        ArrayList<PicItem> picks = result(picker, R.id.album_submit);
+        ArrayList<PicState> picks = result(picker, R.id.album_submit);
         assertEquals(2, picks.size());
-        assertEquals("1", picks.get(0).id);
+        assertEquals("1", picks.get(0).path);
     }
 
     @Test
@@ -175,7 +185,7 @@ public class AlbumTest extends AppTest {
         albums.getChildAt(1).performClick();
         assertEquals("1/9", text(picker, R.id.album_count));
         tapPicture(picker, 1);
-        assertEquals("3", result(picker, R.id.album_submit).get(0).id);
+        assertEquals("3", result(picker, R.id.album_submit).get(0).path);
     }
 
     @Test
@@ -192,15 +202,15 @@ public class AlbumTest extends AppTest {
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> text(picker, R.id.album_count).equals("1/9"));
         waitFor(() -> checked(picker, 3));
-        assertEquals("4", result(picker, R.id.album_submit).get(0).id);
+        assertEquals("4", result(picker, R.id.album_submit).get(0).path);
     }
 
     @Test
     public void aTenthPickIsRefusedAndCancelHandsNoneBack() {
         BaseActivity picker = openPicker();
-        ArrayList<PicItem> picks = WeShopAlbumView.getSelectedPics((WeShopAlbumView) picker.container.getChildAt(0));
+        ArrayList<PicState> picks = WeShopAlbumView.getSelectedPics((WeShopAlbumView) picker.container.getChildAt(0));
         for (int i = 0; i < 9; i++) {
-            picks.add(0, new PicItem());
+            picks.add(0, new PicState(1, ""));
         }
         tapPicture(picker, 1);
         assertEquals(10, picks.size());

@@ -69,6 +69,18 @@ public class MyOrderTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The evaluation that a received order's Evaluate opens, from the home page's orders item. */
+    static BaseActivity evaluation() {
+        main home = startMain("demo-login");
+        waitFor(() -> main.getPageBuilder(home).getChildCount() > 5);
+        ((ListLayout) main.getPageBuilder(home).getChildAt(5)).list.performItemClick(null, 2, 2);
+        BaseActivity orders = open(nextStarted(home));
+        WeShopMyOrderView.getListView(orders(orders, 3)).getAdapter().getView(0, null, null)
+                .findViewById(R.id.order_second_action).performClick();
+        dialog("Evaluate").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return open(nextStarted(orders));
+    }
+
     private void addOrders(int count) throws Exception {
         JSONArray list = server.data.getJSONObject("Orders").getJSONArray("demo-login");
         for (int i = 0; i < count; i++) {

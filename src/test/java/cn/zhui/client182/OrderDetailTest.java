@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -20,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,7 +31,6 @@ import cn.zhui.client182.view.WeShopOrderDetailPage;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ListLayout;
-import unnamed.PicState;
 import unnamed.ServerConfig;
 
 /**
@@ -45,24 +38,6 @@ import unnamed.ServerConfig;
  * receipt, the logistics of its parcels, the evaluation of its goods, and failed loads.
  */
 public class OrderDetailTest extends AppTest {
-    /** The phone's pictures: one album, whose picture 7 is a real file; picture 8 is gone. */
-    public static class Media extends ContentProvider {
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            if (args == null) {
-                cursor.addRow(new Object[] {"album1"});
-            } else if (args[0].equals("7")) {
-                cursor.addRow(new Object[] {new File("stubs/server/images/goods_shirt.png").getAbsolutePath()});
-            }
-            return cursor;
-        }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String where, String[] args) { return 0; }
-        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     private static BaseActivity detail(String oid) {
         ServerConfig.sessionKey = "demo-login";
         ActionItem action = new ActionItem();
@@ -97,10 +72,10 @@ public class OrderDetailTest extends AppTest {
         return server.data.getJSONObject("Orders").getJSONArray("demo-login").getJSONObject(index);
     }
 
-    /** The screen that a goods row's action (0 or 1) of order 1001 opens. */
-    private static BaseActivity rowAction(int action) {
+    /** The logistics that the first goods row of order 1001 opens. */
+    private static BaseActivity logistics() {
         BaseActivity activity = detail("1001");
-        rows(activity, 3).getView(0, null, null).findViewById(action == 0 ? R.id.order_first_action : R.id.order_second_action).performClick();
+        rows(activity, 3).getView(0, null, null).findViewById(R.id.order_first_action).performClick();
         return open(nextStarted(activity));
     }
 
@@ -157,7 +132,7 @@ public class OrderDetailTest extends AppTest {
 
     @Test
     public void logisticsShowTheStepsOfEachParcelUnderTheirDays() {
-        WeShopLogisticView view = (WeShopLogisticView) shown(rowAction(0));
+        WeShopLogisticView view = (WeShopLogisticView) shown(logistics());
         ListAdapter steps = WeShopLogisticView.getAdapter(view);
         waitFor(() -> !((unnamed.LogisticItem) steps.getItem(0)).dayLabel.equals(""));
         View first = steps.getView(0, null, null);
@@ -171,27 +146,23 @@ public class OrderDetailTest extends AppTest {
         assertEquals("Delivered to the front desk", text(steps.getView(0, null, null), R.id.logistic_text_info));
     }
 
-    /** Taps the add button and picks picture 7 in the picker that it opens. */
-    private static void pick(BaseActivity activity, WeShopEvaluationView view) {
-        view.emptyView.performClick();
-        Intent picker = nextStarted(activity);
-        assertEquals(200007, ((ActionItem) picker.getSerializableExtra("ActionItem")).actionType);
-        assertEquals("album1", picker.getSerializableExtra("CoverInfo"));
-        ArrayList<PicState> picked = new ArrayList<PicState>();
-        picked.add(new PicState(1, "7"));
-        picked.add(new PicState(3, ""));
-        shadowOf(activity).receiveResult(picker, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+    /** Picks the camera album's picture at this place in the picker that this add button opens; hands back the picks. */
+    private static void pick(View add, int position) {
+        BaseActivity picker = AlbumTest.picker(add);
+        AlbumTest.tapPicture(picker, position);
+        AlbumTest.result(picker, R.id.album_submit);
+        shadowOf((Activity) add.getContext()).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     @Test
     public void evaluationPostsTextAndUploadedPictures() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        BaseActivity activity = rowAction(1);
+        Robolectric.buildContentProvider(AlbumTest.Phone.class).create("media");
+        BaseActivity activity = MyOrderTest.evaluation();
         WeShopEvaluationView view = (WeShopEvaluationView) shown(activity);
         view.inputEdit.setText("Nice shirt");
         assertEquals("130 characters left", view.charCountView.getText().toString());
         server.stop();
-        pick(activity, view);
+        pick(view.emptyView, 1);
         waitFor(() -> view.picsAdapter.getPic(0).deletable == 1);
         View failed = view.picsAdapter.getView(0, null, null);
         assertEquals("0%", text(failed, R.id.progressText));
@@ -200,14 +171,17 @@ public class OrderDetailTest extends AppTest {
         failed.findViewById(R.id.deletePic).performClick();
         assertEquals(View.VISIBLE, view.emptyView.getVisibility());
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);
-        pick(activity, view);
+        pick(view.emptyView, 1);
         waitFor(() -> view.picsAdapter.getPic(0).progress == 100);
+        pick(view.picsAdapter.getView(1, null, null).findViewById(R.id.uploadPic), 2);
+        waitFor(() -> view.uploadedPics.size() == 2);
         view.getChildAt(2).performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());
         JSONObject evaluation = order(0).getJSONArray("Items").getJSONObject(0).getJSONObject("Evaluation");
         assertEquals("Nice shirt", evaluation.getString("Msg"));
-        assertEquals(view.uploadedPics.get(0).picInfos.get(0).picId + ",", evaluation.getString("PicIds"));
+        assertEquals(view.uploadedPics.get(0).picInfos.get(0).picId + "," + view.uploadedPics.get(1).picInfos.get(0).picId + ",",
+                evaluation.getString("PicIds"));
     }
 
     @Test

@@ -29,7 +29,7 @@ import unnamed.CameraResultListener;
 import unnamed.FinishWithResultListener;
 import unnamed.LoadingDialog;
 import unnamed.PicGridAdapter;
-import unnamed.PicItem;
+import unnamed.PicState;
 import unnamed.SelectedPicsAdapter;
 import unnamed.SubmitPicsClickListener;
 
@@ -49,7 +49,7 @@ public class WeShopAlbumView extends FrameLayout {
 	private BaseActivity activity;
 	private AlbumInfo currentAlbum;
 	private AlbumPics albumPics;
-	private ArrayList<PicItem> selectedPics;
+	private ArrayList<PicState> selectedPics;
 	private int selectedCount;
 	private String cameraPath;
 	private TextView countText;
@@ -65,7 +65,7 @@ public class WeShopAlbumView extends FrameLayout {
 	}
 
 	/** Shows the album with the picks made so far; the activity's results go to the camera. */
-	public void bind(BaseActivity activity, AlbumInfo album, ArrayList<PicItem> selectedPics) {
+	public void bind(BaseActivity activity, AlbumInfo album, ArrayList<PicState> selectedPics) {
 		this.activity = activity;
 		this.currentAlbum = album;
 		this.selectedPics = selectedPics;
@@ -111,10 +111,10 @@ public class WeShopAlbumView extends FrameLayout {
 	}
 
 	/** Checks the album's pictures that are among the picks. */
-	public static void markSelected(WeShopAlbumView view, AlbumPics pics, ArrayList<PicItem> selected) {
+	public static void markSelected(WeShopAlbumView view, AlbumPics pics, ArrayList<PicState> selected) {
 		for (int i = 1; i < pics.ids.size(); i++) {
-			for (PicItem item : selected) {
-				if (item != null && item.source == 1 && ("" + pics.ids.get(i)).equals(item.id)) {
+			for (PicState item : selected) {
+				if (item != null && item.type == 1 && ("" + pics.ids.get(i)).equals(item.path)) {
 					pics.checked.set(i, true);
 				}
 			}
@@ -150,7 +150,7 @@ public class WeShopAlbumView extends FrameLayout {
 		view.gridAdapter.notifyDataSetChanged();
 	}
 
-	public static ArrayList<PicItem> getSelectedPics(WeShopAlbumView view) {
+	public static ArrayList<PicState> getSelectedPics(WeShopAlbumView view) {
 		return view.selectedPics;
 	}
 

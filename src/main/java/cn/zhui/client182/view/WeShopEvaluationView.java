@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import unnamed.ActionItem;
+import unnamed.AlbumInfo;
 import unnamed.EvaluationActivityResultHandler;
 import unnamed.EvaluationAddPicClickListener;
 import unnamed.EvaluationCharCountWatcher;
@@ -49,8 +50,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 	/** The pictures picked, then the trailing entry that adds more. */
 	public ArrayList<PicState> selectedPics = new ArrayList<PicState>();
 	public final ArrayList<UploadResponse> uploadedPics = new ArrayList<UploadResponse>();
-	/** The phone's picture albums by bucket id, newest first; the picker opens the first. */
-	public final ArrayList<String> coverPics = new ArrayList<String>();
+	/** The phone's picture albums, newest first; the picker opens the first. */
+	public final ArrayList<AlbumInfo> coverPics = new ArrayList<AlbumInfo>();
 	/** Which order and goods the evaluation is of. */
 	public String orderParams;
 
@@ -99,16 +100,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		setCharCount(charCount);
 		activity.setActivityResultListener(new EvaluationActivityResultHandler(this));
 		activity.resumeCallback = new EvaluationRefreshCallback(this);
-		Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-				new String[] {MediaStore.Images.Media.BUCKET_ID}, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
-		while (cursor != null && cursor.moveToNext()) {
-			if (!coverPics.contains(cursor.getString(0))) {
-				coverPics.add(cursor.getString(0));
-			}
-		}
-		if (cursor != null) {
-			cursor.close();
-		}
+		coverPics.addAll(AlbumInfo.loadAlbums(activity));
 	}
 
 	/** Shows how many characters are left. */
