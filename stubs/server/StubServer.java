@@ -703,7 +703,8 @@ public final class StubServer {
 						.put("Success", false));
 			}
 			return status(true, "").put("PageInfo", page.getJSONObject("PageInfo"))
-					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"));
+					.put("Actions", page.optJSONArray("Actions") == null ? new JSONArray() : page.getJSONArray("Actions"))
+					.put("Groups", page.optJSONArray("Groups"));
 		}
 	}
 

@@ -56,6 +56,25 @@ public final class ApiClient {
 	}
 
 	/**
+	 * Reads a page link and runs it, as the home page's web client does: "action:N" runs the page's
+	 * action at index N, "actionitems:N" the first action of its group with id N, with the group
+	 * where it has several.
+	 */
+	public static LinkInfo handleUrl(Activity activity, ModulePage page, String url) {
+		LinkInfo link = parseLink(activity, url);
+		if (link.type == LinkType.ACTION && page.actions.size() > Integer.parseInt(link.value)) {
+			ActionHelper.runAction(activity, page.actions.get(Integer.parseInt(link.value)), null);
+		}
+		for (int i = 0; link.type == LinkType.ACTIONGROUP && i < page.groups.size(); i++) {
+			NavItem group = page.groups.get(i);
+			if (group.id == Integer.parseInt(link.value) && !group.actions.isEmpty()) {
+				ActionHelper.runAction(activity, group.actions.get(0), group.actions.size() > 1 ? new InnerItem(true, group, null) : null);
+			}
+		}
+		return link;
+	}
+
+	/**
 	 * Where a picture that the server names is, asked for at this size; a size of 0 leaves it
 	 * as it is.
 	 */

@@ -54,7 +54,7 @@ public final class ModulePageWebClient extends WebViewClient {
                     Uri.parse(url));
             ModulePageView.getActivity(this.modulePage).startActivity(intent);
         } else {
-            LinkInfo action = ApiClient.parseLink(ModulePageView.getActivity(this.modulePage), url);
+            LinkInfo action = ApiClient.handleUrl(ModulePageView.getActivity(this.modulePage), ModulePageView.getPage(this.modulePage), url);
             // Only when ApiClient asks for it does the web view load the URL.
             if (action.external) {
                 super.shouldOverrideUrlLoading(view, url);

@@ -165,6 +165,9 @@ public class BaseActivity extends Activity {
 		}
 		for (int i = 0; i < actions.size(); i++) {
 			addPage(i, actions.get(i));
+			if (index == 0 && actions.get(i).title.equals(action.title) && actions.get(i).requestUrl.equals(action.requestUrl)) {
+				index = i;
+			}
 		}
 		findViewById(R.id.title_back).setOnClickListener(actions.size() > 1 ? new ActionClickListener(this) : new FinishClickListener(this));
 		if (action != null) {
@@ -174,6 +177,14 @@ public class BaseActivity extends Activity {
 			new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert)
 					.setMessage(R.string.loading_page_fail)
 					.setPositiveButton(R.string.dialog_close, new DismissListener(this)).show();
+		}
+		if (index > 0) {
+			handler.post(new Runnable() {
+				/** Starts on the opened action's tab once the screen shows, and says which it is. */
+				public void run() {
+					switchTo(index, false);
+				}
+			});
 		}
 	}
 
@@ -185,109 +196,109 @@ public class BaseActivity extends Activity {
 		if (getIntent().hasExtra("ModulePage") && actionType() == ActionHelper.TYPE_CONTENT) {
 			contentView = new ContentShowView(this);
 			contentView.setup(this, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
-			pageViews.get(0).addView(contentView, fill());
+			pageViews.get(index).addView(contentView, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("ModulePage") && !pageViews.isEmpty()) {
 			ModulePageView view = new ModulePageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ModulePage) getIntent().getSerializableExtra("ModulePage"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("ApiFormShowList") && !pageViews.isEmpty()) {
 			ActionView view = new ActionView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ShareResponse) getIntent().getSerializableExtra("ApiFormShowList"), getIntent().getIntExtra("ShareType", 0));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		ActionItem action = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (action != null && action.actionType == ActionHelper.TYPE_MY_ORDERS && !pageViews.isEmpty()) {
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
 			view.bind(this, action);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_ORDER_DETAIL) {
 			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
 			view.bind(this);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("LogisticInfo")) {
 			WeShopLogisticView view = new WeShopLogisticView(this);
 			view.bind(this, (LogisticResult) getIntent().getSerializableExtra("LogisticInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_EVALUATION) {
 			WeShopEvaluationView view = new WeShopEvaluationView(this);
 			view.bind(this, action);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("Comment") && !pageViews.isEmpty()) {
 			WeShopCommentListView view = new WeShopCommentListView(this);
 			view.bind(this, action, (CommentResult) getIntent().getSerializableExtra("Comment"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("WeShopItemInfo") && !pageViews.isEmpty()) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			view.setData(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ItemInfo) getIntent().getSerializableExtra("WeShopItemInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("ShopCartListInfo") && !pageViews.isEmpty()) {
 			WeShopCartView view = new WeShopCartView(this);
 			view.bind(this, (CartResult) getIntent().getSerializableExtra("ShopCartListInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("OrderCartInfo") && !pageViews.isEmpty()) {
 			WeShopOrderCartView view = new WeShopOrderCartView(this);
 			view.bind(this, (OrderResult) getIntent().getSerializableExtra("OrderCartInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("WsOrderInfo") && !pageViews.isEmpty()) {
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
 			view.bind(this, (OrderResult) getIntent().getSerializableExtra("WsOrderInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_BUY_FINISH) {
 			WeShopFinishView view = new WeShopFinishView(this);
 			view.setup(this);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_RECEIVER_SELECT && getIntent().hasExtra("ReceiverInfo")) {
 			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
 			view.setup(this, (DefaultReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_RECEIVER_ADD || actionType() == ActionHelper.TYPE_RECEIVER_MODIFY) {
 			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
 			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"),
 					getIntent().getBooleanExtra("IsModify", false), getIntent().getBooleanExtra("IsFirst", false));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_RECEIVER_EDIT) {
 			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
 			view.setup(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_SELECT_CITY) {
 			WeShopSelectCityView view = new WeShopSelectCityView(this);
 			view.setup(this, (CityListInfo) getIntent().getSerializableExtra("cityListInfo"),
 					getIntent().getIntExtra("level", 0), getIntent().getParcelableArrayListExtra("preCity"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_PICTURES) {
@@ -297,7 +308,7 @@ public class BaseActivity extends Activity {
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_PICK_PICTURES) {
-			container = pageViews.get(0);
+			container = pageViews.get(index);
 			WeShopAlbumView view = new WeShopAlbumView(this);
 			view.bind(this, (AlbumInfo) getIntent().getSerializableExtra("CoverInfo"),
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
@@ -308,45 +319,45 @@ public class BaseActivity extends Activity {
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
 			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ListResult2) getIntent().getSerializableExtra("HomePage"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("FriendDynamicList") && !pageViews.isEmpty()) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			view.setData(this, (DynamicPage) getIntent().getSerializableExtra("FriendDynamicList"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_USER_INFO) {
 			WeShopUserInfoView view = new WeShopUserInfoView(this);
 			view.setup(this);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_PHONE_LOGIN) {
 			WeShopLoginView view = new WeShopLoginView(this);
 			view.setup(this);
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (getIntent().hasExtra("ShopHomeIndex")) {
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
 			view.bind(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"),
 					(ShopHomeResponse) getIntent().getSerializableExtra("ShopHomeIndex"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		if (actionType() == ActionHelper.TYPE_COMMODITY) {
 			CommodityDetailPageView view = new CommodityDetailPageView(this);
 			view.setup(this, (ActionItem) getIntent().getSerializableExtra("ActionItem"));
-			pageViews.get(0).addView(view, fill());
+			pageViews.get(index).addView(view, fill());
 			return true;
 		}
 		View list = pageViews.isEmpty() ? null : ActionHelper.createListView(this,
 				(ActionItem) getIntent().getSerializableExtra("ActionItem"),
 				(ListResult) getIntent().getSerializableExtra("ListInfo"));
 		if (list != null) {
-			pageViews.get(0).addView(list, fill());
+			pageViews.get(index).addView(list, fill());
 			return true;
 		}
 		return false;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.zhui.client182.view.ModulePageView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.GridLayout;
@@ -58,17 +59,19 @@ public class BaseActivityTest extends AppTest {
     }
 
     @Test
-    public void backOnATabbedScreenGoesToThePageBeforeThenCloses() {
+    public void tabbedScreenStartsOnTheOpenedActionsTabAndBackGoesToThePageBeforeThenCloses() {
         main home = startMain("demo-login");
         waitFor(() -> main.getPageBuilder(home).getChildCount() > 3);
         ((GridLayout) main.getPageBuilder(home).getChildAt(3)).grid.performItemClick(null, 0, 0);
         BaseActivity activity = open(nextStarted(home));
         View pages = activity.findViewById(R.id.pages);
-        ((LinearLayout) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         waitFor(() -> pages.getScrollX() == width);
+        assertEquals("2/2 Shirt news", ((TextView) activity.popupView).getText().toString());
+        assertEquals("News", ModulePageView.getPage(shown(activity, 1)).pageInfo.title);
         activity.findViewById(R.id.title_back).performClick();
         waitFor(() -> pages.getScrollX() == 0);
+        assertEquals("Spring sale", ModulePageView.getPage(shown(activity, 0)).pageInfo.title);
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.title_back).performClick();
         assertTrue(activity.isFinishing());

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -110,7 +111,7 @@ public class ModulePageTest extends AppTest {
     }
 
     @Test
-    public void openedPageShowsItsModulesOrItsHtmlAndAsksBeforeADownload() {
+    public void openedPageShowsItsModulesOrItsHtmlWhoseLinksRunItsActionsAndAsksBeforeADownload() {
         ModulePageLayout home = home();
         main activity = (main) ModulePageLayout.getActivity(home);
         ((GalleryPageLayout) home.getChildAt(1)).gallery.performItemClick(null, 0, 0);
@@ -124,6 +125,13 @@ public class ModulePageTest extends AppTest {
         ModulePageView newsPage = shown(news, 0);
         waitFor(() -> shadowOf(ModulePageView.getWebView(newsPage)).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(ModulePageView.getWebView(newsPage)).getLastLoadDataWithBaseURL().data.contains("New shoes are in"));
+        WebView web = ModulePageView.getWebView(newsPage);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:0"));
+        assertEquals("http://127.0.0.1:18182/shoe-care", nextStarted(news).getDataString());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actionitems:2"));
+        Intent shoes = nextStarted(news);
+        assertEquals("Shoes", ((ActionItem) shoes.getSerializableExtra("ActionItem")).title);
+        assertEquals(2, ((InnerItem) shoes.getSerializableExtra("InnerItem")).group.actions.size());
         shadowOf(ModulePageView.getWebView(newsPage)).getDownloadListener().onDownloadStart("http://127.0.0.1:18182/app.apk", "", "", "", 1);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
