@@ -17,6 +17,8 @@ final class LogoutSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         MyApplication.loggedIn = false;
+        task.listener.owner.parent.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("password", "").commit();
+        ServerConfig.sessionKey = "";
 
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", task.listener.owner.parent.activity.fromUserInfo);

@@ -2,11 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client182.R;
-
 /**
- * The help row. No help screen is named anywhere in the app, so it says that the link is not
- * available, as ActionHelper does for an action that no screen takes.
+ * The help row: opens the server's help page (/page/Help) in a page screen.
  */
 final class OpenHelpListener implements View.OnClickListener {
     final OptionListAdapter adapter;
@@ -17,6 +14,9 @@ final class OpenHelpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        ActionHelper.showError(adapter.activity, adapter.activity.getString(R.string.link_unavailable), null);
+        ActionItem help = new ActionItem();
+        help.actionType = ActionHelper.TYPE_PAGE;
+        help.requestUrl = "/page/Help." + ServerConfig.pageExtension;
+        ActionHelper.runAction(adapter.activity, help, null);
     }
 }

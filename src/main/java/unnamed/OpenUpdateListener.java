@@ -2,11 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import cn.zhui.client182.R;
-
 /**
- * The update row. Nothing in the app names what it opens, so it says that the link is not
- * available, as ActionHelper does for an action that no screen takes.
+ * The update row: runs the same update check as the about row (UpdateChecker).
  */
 final class OpenUpdateListener implements View.OnClickListener {
     final OptionListAdapter adapter;
@@ -17,6 +14,6 @@ final class OpenUpdateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        ActionHelper.showError(adapter.activity, adapter.activity.getString(R.string.link_unavailable), null);
+        new OpenAboutListener(adapter).onClick(arg0);
     }
 }

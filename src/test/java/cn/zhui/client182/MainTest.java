@@ -77,6 +77,17 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void retryAfterTheServerWasDownAtTheFirstStartRegistersAndLoads() throws Exception {
+        server.stop();
+        main activity = startMain("");
+        AlertDialog error = waitForDialog("Connection refused");
+        server = new StubServer(new File("stubs/server")).start(StubServer.PORT);
+        click(error, DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> main.getPageData(activity) != null);
+        assertEquals(2, server.accounts.size());
+    }
+
+    @Test
     public void refusedLoadOffersExitAndFailedLoadOffersRetry() throws Exception {
         main refused = startMain("no-such-login");
         click(waitForDialog("Please log in first"), DialogInterface.BUTTON_NEGATIVE);

@@ -63,7 +63,7 @@ public class OptionListTest extends AppTest {
     }
 
     @Test
-    public void confirmedLogoutEndsTheSessionAndAnswers10099() {
+    public void confirmedLogoutEndsTheSessionAnswers10099AndTheNextStartWorks() {
         MyApplication.loggedIn = true;
         OptionListActivity activity = logOut(options());
         waitFor(activity::isFinishing);
@@ -72,6 +72,8 @@ public class OptionListTest extends AppTest {
         assertFalse(MyApplication.loggedIn);
         assertFalse(server.accounts.containsKey("demo-login"));
         assertEquals(1, server.accounts.size());
+        main again = Robolectric.buildActivity(main.class).setup().get();
+        waitFor(() -> main.getPageData(again) != null);
     }
 
     @Test
@@ -115,13 +117,13 @@ public class OptionListTest extends AppTest {
         assertEquals("http://127.0.0.1:18182/download", shadowOf(activity).getNextStartedActivity().getDataString());
 
         server.data.remove("Update");
-        list.getChildAt(2).performClick();
+        list.getChildAt(5).performClick();
         waitFor(() -> "This is the newest version".equals(ShadowToast.getTextOfLatestToast()));
 
-        for (int row : new int[] {0, 3, 5}) {
-            ShadowAlertDialog.reset();
-            list.getChildAt(row).performClick();
-            assertTrue(dialog("This link is not available").isShowing());
-        }
+        list.getChildAt(0).performClick();
+        assertEquals("Help", open(nextStarted(activity)).getTitle().toString());
+        ShadowAlertDialog.reset();
+        list.getChildAt(3).performClick();
+        assertTrue(dialog("This link is not available").isShowing());
     }
 }
