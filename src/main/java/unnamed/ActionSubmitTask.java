@@ -33,11 +33,21 @@ public final class ActionSubmitTask implements Runnable {
 			if (result.success) {
 				view.handler.post(new ActionLaunchTask(result, activity, result.message));
 			} else {
-				view.handler.post(() -> view.showApiResult(result));
+				view.handler.post(new Runnable() {
+					@Override
+					public void run() {
+						view.showApiResult(result);
+					}
+				});
 			}
 		} catch (Exception e) {
 			ActionView.getLoadingDialog(view).dismiss();
-			view.handler.post(() -> ActionHelper.showError(activity, e.getMessage(), null));
+			view.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ActionHelper.showError(activity, e.getMessage(), null);
+				}
+			});
 		}
 	}
 }

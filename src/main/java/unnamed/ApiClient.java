@@ -329,16 +329,19 @@ public final class ApiClient {
 			log("list not loaded: " + e);
 		}
 		ListResult loaded = result;
-		handler.post(() -> {
-			if (dialog != null) {
-				dialog.dismiss();
-			}
-			if (loaded == null) {
-				ActionHelper.showError(activity, activity.getString(R.string.connection_error), null);
-			} else if (!loaded.status.success) {
-				ActionHelper.showError(activity, loaded.status.message, loaded.status);
-			} else {
-				receiver.accept(loaded);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				if (loaded == null) {
+					ActionHelper.showError(activity, activity.getString(R.string.connection_error), null);
+				} else if (!loaded.status.success) {
+					ActionHelper.showError(activity, loaded.status.message, loaded.status);
+				} else {
+					receiver.accept(loaded);
+				}
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,14 +64,39 @@ public final class CartAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.cart_item_spec)).setText(item.spec);
 		((TextView) row.findViewById(R.id.cart_item_price)).setText(item.price.toDisplayString());
 		((TextView) row.findViewById(R.id.cart_item_count)).setText(String.valueOf(item.count));
-		row.setOnClickListener(view -> WeShopCartView.openItem(cartView, item));
+		row.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				WeShopCartView.openItem(cartView, item);
+			}
+		});
 		row.findViewById(R.id.cart_item_minus).setEnabled(item.count > 1);
-		row.findViewById(R.id.cart_item_minus).setOnClickListener(view -> WeShopCartView.changeCount(cartView, item, item.count - 1));
-		row.findViewById(R.id.cart_item_plus).setOnClickListener(view -> WeShopCartView.changeCount(cartView, item, item.count + 1));
-		row.findViewById(R.id.cart_item_remove).setOnClickListener(view -> new AlertDialog.Builder(activity)
-				.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert).setMessage(R.string.cart_remove_confirm)
-				.setPositiveButton(R.string.confirm, (dialog, which) -> WeShopCartView.changeCount(cartView, item, 0))
-				.setNegativeButton(R.string.cancel, new DismissClickListener4(cartView)).show());
+		row.findViewById(R.id.cart_item_minus).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				WeShopCartView.changeCount(cartView, item, item.count - 1);
+			}
+		});
+		row.findViewById(R.id.cart_item_plus).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				WeShopCartView.changeCount(cartView, item, item.count + 1);
+			}
+		});
+		row.findViewById(R.id.cart_item_remove).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				new AlertDialog.Builder(activity)
+						.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert).setMessage(R.string.cart_remove_confirm)
+						.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								WeShopCartView.changeCount(cartView, item, 0);
+							}
+						})
+						.setNegativeButton(R.string.cancel, new DismissClickListener4(cartView)).show();
+			}
+		});
 		return row;
 	}
 }

@@ -64,10 +64,13 @@ public final class EntryAdapter extends BaseAdapter {
 		ImageView image = (ImageView) view.findViewById(style == 1 ? R.id.item_image : R.id.text_item_icon);
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, entry.imageUrl, imageSize), image,
 				activity.defaultImage, imageSize, imageSize, null, 0);
-		view.setOnClickListener(v -> {
-			ActionItem action = entry.defaultAction();
-			if (action != null) {
-				ActionHelper.runAction(activity, action, null, 1, null, null);
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ActionItem action = entry.defaultAction();
+				if (action != null) {
+					ActionHelper.runAction(activity, action, null, 1, null, null);
+				}
 			}
 		});
 		return view;

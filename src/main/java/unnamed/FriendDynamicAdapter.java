@@ -75,7 +75,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder.infoLayout = images;
 			holder.image = image(images, item.productContent.imageUrls, 0, size);
 			holder.extraText = text(images, item.productContent.summary);
-			holder.infoLayout.setOnClickListener(v -> ActionHelper.runAction(activity, item.productContent.action, null));
+			holder.infoLayout.setOnClickListener(new RunActionClickListener(activity, item.productContent.action));
 			row.setTag(holder);
 			break;
 		}
@@ -91,7 +91,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder.image1 = image(images, item.productContent.imageUrls, 0, size * 2);
 			holder.image2 = image(images, item.productContent.imageUrls, 1, size * 2);
 			holder.image3 = image(images, item.productContent.imageUrls, 2, size * 2);
-			holder.videoLayout.setOnClickListener(v -> ActionHelper.runAction(activity, item.productContent.action, null));
+			holder.videoLayout.setOnClickListener(new RunActionClickListener(activity, item.productContent.action));
 			row.setTag(holder);
 			break;
 		}
@@ -115,7 +115,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder.likeView = text(row, item.productContent.summary);
 			holder.commentView = text(row, item.textContent.text);
 			holder.praiseView = text(row, activity.getString(R.string.wenshoplike_titile));
-			holder.praiseView.setOnClickListener(v -> ActionHelper.runAction(activity, item.textContent.action, null));
+			holder.praiseView.setOnClickListener(new RunActionClickListener(activity, item.textContent.action));
 			row.setTag(holder);
 			break;
 		}

@@ -85,7 +85,12 @@ public final class HttpClient {
 			for (int sent = 0; sent < data.length; sent += 8192) {
 				out.write(data, sent, Math.min(8192, data.length - sent));
 				state.progress = (int) (99L * Math.min(data.length, sent + 8192) / data.length);
-				handler.post(adapter::notifyDataSetChanged);
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
 			}
 			out.close();
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

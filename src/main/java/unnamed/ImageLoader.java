@@ -40,31 +40,37 @@ public final class ImageLoader {
 				return;
 			}
 		}
-		executor.execute(() -> {
-			Bitmap bitmap = null;
-			try {
-				bitmap = flags == 5 ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
-						Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
-						: HttpClient.downloadBitmap(context, url);
-			} catch (Exception e) {
-				ApiClient.log("no picture at " + url + ": " + e);
-			}
-			if (bitmap == null) {
-				return;
-			}
-			if (width > 0 && height > 0) {
-				bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-			}
-			Bitmap loaded = bitmap;
-			synchronized (cache) {
-				cache.put(url, loaded);
-			}
-			handler.post(() -> {
-				// A recycled view may show another picture by now.
-				if (url.equals(view.getTag(view.getId()))) {
-					view.setImageBitmap(loaded);
+		executor.execute(new Runnable() {
+			@Override
+			public void run() {
+				Bitmap bitmap = null;
+				try {
+					bitmap = flags == 5 ? MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
+							Long.parseLong(url), MediaStore.Images.Thumbnails.MINI_KIND, null)
+							: HttpClient.downloadBitmap(context, url);
+				} catch (Exception e) {
+					ApiClient.log("no picture at " + url + ": " + e);
 				}
-			});
+				if (bitmap == null) {
+					return;
+				}
+				if (width > 0 && height > 0) {
+					bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+				}
+				Bitmap loaded = bitmap;
+				synchronized (cache) {
+					cache.put(url, loaded);
+				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						// A recycled view may show another picture by now.
+						if (url.equals(view.getTag(view.getId()))) {
+							view.setImageBitmap(loaded);
+						}
+					}
+				});
+			}
 		});
 	}
 

@@ -52,11 +52,14 @@ public final class PersonRelatedAdapter extends BaseAdapter {
 		TextView name = new TextView(activity);
 		name.setText(user.nickname);
 		row.addView(name);
-		row.setOnClickListener(v -> {
-			ActionItem action = new ActionItem();
-			action.actionType = ActionHelper.TYPE_PERSON;
-			action.actionParam = "&hpUid=" + user.userId;
-			ActionHelper.runAction(activity, action, null);
+		row.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ActionItem action = new ActionItem();
+				action.actionType = ActionHelper.TYPE_PERSON;
+				action.actionParam = "&hpUid=" + user.userId;
+				ActionHelper.runAction(activity, action, null);
+			}
 		});
 		return row;
 	}

@@ -73,7 +73,7 @@ public final class SearchItemsAdapter extends BaseAdapter {
 			cell.addView(price);
 			ActionItem action = entry.defaultAction();
 			if (action != null) {
-				cell.setOnClickListener(v -> ActionHelper.runAction(activity, action, null));
+				cell.setOnClickListener(new RunActionClickListener(activity, action));
 			}
 			row.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 		}

@@ -28,7 +28,12 @@ public class CheckNewService extends Service {
 	private final Runnable check = new Runnable() {
 		@Override
 		public void run() {
-			new Thread(() -> checkNews(CheckNewService.this, ServerConfig.getAuthParams(CheckNewService.this))).start();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					checkNews(CheckNewService.this, ServerConfig.getAuthParams(CheckNewService.this));
+				}
+			}).start();
 			int minutes = Integer.parseInt(getSharedPreferences("cn.zhui.client182_preferences", MODE_PRIVATE)
 					.getString("interval", "15"));
 			handler.postDelayed(this, minutes * 60000L);

@@ -29,23 +29,37 @@ public class ImageViewDialogActivity extends Activity {
 		imageView = new ImageView(this);
 		imageView.setOnClickListener(new OpenImageListener(this));
 		setContentView(imageView);
-		new Thread(this::load).start();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				load();
+			}
+		}).start();
 	}
 
 	private void load() {
 		try {
 			HttpResult picture = ApiClient.loadPicture(this, sourceId);
-			handler.post(() -> {
-				if (!picture.header.success) {
-					ActionHelper.showError(this, picture.header.message, picture.header);
-					return;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (!picture.header.success) {
+						ActionHelper.showError(ImageViewDialogActivity.this, picture.header.message, picture.header);
+						return;
+					}
+					setTitle(picture.json.optString("Title"));
+					imageLoader.loadImage(ImageViewDialogActivity.this,
+							ApiClient.buildImageUrl(ImageViewDialogActivity.this, picture.json.optString("ImageUrl"), 0),
+							imageView, 0, 0, null, 0);
 				}
-				setTitle(picture.json.optString("Title"));
-				imageLoader.loadImage(this, ApiClient.buildImageUrl(this, picture.json.optString("ImageUrl"), 0),
-						imageView, 0, 0, null, 0);
 			});
 		} catch (Exception e) {
-			handler.post(() -> ActionHelper.showError(this, e.getMessage(), null));
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ActionHelper.showError(ImageViewDialogActivity.this, e.getMessage(), null);
+				}
+			});
 		}
 	}
 

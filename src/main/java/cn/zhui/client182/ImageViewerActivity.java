@@ -78,7 +78,12 @@ public class ImageViewerActivity extends Activity {
 		sourceId = getIntent().getStringExtra("SourceID");
 		ArrayList<ImageRef> pictures = (ArrayList<ImageRef>) getIntent().getSerializableExtra("Pictures");
 		if (pictures == null) {
-			new Thread(this::loadPicture).start();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					loadPicture();
+				}
+			}).start();
 		}
 		for (int i = 0; pictures != null && i < pictures.size(); i++) {
 			if (pictures.get(i).sourceId.equals(sourceId)) {
@@ -92,7 +97,12 @@ public class ImageViewerActivity extends Activity {
 	private void loadPicture() {
 		try {
 			String url = ApiClient.loadPicture(this, sourceId).json.optString("ImageUrl");
-			runOnUiThread(() -> webView.loadUrl(ApiClient.buildImageUrl(this, url, 0)));
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					webView.loadUrl(ApiClient.buildImageUrl(ImageViewerActivity.this, url, 0));
+				}
+			});
 		} catch (Exception e) {
 			ApiClient.log("no picture for " + sourceId + ": " + e);
 		}

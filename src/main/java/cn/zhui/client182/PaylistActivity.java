@@ -3,6 +3,7 @@ package cn.zhui.client182;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.android.app.sdk.AliPay;
@@ -31,7 +32,12 @@ public class PaylistActivity extends Activity {
 		((TextView) findViewById(R.id.pay_title)).setText(getIntent().getStringExtra("Title"));
 		((TextView) findViewById(R.id.pay_amount)).setText(getIntent().getStringExtra("Amount"));
 		progress = LoadingDialog.create(this);
-		findViewById(R.id.pay_button).setOnClickListener(view -> pay());
+		findViewById(R.id.pay_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				pay();
+			}
+		});
 		if (getIntent().getBooleanExtra("Paid", false)) {
 			new AlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.hint)
 					.setMessage(R.string.pay_already).setPositiveButton(R.string.confirm, new PayDialogListener(this)).show();
@@ -41,7 +47,12 @@ public class PaylistActivity extends Activity {
 	/** Hands the order to the payment service on a thread of its own; its answer is message 1. */
 	private void pay() {
 		progress.show();
-		new Thread(() -> handler.sendMessage(handler.obtainMessage(1, new AliPay(this, handler).pay(config.info)))).start();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				handler.sendMessage(handler.obtainMessage(1, new AliPay(PaylistActivity.this, handler).pay(config.info)));
+			}
+		}).start();
 	}
 
 	public void dismissProgress() {

@@ -51,7 +51,12 @@ public class PhoneGap extends Activity {
 		hideTask = new FadeOutRunnable(this);
 		popupLatch = new CountDownLatch(1);
 		adLatch = new CountDownLatch(1);
-		new Thread(this::loadAd).start();
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				loadAd();
+			}
+		}).start();
 	}
 
 	/** Loads the splash ad from the server, then shows it and opens the page. */

@@ -29,26 +29,32 @@ public class WeShopPayActivity extends Activity {
 		String url = ServerConfig.getBaseUrl(this, "/weshop/order/WsOrderPay." + ServerConfig.pageExtension) + "?TID="
 				+ getIntent().getLongExtra("TID", 0) + "&TIDs=" + getIntent().getStringExtra("TIDs") + "&toUID="
 				+ getIntent().getLongExtra("toUID", 0) + ServerConfig.getAuthParams(this);
-		new Thread(() -> {
-			HttpResult answer = null;
-			try {
-				answer = HttpClient.request(this, url, 0, true, false);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			HttpResult loaded = answer;
-			handler.post(() -> {
-				dialog.dismiss();
-				if (loaded == null) {
-					ActionHelper.showError(this, getString(R.string.comm_httperror), null);
-				} else if (!loaded.header.success) {
-					ActionHelper.showError(this, loaded.header.message, loaded.header);
-				} else {
-					startActivityForResult(new Intent(this, PaylistActivity.class).putExtra("ResultCode", RESULT_OK)
-							.putExtra("PayInfo", loaded.json.optString("PayInfo")).putExtra("Title", loaded.json.optString("Title"))
-							.putExtra("Amount", loaded.json.optString("Amount")).putExtra("Paid", loaded.json.optBoolean("Paid")), 1);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				HttpResult answer = null;
+				try {
+					answer = HttpClient.request(WeShopPayActivity.this, url, 0, true, false);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
-			});
+				HttpResult loaded = answer;
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						dialog.dismiss();
+						if (loaded == null) {
+							ActionHelper.showError(WeShopPayActivity.this, getString(R.string.comm_httperror), null);
+						} else if (!loaded.header.success) {
+							ActionHelper.showError(WeShopPayActivity.this, loaded.header.message, loaded.header);
+						} else {
+							startActivityForResult(new Intent(WeShopPayActivity.this, PaylistActivity.class).putExtra("ResultCode", RESULT_OK)
+									.putExtra("PayInfo", loaded.json.optString("PayInfo")).putExtra("Title", loaded.json.optString("Title"))
+									.putExtra("Amount", loaded.json.optString("Amount")).putExtra("Paid", loaded.json.optBoolean("Paid")), 1);
+						}
+					}
+				});
+			}
 		}).start();
 	}
 

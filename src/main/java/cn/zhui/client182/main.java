@@ -107,7 +107,12 @@ public class main extends Activity {
 			ApiClient.log("no location: " + e);
 		}
 		if (located) {
-			handler.postDelayed(this::startLoad, 3000L);
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					startLoad();
+				}
+			}, 3000L);
 		} else {
 			startLoad();
 		}
@@ -150,7 +155,12 @@ public class main extends Activity {
 				}
 				activity.pageData = page;
 				handler.post(new PageLoadRunnable(activity));
-				handler.post(() -> showCartCount(activity));
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						showCartCount(activity);
+					}
+				});
 				new StartupServiceTask(activity).run();
 				checkNotice();
 			} catch (Exception e) {

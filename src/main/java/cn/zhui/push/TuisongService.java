@@ -19,7 +19,12 @@ public class TuisongService extends Service {
 	private final Runnable receive = new Runnable() {
 		@Override
 		public void run() {
-			new Thread(() -> CheckNewService.checkNews(TuisongService.this, "&TOKEN=" + main.deviceToken)).start();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					CheckNewService.checkNews(TuisongService.this, "&TOKEN=" + main.deviceToken);
+				}
+			}).start();
 			handler.postDelayed(this, 60000L);
 		}
 	};
