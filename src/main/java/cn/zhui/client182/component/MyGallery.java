@@ -18,18 +18,22 @@ public class MyGallery extends Gallery {
 
 	/** Shows the next picture, if there is one. */
 	public void scrollNext() {
-		post(() -> {
-			if (getSelectedItemPosition() < getCount() - 1) {
-				setSelection(getSelectedItemPosition() + 1, true);
+		post(new Runnable() {
+			public void run() {
+				if (getSelectedItemPosition() < getCount() - 1) {
+					setSelection(getSelectedItemPosition() + 1, true);
+				}
 			}
 		});
 	}
 
 	/** Shows the previous picture, if there is one. */
 	public void scrollPrevious() {
-		post(() -> {
-			if (getSelectedItemPosition() > 0) {
-				setSelection(getSelectedItemPosition() - 1, true);
+		post(new Runnable() {
+			public void run() {
+				if (getSelectedItemPosition() > 0) {
+					setSelection(getSelectedItemPosition() - 1, true);
+				}
 			}
 		});
 	}

@@ -117,7 +117,11 @@ public class ActionView extends ScrollView {
 			ActionItemLayout row = new ActionItemLayout(this, activity);
 			show(row.icon, item.imageUrl);
 			row.actionButton.setText(item.title);
-			row.actionButton.setOnClickListener(v -> runAction(this, activity, item, response.sourceId));
+			row.actionButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					runAction(ActionView.this, activity, item, response.sourceId);
+				}
+			});
 			form.addView(row);
 		}
 	}
@@ -241,7 +245,11 @@ public class ActionView extends ScrollView {
 
 	/** The loaded response shows, on the main thread. */
 	public static void applyResponse(ActionView view) {
-		view.handler.post(() -> view.showForm(null));
+		view.handler.post(new Runnable() {
+			public void run() {
+				view.showForm(null);
+			}
+		});
 	}
 
 	public static BaseActivity getActivity(ActionView view) {

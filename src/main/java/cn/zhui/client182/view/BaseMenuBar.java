@@ -60,7 +60,11 @@ public class BaseMenuBar extends LinearLayout {
 		grid.setVisibility(VISIBLE);
 		grid.startAnimation(animation);
 		if (!show) {
-			grid.postDelayed(() -> grid.setVisibility(GONE), animation.getDuration());
+			grid.postDelayed(new Runnable() {
+				public void run() {
+					grid.setVisibility(GONE);
+				}
+			}, animation.getDuration());
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import cn.zhui.client182.BaseActivity;
 import unnamed.ActionItem;
@@ -38,8 +39,15 @@ public class CListGalleryView extends LinearLayout {
 	private int imageWidth;
 	private int imageHeight;
 	private LoadingDialog loadingDialog;
-	private final Runnable loader = () -> ApiClient.loadList(activity, handler, currentItem, page, 20,
-			loadingDialog, this::show);
+	private final Runnable loader = new Runnable() {
+		public void run() {
+			ApiClient.loadList(activity, handler, currentItem, page, 20, loadingDialog, new Consumer<ListResult>() {
+				public void accept(ListResult result) {
+					show(result);
+				}
+			});
+		}
+	};
 
 	public CListGalleryView(Context context) {
 		super(context);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import cn.zhui.client182.BaseActivity;
 import unnamed.ActionItem;
@@ -40,10 +41,16 @@ public class CListGridImgTxtView extends FrameLayout {
 	private boolean refresh = true;
 	private LoadingDialog loadingDialog;
 	private BaseMenuBar menuBar;
-	private final Runnable loader = () -> {
-		loading = true;
-		ApiClient.loadList(activity, handler, action, page, 20, loadingDialog, this::show);
-		loading = false;
+	private final Runnable loader = new Runnable() {
+		public void run() {
+			loading = true;
+			ApiClient.loadList(activity, handler, action, page, 20, loadingDialog, new Consumer<ListResult>() {
+				public void accept(ListResult result) {
+					show(result);
+				}
+			});
+			loading = false;
+		}
 	};
 
 	public CListGridImgTxtView(Context context) {

@@ -7,6 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import cn.zhui.client182.BaseActivity;
 import unnamed.ActionItem;
@@ -38,8 +39,15 @@ public class CListGridView extends LinearLayout {
 	private int cellSize;
 	private boolean loading;
 	private LoadingDialog progressDialog;
-	private final Runnable loadRunnable = () -> ApiClient.loadList(activity, handler, requestAction, 1, 50,
-			progressDialog, this::show);
+	private final Runnable loadRunnable = new Runnable() {
+		public void run() {
+			ApiClient.loadList(activity, handler, requestAction, 1, 50, progressDialog, new Consumer<ListResult>() {
+				public void accept(ListResult result) {
+					show(result);
+				}
+			});
+		}
+	};
 
 	public CListGridView(Context context) {
 		super(context);
@@ -88,9 +96,11 @@ public class CListGridView extends LinearLayout {
 
 	/** Draws the categories with the new selection and loads the chosen one. */
 	public static void sendRefresh(CListGridView view) {
-		view.handler.post(() -> {
-			view.textAdapter.notifyDataSetChanged();
-			view.load(view.selectedAction);
+		view.handler.post(new Runnable() {
+			public void run() {
+				view.textAdapter.notifyDataSetChanged();
+				view.load(view.selectedAction);
+			}
 		});
 	}
 

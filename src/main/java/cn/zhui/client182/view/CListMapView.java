@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MyLocationOverlay;
 import com.baidu.mapapi.map.OverlayItem;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
@@ -67,13 +68,19 @@ public class CListMapView extends FrameLayout {
 		locateButton.setOnClickListener(new MapToggleClickListener(this));
 		addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.RIGHT | Gravity.BOTTOM));
-		new Thread(() -> ApiClient.loadList(activity, handler, action, 1, 50, null, result -> {
-			listData = result;
-			activity.applyResult(result);
-			if (!result.entries.isEmpty()) {
-				new MapInitRunnable(this).run();
+		new Thread(new Runnable() {
+			public void run() {
+				ApiClient.loadList(activity, handler, action, 1, 50, null, new Consumer<ListResult>() {
+					public void accept(ListResult result) {
+						listData = result;
+						activity.applyResult(result);
+						if (!result.entries.isEmpty()) {
+							new MapInitRunnable(CListMapView.this).run();
+						}
+					}
+				});
 			}
-		})).start();
+		}).start();
 	}
 
 	/** Has the location client locate by GPS too. */

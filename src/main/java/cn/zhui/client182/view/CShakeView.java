@@ -119,9 +119,11 @@ public class CShakeView extends LinearLayout {
 	public void closePanel() {
 		boolean failed = loading;
 		loading = false;
-		handler.post(() -> {
-			resultPanel.setVisibility(View.GONE);
-			hintView.setVisibility(View.VISIBLE);
+		handler.post(new Runnable() {
+			public void run() {
+				resultPanel.setVisibility(View.GONE);
+				hintView.setVisibility(View.VISIBLE);
+			}
 		});
 		if (failed) {
 			handler.post(new ShakeErrorDialogRunnable(this));
@@ -130,13 +132,15 @@ public class CShakeView extends LinearLayout {
 
 	/** Shows only the part of the found entry's type, then fills it. */
 	public static Runnable getUpdateRunnable(CShakeView view) {
-		return () -> {
-			int type = view.currentEntry.type;
-			view.posterLayout.setVisibility(type == 11 ? View.VISIBLE : View.GONE);
-			view.timelineLayout.setVisibility(type == 12 ? View.VISIBLE : View.GONE);
-			view.couponLayout.setVisibility(type == 18 ? View.VISIBLE : View.GONE);
-			view.bannerLayout.setVisibility(type == 19 ? View.VISIBLE : View.GONE);
-			view.update.run();
+		return new Runnable() {
+			public void run() {
+				int type = view.currentEntry.type;
+				view.posterLayout.setVisibility(type == 11 ? View.VISIBLE : View.GONE);
+				view.timelineLayout.setVisibility(type == 12 ? View.VISIBLE : View.GONE);
+				view.couponLayout.setVisibility(type == 18 ? View.VISIBLE : View.GONE);
+				view.bannerLayout.setVisibility(type == 19 ? View.VISIBLE : View.GONE);
+				view.update.run();
+			}
 		};
 	}
 

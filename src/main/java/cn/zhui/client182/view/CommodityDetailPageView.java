@@ -62,13 +62,16 @@ public class CommodityDetailPageView extends FrameLayout {
 	 * are in its menu.
 	 */
 	public void setUI(BaseActivity activity, String content) {
-		handler.post(() -> {
-			webView.loadDataWithBaseURL(ServerConfig.getBaseUrl(activity, "/"), content, "text/html", "utf-8", null);
-			refreshCallback.onCallback();
-			removeView(menuBar);
-			if (!pageData.actions.isEmpty()) {
-				menuBar = new BaseMenuBar(activity, pageData.actions, action.sourceId, new CommodityLoadListener(this));
-				addView(menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+		handler.post(new Runnable() {
+			public void run() {
+				webView.loadDataWithBaseURL(ServerConfig.getBaseUrl(activity, "/"), content, "text/html", "utf-8", null);
+				refreshCallback.onCallback();
+				removeView(menuBar);
+				if (!pageData.actions.isEmpty()) {
+					menuBar = new BaseMenuBar(activity, pageData.actions, action.sourceId,
+							new CommodityLoadListener(CommodityDetailPageView.this));
+					addView(menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+				}
 			}
 		});
 	}

@@ -125,15 +125,17 @@ public class PersonDetailPageView extends FrameLayout {
 	 */
 	public static void bindPage(PersonDetailPageView view, BaseActivity activity, JSONObject content) {
 		view.handler.post(new PersonDetailBinder(view, new PersonDetailData(content), activity));
-		view.handler.post(() -> {
-			view.loadCallback.onCallback();
-			view.removeView(view.menuBar);
-			ModulePage page = new ModulePage(view.pageResult);
-			if (!page.actions.isEmpty()) {
-				view.menuBar = new BaseMenuBar(activity, page.actions, view.action.sourceId,
-						new PersonDetailUpdateCallback(view));
-				view.addView(view.menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-						Gravity.BOTTOM));
+		view.handler.post(new Runnable() {
+			public void run() {
+				view.loadCallback.onCallback();
+				view.removeView(view.menuBar);
+				ModulePage page = new ModulePage(view.pageResult);
+				if (!page.actions.isEmpty()) {
+					view.menuBar = new BaseMenuBar(activity, page.actions, view.action.sourceId,
+							new PersonDetailUpdateCallback(view));
+					view.addView(view.menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+							Gravity.BOTTOM));
+				}
 			}
 		});
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -55,7 +56,11 @@ public class WeShopCartView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.cart_list);
 		totalText = (TextView) findViewById(R.id.cart_total);
 		toggleIcon = (ImageView) findViewById(R.id.cart_toggle);
-		findViewById(R.id.cart_settlement).setOnClickListener(view -> checkout());
+		findViewById(R.id.cart_settlement).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				checkout();
+			}
+		});
 		activity.setActivityResultListener(new CartResultListener(this));
 		showCart(this);
 	}
@@ -64,42 +69,50 @@ public class WeShopCartView extends LinearLayout {
 	private void checkout() {
 		LoadingDialog dialog = LoadingDialog.create(activity);
 		dialog.show();
-		new Thread(() -> {
-			OrderResult order = null;
-			try {
-				order = ApiClient.getOrderCart(activity);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			OrderResult loaded = order;
-			handler.post(() -> {
-				dialog.dismiss();
-				if (loaded == null) {
-					ActionHelper.showError(activity, activity.getString(R.string.comm_httperror), null);
-				} else if (!loaded.status.success) {
-					ActionHelper.showError(activity, loaded.status.message, loaded.status);
-				} else {
-					activity.startActivityForResult(new Intent(activity, BaseActivity.class)
-							.putExtra("OrderCartInfo", loaded).putExtra("ActionItem", new ActionItem()), 60123);
+		new Thread(new Runnable() {
+			public void run() {
+				OrderResult order = null;
+				try {
+					order = ApiClient.getOrderCart(activity);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
-			});
+				OrderResult loaded = order;
+				handler.post(new Runnable() {
+					public void run() {
+						dialog.dismiss();
+						if (loaded == null) {
+							ActionHelper.showError(activity, activity.getString(R.string.comm_httperror), null);
+						} else if (!loaded.status.success) {
+							ActionHelper.showError(activity, loaded.status.message, loaded.status);
+						} else {
+							activity.startActivityForResult(new Intent(activity, BaseActivity.class)
+									.putExtra("OrderCartInfo", loaded).putExtra("ActionItem", new ActionItem()), 60123);
+						}
+					}
+				});
+			}
 		}).start();
 	}
 
 	/** Sets how many of the line's goods the cart holds (0 takes them out), then loads the cart again. */
 	public static void changeCount(WeShopCartView view, CartItem item, int count) {
-		new Thread(() -> {
-			try {
-				ActionResult result = ApiClient.changeCart(view.activity, item.itemId, item.skuId, count);
-				view.handler.post(() -> {
-					if (result.success) {
-						refreshCart(view);
-					} else {
-						ActionHelper.showError(view.activity, result.message, result);
-					}
-				});
-			} catch (Exception e) {
-				e.printStackTrace();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					ActionResult result = ApiClient.changeCart(view.activity, item.itemId, item.skuId, count);
+					view.handler.post(new Runnable() {
+						public void run() {
+							if (result.success) {
+								refreshCart(view);
+							} else {
+								ActionHelper.showError(view.activity, result.message, result);
+							}
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}).start();
 	}

@@ -3,8 +3,10 @@ package cn.zhui.client182.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import unnamed.CommentLoader;
 import unnamed.CommentReloader;
 import unnamed.CommentResult;
 import unnamed.DismissClickListener2;
+import unnamed.OnScrollEndListener;
 import unnamed.PageInfo;
 
 /**
@@ -60,12 +63,18 @@ public class WeShopCommentListView extends LinearLayout {
 		inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		Button refresh = new Button(activity);
 		refresh.setText(R.string.menu_refresh);
-		refresh.setOnClickListener(v -> refresh());
+		refresh.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				refresh();
+			}
+		});
 		addView(refresh, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new XListView(activity);
-		listView.setOnScrollEndListener((first, visible, total) -> {
-			if (visible < total && first + visible == total && page < pageCount && !loading) {
-				load(page + 1, false);
+		listView.setOnScrollEndListener(new OnScrollEndListener() {
+			public void onScroll(int first, int visible, int total) {
+				if (visible < total && first + visible == total && page < pageCount && !loading) {
+					load(page + 1, false);
+				}
 			}
 		});
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -78,7 +87,11 @@ public class WeShopCommentListView extends LinearLayout {
 		bar.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 		Button send = new Button(activity);
 		send.setText(R.string.send);
-		send.setOnClickListener(v -> new Thread(new CommentListHolder(this)).start());
+		send.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				new Thread(new CommentListHolder(WeShopCommentListView.this)).start();
+			}
+		});
 		bar.addView(send, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		commentResult = result;
@@ -115,7 +128,11 @@ public class WeShopCommentListView extends LinearLayout {
 	public static void showMessage(WeShopCommentListView view, Activity activity, String message) {
 		if (!activity.isFinishing()) {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title_error)
-					.setMessage(message).setPositiveButton(R.string.retry, (dialog, which) -> view.load(view.page, view.refreshing))
+					.setMessage(message).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							view.load(view.page, view.refreshing);
+						}
+					})
 					.setNegativeButton(R.string.dialog_close, new DismissClickListener2(view)).show();
 		}
 	}

@@ -194,7 +194,11 @@ public class WeShopDetailPageView extends FrameLayout {
 		tabs = new TextView[] { (TextView) page.findViewById(R.id.detail_tab_comments), (TextView) page.findViewById(R.id.detail_tab_likes) };
 		panes = new View[] { page.findViewById(R.id.detail_comments_pane), page.findViewById(R.id.detail_likes_pane) };
 		tabs[0].setOnClickListener(new FirstTabClickListener(this));
-		tabs[1].setOnClickListener(v -> setTab(1));
+		tabs[1].setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				setTab(1);
+			}
+		});
 		commentList = (ListView) page.findViewById(R.id.detail_comment_list);
 		emptyLayout = page.findViewById(R.id.detail_comment_empty);
 		emptyTextView = (TextView) page.findViewById(R.id.detail_comment_empty_text);

@@ -3,6 +3,7 @@ package cn.zhui.client182.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -15,6 +16,7 @@ import unnamed.DynamicPage;
 import unnamed.FriendDynamicAdapter;
 import unnamed.LoadMoreDynamicTask;
 import unnamed.NotifyDynamicRunnable;
+import unnamed.OnScrollEndListener;
 import unnamed.RefreshDynamicTask;
 
 /**
@@ -41,13 +43,19 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		setOrientation(VERTICAL);
 		Button refresh = new Button(activity);
 		refresh.setText(R.string.menu_refresh);
-		refresh.setOnClickListener(v -> load(new RefreshDynamicTask(this)));
+		refresh.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				load(new RefreshDynamicTask(WeShopFriendDynamicView.this));
+			}
+		});
 		addView(refresh, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new XListView(activity);
-		listView.setOnScrollEndListener((first, visible, total) -> {
-			if (first + visible == total && !loading) {
-				currentPage++;
-				load(new LoadMoreDynamicTask(this));
+		listView.setOnScrollEndListener(new OnScrollEndListener() {
+			public void onScroll(int first, int visible, int total) {
+				if (first + visible == total && !loading) {
+					currentPage++;
+					load(new LoadMoreDynamicTask(WeShopFriendDynamicView.this));
+				}
 			}
 		});
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));

@@ -3,6 +3,7 @@ package cn.zhui.client182.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -93,7 +94,11 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		addView(empty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView.setEmptyView(empty);
 		inputBar = new MySendMessage(activity);
-		inputBar.setSendListener(new WeShopMessageHistoryLoader(this)::loadHistory);
+		inputBar.setSendListener(new MySendMessage.SendListener() {
+			public void onSend() {
+				new WeShopMessageHistoryLoader(WeShopMessageHistroyListView.this).loadHistory();
+			}
+		});
 		addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.finishCallback = new HistoryFinishListener(this);
 		activity.keyCallback = new HistoryResultListener(this);
@@ -109,7 +114,11 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 	public static void showError(WeShopMessageHistroyListView view, Activity activity, String message) {
 		if (!activity.isFinishing()) {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title_error)
-					.setMessage(message).setPositiveButton(R.string.retry, (dialog, which) -> new Thread(view.loadRunnable).start())
+					.setMessage(message).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							new Thread(view.loadRunnable).start();
+						}
+					})
 					.setNegativeButton(R.string.dialog_close, new HistoryDismissDialogListener(view)).show();
 		}
 	}

@@ -3,6 +3,7 @@ package cn.zhui.client182.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -74,7 +75,11 @@ public class WeShopMessageLastListView extends LinearLayout {
 		view.footerView.setVisibility(View.GONE);
 		if (!activity.isFinishing()) {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_title_error)
-					.setMessage(message).setPositiveButton(R.string.retry, (dialog, which) -> new Thread(view.loadRunnable).start())
+					.setMessage(message).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							new Thread(view.loadRunnable).start();
+						}
+					})
 					.setNegativeButton(R.string.dialog_close, new LastListDismissDialogListener(view)).show();
 		}
 	}

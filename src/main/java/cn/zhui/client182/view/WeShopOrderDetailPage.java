@@ -54,7 +54,11 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 	/** The order came in: shows it on the main thread. Called on the loading thread. */
 	public void onDetailLoaded() {
-		handler.post(this::showDetail);
+		handler.post(new Runnable() {
+			public void run() {
+				showDetail();
+			}
+		});
 	}
 
 	private void showDetail() {

@@ -32,6 +32,7 @@ import unnamed.KidThreeLoadTask;
 import unnamed.KidTwoLoadTask;
 import unnamed.ListResult2;
 import unnamed.LoadingDialog;
+import unnamed.OnScrollEndListener;
 import unnamed.PairItem;
 import unnamed.PanelTouchListener;
 import unnamed.PersonalCenterLoader;
@@ -102,9 +103,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		addView(follow);
 		followButton = new Button(activity);
 		followButton.setText(profile.followed ? activity.getString(R.string.unfollow) : activity.getString(R.string.follow) + "TA");
-		followButton.setOnClickListener(v -> {
-			if (profile.followed) {
-				new Thread(new FetchInfoRunnable(this)).start();
+		followButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (profile.followed) {
+					new Thread(new FetchInfoRunnable(WeShopPersonalCenterView.this)).start();
+				}
 			}
 		});
 		follow.addView(followButton);
@@ -114,9 +117,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		followerCountView = text(this, activity.getString(R.string.followers) + " " + profile.followerCount);
 		countText = text(this, activity.getString(R.string.wenshopperson_commentscount) + " " + profile.count);
 		likeText = text(this, activity.getString(profile.liked ? R.string.wenshoplike_titile : R.string.people_like));
-		likeText.setOnClickListener(v -> {
-			if (!profile.liked) {
-				new Thread(new ProfileLoadTask(this)).start();
+		likeText.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (!profile.liked) {
+					new Thread(new ProfileLoadTask(WeShopPersonalCenterView.this)).start();
+				}
 			}
 		});
 		LinearLayout tabs = new LinearLayout(activity);
@@ -128,9 +133,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		addView(loadingView);
 		listView = new PullListView(activity);
 		listView.setOnTouchListener(new PanelTouchListener(this));
-		listView.setOnScrollEndListener((first, visible, total) -> {
-			if (first + visible == total && !loadingDialog.isShowing()) {
-				load(1);
+		listView.setOnScrollEndListener(new OnScrollEndListener() {
+			public void onScroll(int first, int visible, int total) {
+				if (first + visible == total && !loadingDialog.isShowing()) {
+					load(1);
+				}
 			}
 		});
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
@@ -157,11 +164,13 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	private void tab(LinearLayout tabs, int text, int tabKid) {
 		Button button = new Button(getContext());
 		button.setText(text);
-		button.setOnClickListener(v -> {
-			kid = tabKid;
-			refreshing = false;
-			productList.clear();
-			load(0);
+		button.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				kid = tabKid;
+				refreshing = false;
+				productList.clear();
+				load(0);
+			}
 		});
 		tabs.addView(button);
 	}

@@ -127,9 +127,11 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 		// keyboard from the focused view's window.
 		setFocusableInTouchMode(true);
 		requestFocus();
-		searchBox.setOnFocusChangeListener((view, focused) -> {
-			if (!focused) {
-				requestFocus();
+		searchBox.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+			public void onFocusChange(View view, boolean focused) {
+				if (!focused) {
+					requestFocus();
+				}
 			}
 		});
 		activity.setTouchCallback(new SearchTouchHandler(this));

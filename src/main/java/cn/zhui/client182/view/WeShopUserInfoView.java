@@ -2,6 +2,7 @@ package cn.zhui.client182.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.RoundImageView;
 import unnamed.ActionClickListener2;
+import unnamed.ActivityResultListener;
 import unnamed.AvatarLoader;
 import unnamed.DensityUtil;
 import unnamed.DismissDialogListener3;
@@ -79,9 +81,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		friends.setText(R.string.menu_key_friends);
 		friends.setOnClickListener(new ActionClickListener2(this));
 		addView(friends);
-		activity.setActivityResultListener((requestCode, resultCode, data) -> {
-			if (resultCode == 10099 || actionType == 232) {
-				load();
+		activity.setActivityResultListener(new ActivityResultListener() {
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				if (resultCode == 10099 || actionType == 232) {
+					load();
+				}
 			}
 		});
 		load();
@@ -89,14 +93,24 @@ public class WeShopUserInfoView extends LinearLayout {
 
 	/** Asks the server for the user's page, and shows it or what went wrong. */
 	private void load() {
-		new Thread(() -> {
-			try {
-				HttpResult result = HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "/weshop/user/WsUserInfo.")
-						+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity), 0, true, false);
-				handler.post(() -> show(result));
-			} catch (Exception e) {
-				e.printStackTrace();
-				handler.post(() -> showError(activity.getString(R.string.comm_httperror)));
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					HttpResult result = HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "/weshop/user/WsUserInfo.")
+							+ ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(activity), 0, true, false);
+					handler.post(new Runnable() {
+						public void run() {
+							show(result);
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+					handler.post(new Runnable() {
+						public void run() {
+							showError(activity.getString(R.string.comm_httperror));
+						}
+					});
+				}
 			}
 		}).start();
 	}

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -85,9 +86,11 @@ public class WeiboDetailPageView extends FrameLayout {
 		tab(tabs, R.string.post_reposts, 1);
 		tab(tabs, R.string.post_replies, 2);
 		listView.setAdapter(replyAdapter);
-		listView.setOnItemClickListener((parent, row, position, id) -> {
-			if (parent.getItemAtPosition(position) instanceof LoadingItem) {
-				loadList();
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View row, int position, long id) {
+				if (parent.getItemAtPosition(position) instanceof LoadingItem) {
+					loadList();
+				}
 			}
 		});
 		loadingDialog = LoadingDialog.create(activity);
@@ -98,11 +101,13 @@ public class WeiboDetailPageView extends FrameLayout {
 	private void tab(LinearLayout tabs, int text, int type) {
 		Button button = new Button(getContext());
 		button.setText(text);
-		button.setOnClickListener(v -> {
-			listType = type;
-			listView.setAdapter(type == 1 ? deployAdapter : replyAdapter);
-			if (listView.getAdapter().getCount() == 1) {
-				loadList();
+		button.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				listType = type;
+				listView.setAdapter(type == 1 ? deployAdapter : replyAdapter);
+				if (listView.getAdapter().getCount() == 1) {
+					loadList();
+				}
 			}
 		});
 		tabs.addView(button);
@@ -131,17 +136,19 @@ public class WeiboDetailPageView extends FrameLayout {
 	 * list that shows. Called on the loading thread.
 	 */
 	public static void showDetail(WeiboDetailPageView view, BaseActivity activity, String html) {
-		view.handler.post(() -> {
-			view.webView.loadDataWithBaseURL(ServerConfig.getBaseUrl(activity, ""), html, "text/html", "utf-8", "");
-			view.loadCallback.onCallback();
-			view.removeView(view.menuBar);
-			if (!view.detail.actions.isEmpty()) {
-				view.menuBar = new BaseMenuBar(activity, view.detail.actions, view.action.sourceId,
-						new ToggleCallbackListener(view));
-				view.addView(view.menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
-						Gravity.BOTTOM));
+		view.handler.post(new Runnable() {
+			public void run() {
+				view.webView.loadDataWithBaseURL(ServerConfig.getBaseUrl(activity, ""), html, "text/html", "utf-8", "");
+				view.loadCallback.onCallback();
+				view.removeView(view.menuBar);
+				if (!view.detail.actions.isEmpty()) {
+					view.menuBar = new BaseMenuBar(activity, view.detail.actions, view.action.sourceId,
+							new ToggleCallbackListener(view));
+					view.addView(view.menuBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+							Gravity.BOTTOM));
+				}
+				view.loadList();
 			}
-			view.loadList();
 		});
 	}
 
