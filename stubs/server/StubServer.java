@@ -1009,15 +1009,16 @@ public final class StubServer {
 			return status(true, "Placed").put("NeedPay", true).put("TradeID", Long.parseLong(trades.split(",")[0])).put("TradeIDs", trades);
 		}
 		default: {
-			// WsOrderPay: the trades that TIDs or TID name, or the open ones with the payee toUID.
+			// WsOrderPay: the trades that TIDs or TID name, or where none is named the open ones with the payee toUID.
 			JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
 			String trades = "," + query.getOrDefault("TIDs", "") + "," + query.getOrDefault("TID", "") + ",", paying = "";
+			boolean named = !trades.replace(",", "").isEmpty();
 			double amount = 0;
 			boolean paid = true;
 			for (int i = 0; orders != null && i < orders.length(); i++) {
 				JSONObject order = orders.getJSONObject(i);
 				if (trades.contains("," + order.getString("OID") + ",")
-						|| (!order.optBoolean("Paid") && order.optString("PayeeUID").equals(query.get("toUID")))) {
+						|| (!named && !order.optBoolean("Paid") && order.optString("PayeeUID").equals(query.get("toUID")))) {
 					paying += (paying.equals("") ? "" : ",") + order.getString("OID");
 					amount += order.optDouble("Amount", 0);
 					paid &= order.optBoolean("Paid");

@@ -243,6 +243,7 @@ public class CartOrderTest extends AppTest {
         pickSecondReceiver(order, orderActivity);
         waitFor(() -> "$88.00".equals(text(order, R.id.order_total)));
 
+        JSONObject other = orders().getJSONObject(1).put("PayeeUID", 100).put("Amount", 12);
         order.findViewById(R.id.order_submit).performClick();
         Intent pay = nextStarted(orderActivity);
         assertEquals(100L, pay.getLongExtra("toUID", 0));
@@ -253,9 +254,11 @@ public class CartOrderTest extends AppTest {
         Activity payment = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
         Intent request = nextStarted(payment);
         PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, request).setup().get();
+        assertEquals("$88.00", text(paylist.getWindow().getDecorView(), R.id.pay_amount));
         paylist.findViewById(R.id.pay_button).performClick();
         waitFor(paylist::isFinishing);
         giveBack(payment, request, paylist);
+        assertFalse(other.optBoolean("Paid"));
         WeShopFinishView finish = shown(open(nextStarted(payment)));
         finish.findViewById(R.id.finish_seller).performClick();
         ModulePageView seller = shown(open(nextStarted(WeShopFinishView.getActivity(finish))));

@@ -140,6 +140,11 @@ public class ListPageTest extends AppTest {
 
         gallery.getAdapter().getView(0, null, gallery).performClick();
         waitFor(() -> "Leather bag".equals(CListGalleryView.getImages(album).get(0).title));
+        gallery.getAdapter().getView(0, null, gallery).performClick();
+        waitFor(() -> !CListGalleryView.getLoadingDialog(album).isShowing());
+        assertEquals(CListGalleryView.getLoadingDialog(album), ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Leather bag", CListGalleryView.getImages(album).get(0).title);
+        assertEquals(1, CListGalleryView.getImages(album).size());
     }
 
     @Test

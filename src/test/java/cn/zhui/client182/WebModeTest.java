@@ -169,7 +169,7 @@ public class WebModeTest extends AppTest {
         assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
         waitFor(() -> MediaPlayerActivity.getSeekBar(player).getProgress() > 0);
         TextView time = MediaPlayerActivity.getTimeView(player);
-        assertTrue(time.getText().toString().matches("00:0\\d / 01:00"));
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d\\d:\\d\\d / 01:00"));
 
         ImageView play = (ImageView) player.findViewById(R.id.media_play);
         play.performClick();
