@@ -1012,7 +1012,8 @@ public final class StubServer {
 			// WsOrderPay: the trades that TIDs or TID name, or where none is named the open ones with the payee toUID.
 			JSONArray orders = data.getJSONObject("Orders").optJSONArray(account.getString("LoginStr"));
 			String trades = "," + query.getOrDefault("TIDs", "") + "," + query.getOrDefault("TID", "") + ",", paying = "";
-			boolean named = !trades.replace(",", "").isEmpty();
+			// The pay screen sends TID=0 and TIDs=null for what it was not handed.
+			boolean named = !query.getOrDefault("TIDs", "").matches("null|") || !query.getOrDefault("TID", "").matches("0|");
 			double amount = 0;
 			boolean paid = true;
 			for (int i = 0; orders != null && i < orders.length(); i++) {
