@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -45,6 +46,8 @@ public final class StubServer {
 	public final Map<String, Integer> visits = new HashMap<String, Integer>();
 	/** Whether automatic registration is open. */
 	public boolean registrationOpen = true;
+	/** The addresses asked for, with their queries, as a server's access log keeps them. */
+	public final List<String> requested = Collections.synchronizedList(new ArrayList<String>());
 	/** The codes that the phone login sent, by phone number; no text message leaves here. */
 	public final Map<String, String> phoneCodes = new HashMap<String, String>();
 	/** The last id given to a like or a comment. */
@@ -77,6 +80,7 @@ public final class StubServer {
 	private void handle(HttpExchange exchange) throws IOException {
 		try {
 			String path = exchange.getRequestURI().getPath();
+			requested.add(exchange.getRequestURI().toString());
 			if (path.startsWith("/images/") || path.startsWith("/media/")) {
 				File file = new File(folder, path.substring(1));
 				if (file.isFile()) {

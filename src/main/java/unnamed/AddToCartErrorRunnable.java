@@ -19,8 +19,7 @@ final class AddToCartErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Throws if the exception has a null message.
         Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView),
-                exception.getMessage().toString(), 0).show();
+                exception.getMessage(), 0).show();
     }
 }

@@ -51,9 +51,9 @@ final public class AlbumAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		String path = paths[position];
-		// An empty path reuses convertView unchanged, which may be null on the first layout.
+		// An empty path shows an empty row, which has no tag.
 		if (path.equals(""))
-			return convertView;
+			return inflater.inflate(R.layout.item_album, null);
 
 		// The ImageView is cached as the row's tag, so a recycled view without a tag is inflated
 		// again.

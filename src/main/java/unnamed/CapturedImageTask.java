@@ -28,12 +28,14 @@ final class CapturedImageTask implements Runnable {
     public final void run() {
         Uri uri = null;
         try {
-            // Any failure here leaves uri null, which skips the rest of the work after the toast.
+            // Any failure here leaves uri null, which skips the rest of the work after the toast
+            // and the closing of the progress dialog.
             uri = Uri.fromFile(new File(WeShopAlbumView
                     .getCameraPath(this.resultListener.albumView)));
         } catch (Exception e) {
             Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView),
                     e.getMessage(), 1).show();
+            WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
             e.printStackTrace();
         }
         if (uri != null) {
@@ -70,7 +72,7 @@ final class CapturedImageTask implements Runnable {
                 Uri fileUri = Uri.parse("file://"
                         + Environment.getExternalStorageDirectory() + imagePath);
                 WeShopAlbumView.getActivity(this.resultListener.albumView).sendBroadcast(
-                        new Intent("android.intent.action.MEDIA_MOUNTED",
+                        new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 fileUri));
                 String picId = ""
                         + ContentUris.parseId((Uri) fileUri);
@@ -105,6 +107,7 @@ final class CapturedImageTask implements Runnable {
             } catch (Exception e) {
                 Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView),
                         e.getMessage(), 1).show();
+                WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
             }
         }
     }

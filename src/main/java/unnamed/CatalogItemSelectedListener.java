@@ -29,68 +29,81 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 
 	@Override
 	public final void onItemSelected(AdapterView<?> arg0, View arg1,
-			int position, long arg3) {
-		try {
-			BaseActivity activity = ActionView.getActivity(view);
+			final int position, long arg3) {
+		// The catalog is fetched on a worker thread, off the UI thread, and the spinner is
+		// refilled through the view's handler.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					BaseActivity activity = ActionView.getActivity(view);
 
-			int zoneId = ActionView.getActionItem(this.view).zid;
-			int actionId = ActionView.getActionItem(this.view).actionId;
+					int zoneId = ActionView.getActionItem(view).zid;
+					int actionId = ActionView.getActionItem(view).actionId;
 
-			String cataField = this.sourceItem.item.catalogId;
-			// The position indexes the target field's tags, so those tags must match the spinner's
-			// entries one for one.
-			String cataValue = this.targetItem.tags.get(position).value;
-			String sourceId = ActionView.getActionItem(this.view).sourceId;
-			String extraParams = ActionView.getActionItem(this.view).actionParam;
-			ActionItem actionItem = ActionView.getActionItem(this.view);
+					String cataField = sourceItem.item.catalogId;
+					// The position indexes the target field's tags, so those tags must match the spinner's
+					// entries one for one.
+					String cataValue = targetItem.tags.get(position).value;
+					String sourceId = ActionView.getActionItem(view).sourceId;
+					String extraParams = ActionView.getActionItem(view).actionParam;
+					ActionItem actionItem = ActionView.getActionItem(view);
 
-			String url = ServerConfig.getBaseUrl(activity, actionItem.serverKey)
-					+ "/action/Catalog." + ServerConfig.pageExtension
-					+ "?ActionID=" + actionId + "&ZID=" + zoneId
-					+ "&CataLogID=" + cataField
-					+ ServerConfig.getAuthParams(activity);
-			// Optional parameters are added only when present; extraParams is appended as is, so
-			// it must carry its own leading "&".
-			if (sourceId != null)
-				url += "&SourceID=" + sourceId;
-			if (cataValue != null)
-				url += "&CataValue=" + cataValue;
-			if (extraParams != null)
-				url += extraParams;
+					String url = ServerConfig.getBaseUrl(activity, actionItem.serverKey)
+							+ "/action/Catalog." + ServerConfig.pageExtension
+							+ "?ActionID=" + actionId + "&ZID=" + zoneId
+							+ "&CataLogID=" + cataField
+							+ ServerConfig.getAuthParams(activity);
+					// Optional parameters are added only when present; extraParams is appended as is, so
+					// it must carry its own leading "&".
+					if (sourceId != null)
+						url += "&SourceID=" + sourceId;
+					if (cataValue != null)
+						url += "&CataValue=" + cataValue;
+					if (extraParams != null)
+						url += extraParams;
 
-			CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url,
-					actionItem.requestType,
-					actionItem.requestType >= 0, false));
-			// A failed status shows the server message and leaves the spinner unchanged.
-			if (!response.status.success) {
-				String msg = response.status.message;
-				view.handler.post(new ToastMessageRunnable(this, msg));
-				return;
-			}
-			if (this.sourceItem.view instanceof Spinner) {
-				Spinner spin = (Spinner) sourceItem.view;
-				int n = response.items.size();
-				ArrayList<TagItem> items = sourceItem.tags;
-				// Tags are replaced in place so they keep matching the labels given to the new
-				// adapter at the same positions.
-				items.clear();
-				ArrayList<String> labels = new ArrayList<String>();
-				for (int i = 0; i < n; i++) {
-					items.add(response.items.get(i));
-					labels.add(response.items.get(i).label);
+					CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url,
+							actionItem.requestType,
+							actionItem.requestType >= 0, false));
+					// A failed status shows the server message and leaves the spinner unchanged.
+					if (!response.status.success) {
+						String msg = response.status.message;
+						view.handler.post(new ToastMessageRunnable(CatalogItemSelectedListener.this, msg));
+						return;
+					}
+					// The spinner is refilled on the UI thread.
+					view.handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (sourceItem.view instanceof Spinner) {
+								Spinner spin = (Spinner) sourceItem.view;
+								int n = response.items.size();
+								ArrayList<TagItem> items = sourceItem.tags;
+								// Tags are replaced in place so they keep matching the labels given to the new
+								// adapter at the same positions.
+								items.clear();
+								ArrayList<String> labels = new ArrayList<String>();
+								for (int i = 0; i < n; i++) {
+									items.add(response.items.get(i));
+									labels.add(response.items.get(i).label);
+								}
+								ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+										ActionView.getActivity(view),
+										R.layout.in_spinner_item,
+										labels.toArray(new String[] {}));
+								adapter.setDropDownViewResource(R.layout.in_spinner_item);
+								spin.setAdapter(adapter);
+							}
+						}
+					});
+				} catch (Exception e) {
+					// Any failure, network or parsing, is shown as a toast posted through the view's
+					// handler.
+					view.handler.post(new ErrorToastRunnable(CatalogItemSelectedListener.this, e));
 				}
-				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-						ActionView.getActivity(view),
-						R.layout.in_spinner_item,
-						labels.toArray(new String[] {}));
-				adapter.setDropDownViewResource(R.layout.in_spinner_item);
-				spin.setAdapter(adapter);
 			}
-		} catch (Exception e) {
-			// Any failure, network or parsing, is shown as a toast posted through the view's
-			// handler.
-			view.handler.post(new ErrorToastRunnable(this, e));
-		}
+		}).start();
 	}
 
 	@Override

@@ -22,8 +22,9 @@ public final class CommentLoader implements Runnable {
 			WeShopCommentListView.setCommentResult(this.view, ApiClient.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPage(this.view), 20));
 		}
         
-        // On a server failure the loading flag is not cleared here.
+        // On a server failure the loading flag is cleared so that a later load is not blocked.
         if (!WeShopCommentListView.getCommentResult(this.view).result.success) {
+        	WeShopCommentListView.setLoading(this.view, false);
         	WeShopCommentListView.getHandler(this.view).post(new CommentLoadedUpdater(this));
         } else {
     		// Takes the page number from the server reply, which can differ from the one

@@ -15,8 +15,8 @@ public final class CommentReloader implements Runnable {
   public final void run() {
     try {
       CommentResult result = ApiClient.loadPollComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
-      // The check is made on the previously stored result, not on the new one.
-      if (WeShopCommentListView.getCommentResult(this.view).result.success) {
+      // Only a successful reload replaces the list.
+      if (result.result.success) {
     	WeShopCommentListView.getComments(this.view).clear();
         WeShopCommentListView.setCommentResult(this.view, result);
         WeShopCommentListView.updateList(this.view);

@@ -59,9 +59,11 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 						EvaluationPicUploadTask task = new EvaluationPicUploadTask(evaluationView, i);
 						if (Build.VERSION.SDK_INT >= 11)
 						{
-							// Each task gets its own new pool with a core size of 3.
+							// Each task gets its own new pool with a core size of 3, shut down once its
+							// task is in, so that its thread ends with the upload.
 							ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
 							task.executeOnExecutor(pool, new Void[0]);
+							pool.shutdown();
 						}
 						else
 						{

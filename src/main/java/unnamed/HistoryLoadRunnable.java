@@ -21,13 +21,13 @@ public final class HistoryLoadRunnable implements Runnable {
             // Server failure shows its message on the UI thread; success hands over to
             // onLoadSuccess.
             if (!WeShopMessageHistroyListView.getLoadResult(view).status.success) {
+                WeShopMessageHistroyListView.setLoading(view, false);
                 WeShopMessageHistroyListView.getUiHandler(view).post(new HistoryLoadSuccessRunnable(this));
             } else {
                 WeShopMessageHistroyListView.onLoadSuccess(view);
             }
         } catch (Exception exception) {
-            // The loading flag is cleared only on an exception; the server-failure path leaves it
-            // set.
+            // The loading flag is cleared on an exception, as on a server failure.
             WeShopMessageHistroyListView.setLoading(view, false);
             WeShopMessageHistroyListView.getUiHandler(view).post(new HistoryLoadErrorRunnable(this, exception));
         }

@@ -64,9 +64,9 @@ public final class ItemAdapter2 extends BaseAdapter
       case 4:
         {
           CountViewHolder holder;
-          // Recycled views are assumed to carry this type's holder; mixing types 3 and 4 in one
-          // list can hand the wrong holder to the cast.
-          if (convertView == null) {
+          // A recycled view is reused only when it carries this type's holder, as types 3 and 4
+          // share one list.
+          if (!(convertView != null && convertView.getTag() instanceof CountViewHolder)) {
             holder = new CountViewHolder(this.view);
             convertView = this.inflater.inflate(2130903048, null);
             holder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
@@ -130,7 +130,7 @@ public final class ItemAdapter2 extends BaseAdapter
       case 3:
         {
           ItemViewHolder2 holder;
-          if (convertView == null) {
+          if (!(convertView != null && convertView.getTag() instanceof ItemViewHolder2)) {
             holder = new ItemViewHolder2(this.view);
             convertView = this.inflater.inflate(2130903058, null);
             holder.avatar = ((RoundImageView)convertView.findViewById(2131296354));

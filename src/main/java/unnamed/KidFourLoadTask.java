@@ -22,9 +22,12 @@ public final class KidFourLoadTask implements Runnable {
             ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getActivity(view), query4, WeShopPersonalCenterView.getKidFourPage(view), 20);
             if (result2.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new KidFourApplyTask(this, result2));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new KidFourErrorTask(this));
             }
         } catch (Exception e) {
-            // On failure only the progress dialog is closed, and the page state stays as it was.
+            // On failure, as on a refusal, only the progress dialog is closed, and the page state
+            // stays as it was.
             WeShopPersonalCenterView.getHandler(view).post(new KidFourErrorTask(this));
             e.printStackTrace();
         }

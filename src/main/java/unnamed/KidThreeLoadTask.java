@@ -20,9 +20,11 @@ public final class KidThreeLoadTask implements Runnable {
             ListResult2 result2 = ApiClient.getItemList(WeShopPersonalCenterView.getActivity(view), query3, WeShopPersonalCenterView.getKidThreePage(view), 20);
             if (result2.status.success) {
                 WeShopPersonalCenterView.getHandler(view).post(new KidThreeApplyTask(this, result2));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new KidThreeErrorTask(this));
             }
         } catch (Exception e) {
-            // On failure only the progress dialog is closed.
+            // On failure, as on a refusal, only the progress dialog is closed.
             WeShopPersonalCenterView.getHandler(view).post(new KidThreeErrorTask(this));
             e.printStackTrace();
         }

@@ -33,6 +33,8 @@ public final class KidTwoLoadTask implements Runnable {
                 }
 
                 WeShopPersonalCenterView.getHandler(view).post(new ResultsRefresher(this, result2));
+            } else {
+                WeShopPersonalCenterView.getHandler(view).post(new DismissDialogTask(this));
             }
         } catch (Exception e) {
             // On failure the dialog task is posted, and any paging state already written is kept.

@@ -31,7 +31,7 @@ final class LoginTask implements Runnable {
                     .append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(usernameEncoded)).append("&p=")
                     .append(URLEncoder.encode(passwordEncoded)).append(ServerConfig.getAuthParams(loginActivity)).toString();
 
-            String responseBody = HttpClient.fetch(loginActivity, requestURL, 0, false, true);
+            String responseBody = HttpClient.fetch(loginActivity, requestURL, 1, false, true);
             LoginResponse response = new LoginResponse(responseBody);
 
             if (response.status.success) {

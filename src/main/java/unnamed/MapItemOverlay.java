@@ -44,7 +44,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						(int) (1000000.0D * Double
 								.parseDouble(((ListEntry) entries.get(i)).info.mapItem.longitude)));
 				// Overlay items are added only for entries with coordinates, so once one entry is
-				// skipped, item positions no longer match entry positions.
+				// skipped, item positions no longer match entry positions: onTap finds the entry by
+				// its point.
 				CListMapView.getOverlayItems(listMapView).add(
 						new OverlayItem(this.points[i], "", ""));
 			}
@@ -54,11 +55,16 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	protected final boolean onTap(int index) {
+		// The tapped item's entry is the one whose point it shows.
+		int entryIndex = 0;
+		while (this.points[entryIndex] != ((OverlayItem) CListMapView.getOverlayItems(this.listMapView)
+				.get(index)).getPoint())
+			entryIndex++;
 		// A second tap on the already selected marker runs its action. A tap on any other marker
 		// only selects it and shows the popup.
 		if (CListMapView.getSelectedIndex(this.listMapView) == index) {
 			ListEntry entry = (ListEntry) this.entries
-					.get(CListMapView.getSelectedIndex(this.listMapView));
+					.get(entryIndex);
 			if ((entry.actions != null) && (entry.actions.size() > 0)) {
 				ActionItem action = (ActionItem) entry.actions
 						.get(0);
@@ -105,7 +111,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			// 0 is View.VISIBLE.
 			CListMapView.getPopupView().setVisibility(0);
 			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131296464));
-			this.titleView.setText(((ListEntry) this.entries.get(index)).info.mapItem.title);
+			this.titleView.setText(((ListEntry) this.entries.get(entryIndex)).info.mapItem.title);
 			CListMapView.setSelectedIndex(this.listMapView, index);
 		}
 		return true;

@@ -114,10 +114,12 @@ public final class OrderCartAdapter extends BaseAdapter
 		if (((CartEntry)this.items.get(position)).title != null && !this.equals(((CartEntry)this.items.get(position)).title)) {
 			tag.titleView.setText((CharSequence)listItem.title);
 			tag.priceView.setText((CharSequence)(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", Double.valueOf(listItem.price))));
-			// A new listener is added on each bind and earlier ones are never removed, so a
-			// recycled field can carry watchers from older entries.
+			// The watcher of the entry that the row showed before is removed, so a recycled field
+			// writes to this entry alone.
 			tag.quantityInput.setOnTouchListener(new QuantityTouchListener(this, position));
-			tag.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, listItem));
+			tag.quantityInput.removeTextChangedListener(tag.quantityWatcher);
+			tag.quantityWatcher = new QuantityTextWatcher(this, listItem);
+			tag.quantityInput.addTextChangedListener(tag.quantityWatcher);
 			// Focus is cleared first so that only the field at focusedPosition ends up focused
 			// after a rebind.
 			tag.quantityInput.clearFocus();

@@ -17,6 +17,8 @@ public final class OrderCartViewHolder
 	TextView priceView;
 	
 	EditText quantityInput;
+
+	QuantityTextWatcher quantityWatcher;
 	
 	TextView skuView;
 	

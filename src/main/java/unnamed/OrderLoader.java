@@ -20,6 +20,7 @@ public final class OrderLoader implements Runnable {
       try {
          WeShopMyOrderView.setResult(this.orderView, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).userInfo.userId, 20, WeShopMyOrderView.getPageNumber(this.orderView)));
          if(!WeShopMyOrderView.getResult(this.orderView).result.success) {
+            WeShopMyOrderView.setLoading(this.orderView, false);
             WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadSuccessRunnable(this));
          } else {
             WeShopMyOrderView.onLoadSuccess(this.orderView);

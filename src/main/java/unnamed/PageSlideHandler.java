@@ -54,7 +54,8 @@ public final class PageSlideHandler extends Handler {
 		case 1:
 			if (pageCount > 1) {
 				slider.roller.setAnimation(config.animation);
-				// Both pages are cleared first so each tick adds exactly one view per page.
+				// Both pages are cleared first so each tick adds exactly one view per page, as the
+				// current page is with a single item.
 				slider.roller.currentPage.removeAllViews();
 				slider.roller.nextPage.removeAllViews();
 				//如果当前页加1超过了最后一个内容项
@@ -74,6 +75,7 @@ public final class PageSlideHandler extends Handler {
 				}
 			} else {
 				//如果只有一个页，那么就把它的内容载入进来
+				slider.roller.currentPage.removeAllViews();
 				slider.roller.currentPage.addView(adapter.getView(ModulePageLayout.getCurrentIndex(pageLayout), emptyView, null));
 			}
 			break;

@@ -21,7 +21,7 @@ final class PasswordChangeTask implements Runnable {
             ChangePasswordActivity passwordActivity = this.clickHandler.parentView.activity;
             String requestURL = new StringBuilder().append(ServerConfig.getBaseUrl(passwordActivity, "")).append("/passport/UserPswEdit.").append(ServerConfig.pageExtension).append("?OldPassWord=")
             .append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ServerConfig.getAuthParams(passwordActivity)).toString();
-            String responseBody = HttpClient.fetch(passwordActivity, requestURL, 0, false, true);
+            String responseBody = HttpClient.fetch(passwordActivity, requestURL, 1, false, true);
             PasswordResponse response = new PasswordResponse(responseBody);
             final String message = response.result.message;
             ChangePasswordActivity.getHandler(this.clickHandler.parentView.activity).post(new PasswordSuccessRunnable(this, message));

@@ -33,8 +33,10 @@ public final class RangeTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence text, int start, int before, int count) {
 		// 如果文字长度大于5个字符
 		if (text.length() > 5) {
-			// Text is cut to five characters, which also keeps parseInt within int range.
+			// Text is cut to five characters, which also keeps parseInt within int range: the
+			// checks below read the cut text.
 			MyRange.getEditText(range).setText(text.subSequence(0, 5));
+			text = MyRange.getEditText(range).getText();
 		}
 
 		// 如果文字长度不为空且大于本Range允许的最大值时

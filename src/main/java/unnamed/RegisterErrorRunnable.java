@@ -18,7 +18,7 @@ public final class RegisterErrorRunnable implements Runnable, DialogInterface.On
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(task.context).setIcon(R.drawable.icon)
-				.setTitle(R.string.app_errortitle).setMessage(task.result.status.message)
+				.setTitle(R.string.app_errortitle).setMessage(task.message)
 				.setPositiveButton(R.string.Retry, this).show();
 	}
 

@@ -43,7 +43,7 @@ final class RegisterRequestTask implements Runnable {
             	url+="&UserEmail="+URLEncoder.encode(email);
             }
             
-            HttpResult result = HttpClient.request(activity, url, 0, false, true);
+            HttpResult result = HttpClient.request(activity, url, 1, false, true);
             LoginResponse loginResult = new LoginResponse(result);
             if(loginResult.status.success) {
             	ServerConfig.sessionKey = loginResult.loginString;//登录票据

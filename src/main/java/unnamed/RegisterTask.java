@@ -15,7 +15,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 	boolean success = false;
 	Context context;
 	RegisterResponse result;
-	private String message;
+	String message;
 
 	public RegisterTask(Context host) {
 		this.context = host;
@@ -33,6 +33,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 			success = result.status.success;
 			message = result.status.message;
 		} catch (Exception e) {
+			message = e.getMessage();
 			e.printStackTrace();
 		}
 		return success;
@@ -76,7 +77,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object> {
 			main.getLatch().countDown();
 			ApiClient.debug("AppDebug", "latch.countDown()");
 
-		} else if (this.result != null) {
+		} else {
 			main.getHandler().post(new RegisterErrorRunnable(this));
 		}
 		super.onPostExecute(result);

@@ -30,7 +30,7 @@ public final class SearchBoxClearTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchBox(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
         }
         // Not consuming the event lets other handlers still see it.
         return false;

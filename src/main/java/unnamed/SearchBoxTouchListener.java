@@ -31,7 +31,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.getSearchBox(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
         }
         // false lets the touch reach the box's normal handling.
         return false;

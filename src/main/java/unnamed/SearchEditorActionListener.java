@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             WeShopShopHomeView.setNewSearch(view, true);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
             WeShopShopHomeView.setCategoryId(view, 0);
             // getText() is compared as an Editable against a String, so this test never matches
             // and the keyword is always copied from the box.

@@ -29,12 +29,12 @@ final class ShippingQuoteApplyTask implements Runnable {
                 WeShopOrderSubmitView.getTotalText(fetchTask.receiverTask.view).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.receiverTask.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(fetchTask.receiverTask.view)));
             }
 
-            // The discount is swapped the same way, but the new value is added rather than
-            // subtracted.
+            // The discount is swapped the other way round: the old one is given back to the total
+            // and the new one taken off it.
             if (quote.coupon != null && quote.coupon.discount != null && !quote.coupon.discount.amount.equals("")) {
-                WeShopOrderSubmitView.subtractFromTotal(fetchTask.receiverTask.view, WeShopOrderSubmitView.getDiscount(fetchTask.receiverTask.view));
-                WeShopOrderSubmitView.setDiscount(fetchTask.receiverTask.view, Double.parseDouble(quote.coupon.discount.amount));
                 WeShopOrderSubmitView.addToTotal(fetchTask.receiverTask.view, WeShopOrderSubmitView.getDiscount(fetchTask.receiverTask.view));
+                WeShopOrderSubmitView.setDiscount(fetchTask.receiverTask.view, Double.parseDouble(quote.coupon.discount.amount));
+                WeShopOrderSubmitView.subtractFromTotal(fetchTask.receiverTask.view, WeShopOrderSubmitView.getDiscount(fetchTask.receiverTask.view));
                 WeShopOrderSubmitView.getTotalText(fetchTask.receiverTask.view).setText(WeShopOrderSubmitView.getCurrencySymbol(fetchTask.receiverTask.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(fetchTask.receiverTask.view)));
             }
         } else {

@@ -21,7 +21,7 @@ final class UsernameChangeTask implements Runnable {
             ChangeUsernameActivity usernameActivity = this.clickHandler.parentView.activity;
             String requestURL = new StringBuilder().append(ServerConfig.getBaseUrl(usernameActivity, "")).append("/passport/UserNameEdit.").append(ServerConfig.pageExtension).append("?PassWord=")
             .append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(newUsername)).append(ServerConfig.getAuthParams(usernameActivity)).toString();
-            String responseBody = HttpClient.fetch(usernameActivity, requestURL, 0, false, true);
+            String responseBody = HttpClient.fetch(usernameActivity, requestURL, 1, false, true);
             LoginResponse response = new LoginResponse(responseBody);
             final String message = response.status.message;
             ChangeUsernameActivity.getHandler(this.clickHandler.parentView.activity).post(new UsernameSuccessRunnable(this, message));

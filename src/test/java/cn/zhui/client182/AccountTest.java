@@ -125,6 +125,7 @@ public class AccountTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(MyApplication.loggedIn);
         assertEquals("demo-login", ServerConfig.sessionKey);
+        assertFalse(server.requested.toString().contains("demo123"));
     }
 
     @Test
@@ -146,6 +147,7 @@ public class AccountTest extends AppTest {
         assertEquals("newbie", made.getString("UserName"));
         assertEquals("13800000000", made.getString("Phone"));
         assertTrue(MyApplication.loggedIn);
+        assertFalse(server.requested.toString().contains("secret"));
     }
 
     @Test
@@ -193,6 +195,7 @@ public class AccountTest extends AppTest {
         toast("The password is changed");
         waitFor(change::isFinishing);
         assertEquals("new-secret", server.accounts.get("demo-login").getString("PassWord"));
+        assertFalse(server.requested.toString().contains("secret"));
     }
 
     @Test
@@ -211,6 +214,7 @@ public class AccountTest extends AppTest {
         waitFor(change::isFinishing);
         assertEquals("shopper", server.accounts.get("demo-login").getString("UserName"));
         assertEquals("shopper", change.getSharedPreferences("login", 0).getString("username", ""));
+        assertFalse(server.requested.toString().contains("demo123"));
     }
 
     @Test

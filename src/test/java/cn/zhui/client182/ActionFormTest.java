@@ -143,10 +143,12 @@ public class ActionFormTest extends AppTest {
     public void aChoiceOfAreaLoadsItsShops() throws Exception {
         ActionView view = form();
         Spinner area = (Spinner) field(view, 2);
+        // The first area's shops, asked for off the UI thread as the form shows, are in first.
+        waitFor(() -> server.requested.toString().contains("CataValue=north"));
+        Thread.sleep(300);
         area.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
         Spinner shops = (Spinner) field(view, 3);
-        assertEquals("Guangzhou", shops.getAdapter().getItem(0));
+        waitFor(() -> "Guangzhou".equals(shops.getAdapter().getItem(0)));
         assertEquals("Shenzhen", shops.getAdapter().getItem(1));
         send(view, "Hello");
         assertEquals("south gz", lastSent().getString("Area") + " " + lastSent().getString("City"));

@@ -115,6 +115,17 @@ public class AlbumTest extends AppTest {
     }
 
     @Test
+    public void aPictureWithoutAnAddressShowsAnEmptyPlace() throws Exception {
+        server.data.getJSONObject("GoodsDetail").getJSONObject("1").getJSONArray("Pictures").put(1, "");
+        WeShopDetailPageView page = new DetailPageTest().openShirt();
+        WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
+                nextStarted(WeShopDetailPageView.getActivity(page))).setup().get();
+        AlbumActivity.getGallery(album).setSelection(1);
+        waitFor(() -> text(album, R.id.index).equals("2/3"));
+    }
+
+    @Test
     public void tappingAPictureOfTheDetailOpensThePictures() {
         WeShopDetailPageView page = new DetailPageTest().openShirt();
         WeShopDetailPageView.getGallery(page).performItemClick(null, 1, 1);
@@ -196,6 +207,11 @@ public class AlbumTest extends AppTest {
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         WeShopAlbumView view = (WeShopAlbumView) picker.container.getChildAt(0);
+        // A capture that left no file is dropped, and its progress dialog closes.
+        new java.io.File(WeShopAlbumView.getCameraPath(view)).delete();
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> !WeShopAlbumView.getProgressDialog(view).isShowing());
+        assertEquals("0/9", text(picker, R.id.album_count));
         try (FileOutputStream out = new FileOutputStream(WeShopAlbumView.getCameraPath(view))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

@@ -177,12 +177,15 @@ public class CartOrderTest extends AppTest {
         WeShopOrderCartView order = checkout(openCart());
         BaseActivity orderActivity = WeShopOrderCartView.getActivity(order);
         ListView list = (ListView) order.findViewById(R.id.order_list);
-        ((TextView) row(list, 3).findViewById(R.id.cart_item_quantity)).setText("Gift wrap, please");
+        // The first seller's row, handed back by the list for the second seller's.
+        View recycled = list.getAdapter().getView(3, row(list, 0), list);
+        ((TextView) recycled.findViewById(R.id.cart_item_quantity)).setText("Gift wrap, please");
         order.findViewById(R.id.order_submit).performClick();
         Intent pay = nextStarted(orderActivity);
         assertEquals("1004,1005", pay.getStringExtra("TIDs"));
         assertEquals(0, cart().length());
         assertEquals("Gift wrap, please", orders().getJSONObject(0).getString("Comment"));
+        assertEquals("", orders().getJSONObject(1).optString("Comment"));
         assertEquals("Awaiting payment, <b>59.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals(10009, shadowOf(orderActivity).getResultCode());
         order.findViewById(R.id.order_submit).performClick();

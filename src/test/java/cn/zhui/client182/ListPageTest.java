@@ -163,10 +163,16 @@ public class ListPageTest extends AppTest {
     }
 
     @Test
-    public void mapMarksItsStoresAndASecondTapOpensTheCardWhosePhoneDials() {
+    public void mapMarksItsStoresAndASecondTapOpensTheCardWhosePhoneDials() throws Exception {
+        // The store without a place comes between the two on the map.
+        org.json.JSONArray entries = server.data.getJSONObject("Lists").getJSONObject("Stores").getJSONArray("Entries");
+        Object harbour = entries.get(1);
+        entries.put(1, entries.get(2)).put(2, harbour);
         CListMapView stores = openList(ActionHelper.TYPE_MAP, "Name=Stores");
         waitFor(() -> CListMapView.getItemOverlay(stores) != null);
         assertEquals(2, CListMapView.getOverlayItems(stores).size());
+        CListMapView.getItemOverlay(stores).onTap(CListMapView.getOverlayItems(stores).get(1).getPoint(), CListMapView.getMapView());
+        assertEquals("Harbour store", ((TextView) CListMapView.getPopupView().findViewById(R.id.map_card_name)).getText().toString());
         com.baidu.platform.comapi.basestruct.GeoPoint city = CListMapView.getOverlayItems(stores).get(0).getPoint();
         CListMapView.getItemOverlay(stores).onTap(city, CListMapView.getMapView());
         assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());

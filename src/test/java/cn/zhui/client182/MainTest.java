@@ -81,6 +81,8 @@ public class MainTest extends AppTest {
         server.stop();
         main activity = startMain("");
         AlertDialog error = waitForDialog("Connection refused");
+        // The registration's own error, not the load's after its wait for the login.
+        assertEquals("Error", shadowOf(error).getTitle().toString());
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);
         click(error, DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> main.getPageData(activity) != null);

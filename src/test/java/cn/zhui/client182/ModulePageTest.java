@@ -333,5 +333,18 @@ public class ModulePageTest extends AppTest {
         assertEquals("99", MyRange.getEditText(range).getText().toString());
         MyRange.getEditText(range).setText("7");
         assertEquals("7", MyRange.getEditText(range).getText().toString());
+        MyRange.getEditText(range).setText("123456789012");
+        assertEquals("99", MyRange.getEditText(range).getText().toString());
+    }
+
+    @Test
+    public void rollerOfOneItemShowsItOnceAtEachTick() throws Exception {
+        org.json.JSONObject roller = server.data.getJSONObject("Home").getJSONObject("PageInfo").getJSONArray("Modules").getJSONObject(7);
+        roller.put("Interval", 1).getJSONArray("Items").remove(1);
+        RollerLayout view = (RollerLayout) home().getChildAt(7);
+        waitFor(() -> view.roller.currentPage.getChildCount() == 1);
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, view.roller.currentPage.getChildCount());
     }
 }

@@ -125,8 +125,10 @@ public class MyOrderTest extends AppTest {
         assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).length() > 0);
 
         server = new StubServer(new File("stubs/server")).start(StubServer.PORT);
-        open("nobody");
+        BaseActivity refused = open("nobody");
         dialog("Please log in first");
+        // A refused load leaves the list free to load again.
+        assertFalse(WeShopMyOrderView.isLoading(shown(refused)));
     }
 
     @Test

@@ -159,6 +159,7 @@ public class OrderDetailTest extends AppTest {
         Robolectric.buildContentProvider(AlbumTest.Phone.class).create("media");
         BaseActivity activity = MyOrderTest.evaluation();
         WeShopEvaluationView view = (WeShopEvaluationView) shown(activity);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         view.inputEdit.setText("Nice shirt");
         assertEquals("130 characters left", view.charCountView.getText().toString());
         server.stop();
@@ -175,6 +176,8 @@ public class OrderDetailTest extends AppTest {
         waitFor(() -> view.picsAdapter.getPic(0).progress == 100);
         pick(view.picsAdapter.getView(1, null, null).findViewById(R.id.uploadPic), 2);
         waitFor(() -> view.uploadedPics.size() == 2);
+        // The uploads' threads end with them.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
         view.getChildAt(2).performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());

@@ -2,6 +2,7 @@ package cn.zhui.client182;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,9 +147,21 @@ public class PeopleTest extends AppTest {
         assertEquals("Followers 1", text(WeShopPersonalCenterView.getFollowerCountView(center)));
         assertEquals("[102]", server.data.getJSONObject("People").getJSONObject("100").getJSONArray("Followers").toString());
 
+        // Posts of both kinds in one list: a row of one kind that the list hands back for the other.
+        ((LinearLayout) center.getChildAt(7)).getChildAt(1).performClick();
+        waitFor(() -> WeShopPersonalCenterView.getKidThreeAdapter(center) != null);
+        View text = list(center).getAdapter().getView(0, null, list(center));
+        assertNotNull(list(center).getAdapter().getView(1, text, list(center)).findViewById(R.id.item_image));
+
         ((LinearLayout) center.getChildAt(7)).getChildAt(2).performClick();
         waitFor(() -> list(center).getAdapter() != null && WeShopPersonalCenterView.getKidFourAdapter(center) != null);
         assertEquals(1, WeShopPersonalCenterView.getKidFourItems(center).size());
+
+        // A refused load closes its loading dialog.
+        server.accounts.clear();
+        ((LinearLayout) center.getChildAt(7)).getChildAt(1).performClick();
+        assertTrue(WeShopPersonalCenterView.getLoadingDialog(center).isShowing());
+        waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(center).isShowing());
     }
 
     @Test

@@ -164,8 +164,8 @@ public class ShopHomeTest extends AppTest {
             box.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, box.getLayoutParams().width);
-            // The shadow activity reports the focused view only as a test sets it.
-            shadowOf(shopActivity).setCurrentFocus(screen.findFocus());
+            // The shadow activity reports no focused view, as when the box has given up its focus.
+            shadowOf(shopActivity).setCurrentFocus(null);
             MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0);
             if (touched == screen) {
                 shopActivity.dispatchTouchEvent(down);

@@ -1,6 +1,7 @@
 package cn.zhui.client182;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -63,6 +65,12 @@ public class TalkTest extends AppTest {
         return view;
     }
 
+    private static AlertDialog refusal(String message) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     private JSONArray shoeComments() throws Exception {
         return server.data.getJSONObject("GoodsDetail").getJSONObject("2").getJSONArray("Comments");
     }
@@ -73,6 +81,11 @@ public class TalkTest extends AppTest {
         ListView list = WeShopCommentListView.getListView(view);
         assertEquals("Light and soft (1)", text(row(list, 0), R.id.comment_txt_content));
         assertEquals("Carol", text(row(list, 0), R.id.comment_txt_authorname));
+        // A refused refresh leaves the next page to load.
+        Object shoes = server.data.getJSONObject("GoodsDetail").remove("2");
+        view.getChildAt(0).performClick();
+        refusal("This item is no longer on sale");
+        server.data.getJSONObject("GoodsDetail").put("2", shoes);
         list.setSelection(20);
         waitFor(() -> WeShopCommentListView.getComments(view).size() == 21);
         assertTrue(WeShopCommentListView.getListView(view).isLastPage);
@@ -92,6 +105,18 @@ public class TalkTest extends AppTest {
         waitFor(() -> "Votes 4".equals(text(row(list, 0), R.id.poll_txt)));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.comment_txt_ishelpful).getVisibility());
         assertEquals(4, shoeComments().getJSONObject(4).getJSONArray("Helpful").length());
+        // A refused reload keeps the list, and the next one brings the server's.
+        Object shoes = server.data.getJSONObject("GoodsDetail").remove("2");
+        polls.getChildAt(0).performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, WeShopCommentListView.getComments(polls).size());
+        server.data.getJSONObject("GoodsDetail").put("2", shoes);
+        shoeComments().getJSONObject(4).put("Content", "Voted for");
+        polls.getChildAt(0).performClick();
+        waitFor(() -> "Voted for".equals(((Comment) WeShopCommentListView.getCommentResult(polls).comments.get(0)).content));
+        waitFor(() -> WeShopCommentListView.getComments(polls).size() == 20
+                && "Voted for".equals(((Comment) WeShopCommentListView.getComments(polls).get(0)).content));
 
         WeShopCommentListView view = comments(0, 20);
         row(WeShopCommentListView.getListView(view), 1).findViewById(R.id.comment_btn_action).performClick();
@@ -144,7 +169,13 @@ public class TalkTest extends AppTest {
         assertEquals("Runs every morning", WeShopMessageHistroyListView.getPopupDescription(view).getText().toString());
 
         WeShopMessageHistroyListView.getPopupClose(view).performClick();
+        // A refused load of older messages leaves their row in place, and it is tried again.
+        JSONObject demo = server.accounts.remove("demo-login");
         list.setSelection(0);
+        AlertDialog refused = refusal("Please log in first");
+        server.accounts.put("demo-login", demo);
+        assertNotNull(row(list, 0));
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getCount() == 12);
         assertEquals("Hello", ((MessageItem) WeShopMessageHistroyListView.getMessages(view).get(0)).content);
 
