@@ -26,9 +26,10 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 			// key does not, nothing is added.
 			if (ActionView.getPairs(this.view) != null && ActionView.getPairs(this.view).size() > 0) {
 				for (int i = 0; i < ActionView.getPairs(this.view).size(); i++) {
+					// A value counts as there only as a whole entry of the list, not as a part of one.
 					if (ActionView.getPairs(this.view).get(i).name
 							.equals(this.item.key)
-							&& ActionView.getPairs(this.view).get(i).value.indexOf(tag.value) < 0) {
+							&& ("," + ActionView.getPairs(this.view).get(i).value).indexOf("," + tag.value + ",") < 0) {
 						// Appends "value," so a list with "a" then "b" reads "a,b,".
 						ActionView.getPairs(this.view).get(i).value = ActionView.getPairs(this.view)
 								.get(i).value + tag.value + ",";
@@ -41,11 +42,11 @@ public final class CheckedTagListener implements CompoundButton.OnCheckedChangeL
 		} else {
 			for (int i = 0; i < ActionView.getPairs(this.view).size(); i++) {
 				if (ActionView.getPairs(this.view).get(i).name.equals(this.item.key)
-						&& ActionView.getPairs(this.view).get(i).value.indexOf(tag.value) >= 0) {
-					// Removes the value together with its trailing comma, so "a,b," minus "a"
-					// gives "b,".
-					ActionView.getPairs(this.view).get(i).value = ActionView.getPairs(this.view)
-							.get(i).value.replace(tag.value + ",", "");
+						&& ("," + ActionView.getPairs(this.view).get(i).value).indexOf("," + tag.value + ",") >= 0) {
+					// Removes the whole entry together with its trailing comma, so "a,b," minus "a"
+					// gives "b,", and "ba,a," minus "a" gives "ba,".
+					ActionView.getPairs(this.view).get(i).value = ("," + ActionView.getPairs(this.view)
+							.get(i).value).replace("," + tag.value + ",", ",").substring(1);
 				}
 			}
 		}

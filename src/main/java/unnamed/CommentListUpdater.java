@@ -18,6 +18,9 @@ public final class CommentListUpdater implements Runnable {
     // A refresh drops old rows before the new page is added.
     if (WeShopCommentListView.isRefreshing(this.view)) {
       WeShopCommentListView.getComments(this.view).clear();
+      // The list is told at once, as an empty page adds nothing after.
+      if (WeShopCommentListView.getAdapter(this.view) != null)
+        WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
     }
     if (WeShopCommentListView.getCommentResult(this.view).comments.size() > 0) {
       for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentResult(this.view).comments) {

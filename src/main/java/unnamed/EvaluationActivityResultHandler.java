@@ -52,9 +52,10 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 				// The last entry is skipped; the loop stops at count - 1.
 				for (int i = 0; i < evaluationView.picsAdapter.getCount() - 1; i++)
 				{
-					// Only pictures below 100% are uploaded, so ones already done are not sent
-					// again.
-					if (evaluationView.picsAdapter.getPic(i).progress != 100)
+					// Only pictures below 100% whose upload is not running are uploaded, so ones
+					// already done or on their way are not sent again.
+					if (evaluationView.picsAdapter.getPic(i).progress != 100
+							&& !evaluationView.uploadingPics.contains(evaluationView.picsAdapter.getPic(i).path))
 					{
 						EvaluationPicUploadTask task = new EvaluationPicUploadTask(evaluationView, i);
 						if (Build.VERSION.SDK_INT >= 11)

@@ -17,6 +17,8 @@ public final class EvaluationPicUploadTask extends AsyncTask<Void, Void, UploadR
 	int	position;
 	final WeShopEvaluationView	evaluationView;
 	private UploadResponse response;
+	/** The picture's path, which keeps it among the uploading ones until the upload ends. */
+	private String path;
 
 	public EvaluationPicUploadTask(WeShopEvaluationView evaluationView, int position)
 	{
@@ -26,6 +28,8 @@ public final class EvaluationPicUploadTask extends AsyncTask<Void, Void, UploadR
 		// starts.
 		evaluationView.picsAdapter.getPic(this.position).deletable = 0;
 		evaluationView.picsAdapter.getPic(this.position).progress = 0;
+		this.path = evaluationView.picsAdapter.getPic(this.position).path;
+		evaluationView.uploadingPics.add(this.path);
 		evaluationView.picsAdapter.notifyDataSetChanged();
 	}
 
@@ -38,6 +42,7 @@ public final class EvaluationPicUploadTask extends AsyncTask<Void, Void, UploadR
 	@Override
 	protected final void onPostExecute(UploadResponse result)
 	{
+		evaluationView.uploadingPics.remove(path);
 		// a failed upload has already been marked as failed
 		if (result == null)
 		{

@@ -112,8 +112,8 @@ public final class HistoryMessageAdapter extends BaseAdapter {
                 holder.badge.setVisibility(View.VISIBLE);
                 holder.badge.setOnClickListener(new HistoryImageClickListener(this, item));
             }
-        } else if (!WeShopMessageHistroyListView.isLoading(this.view)) {
-            // placeholder item: "load earlier messages" row
+        } else {
+            // placeholder item: "load earlier messages" row, shown while a page loads too
             view = inflater.inflate(R.layout.item_menu_listview, null);
             view.findViewById(R.id.history_load_loading).setVisibility(View.VISIBLE);
             view.findViewById(R.id.menuItemText).setVisibility(View.GONE);

@@ -17,9 +17,12 @@ final class HistoryRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // A tap while a page loads asks for no other page.
+        if (WeShopMessageHistroyListView.isLoading(adapter.view))
+            return;
         // Shows the spinner immediately while the request runs.
         view.findViewById(R.id.history_load_loading).setVisibility(View.VISIBLE);
-        WeShopMessageHistroyListView.nextPage(adapter.view);
+        WeShopMessageHistroyListView.markLoading(adapter.view);
         new Thread(WeShopMessageHistroyListView.getLoadRunnable(adapter.view)).start();
     }
 }

@@ -162,7 +162,7 @@ public final class ItemAdapter2 extends BaseAdapter
             holder.price.setText(item.content);
           }
 
-          if ((item.productContent.imageUrls != null) && (!item.productContent.imageUrls.equals(""))) {
+          if ((item.productContent.imageUrls != null) && (!item.productContent.imageUrls.isEmpty())) {
             // Uses the first image sized to the layout, whose width and height are 0 before the
             // first layout pass.
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)item.productContent.imageUrls.get(0), holder.layout.getWidth()), holder.image, holder.layout.getWidth(), holder.layout.getHeight(), null, 0);

@@ -43,7 +43,7 @@ public final class ListRefreshTask implements Runnable {
 			}
 		}
 		// Chooses between the header and the empty view using rows held before this page is
-		// appended, so a first page that fills an empty list still shows the empty view.
+		// appended; showEmpty shows the empty view only when the page itself is empty too.
 		if ((CListView.getEntries(this.listView).size() > 0)
 				|| (CListView.getSections(this.listView).size() > 0))
 			CListView.updateHeader(this.listView, CListView.getResult(this.listView).header);

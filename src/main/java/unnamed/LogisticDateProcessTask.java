@@ -44,8 +44,7 @@ final class LogisticDateProcessTask implements Runnable {
 					if (i == 0) {
 						WeShopLogisticView.setLastYear(this.task.owner.view, time.getYear());
 						WeShopLogisticView.setLastMonth(this.task.owner.view, time.getMonth());
-						// getDay is the weekday, not the day of month, so two dates on the same
-						// weekday of one month count as equal.
+						// getDate is the day of the month, so days are told apart by their date.
 						WeShopLogisticView.setLastDay(this.task.owner.view, time.getDate());
 
 						// Text between the first "-" and the first space, e.g. "2-05 10:30:00"

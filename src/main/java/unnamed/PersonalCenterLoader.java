@@ -15,9 +15,11 @@ public final class PersonalCenterLoader implements Runnable {
    public final void run() {
       try {
          ListResult2 page = ApiClient.getPersonalCenterPage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId, WeShopPersonalCenterView.getPageIndex(this.view), 20);
-         // An unsuccessful result posts nothing. Only exceptions post the dismiss runnable.
+         // An unsuccessful result, like an exception, posts the dismiss runnable.
          if(page.status.success) {
             WeShopPersonalCenterView.getHandler(this.view).post(new RefreshListRunnable(this, page));
+         } else {
+            WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogRunnable(this));
          }
       } catch (Exception e) {
          WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogRunnable(this));

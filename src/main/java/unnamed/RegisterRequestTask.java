@@ -55,10 +55,24 @@ final class RegisterRequestTask implements Runnable {
                 editor.commit();
                 listener.view.activity.setResult(Activity.RESULT_OK);
                 listener.view.activity.finish();
+            } else {
+                // A refusal, such as a name that is taken, shows the server's message.
+                RegActivity.getHandler(activity).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ActionHelper.showError(activity, loginResult.status.message, loginResult.status);
+                    }
+                });
             }
         }
-        catch(Exception e) {
+        catch(final Exception e) {
             e.printStackTrace();
+            RegActivity.getHandler(listener.view.activity).post(new Runnable() {
+                @Override
+                public void run() {
+                    ActionHelper.showError(listener.view.activity, e.getMessage(), null);
+                }
+            });
         }
     }
 }

@@ -19,11 +19,12 @@ final class ResultsRefresher implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
         WeShopPersonalCenterView.setListResult(owner.view, results);
-        // Past page one only the first entry of each item is appended, while the other branches
-        // add every entry; a page with an empty entries list throws here.
+        // Past page one every entry of each item is appended, as in the other branches.
         if (WeShopPersonalCenterView.getKidTwoPage(owner.view) > 1) {
             for (int i = 0; i < results.items.size(); i++) {
-                WeShopPersonalCenterView.getProductList(owner.view).add(((DynamicItem) results.items.get(i)).productContent.entries.get(0));
+                for (int j = 0; j < ((DynamicItem) results.items.get(i)).productContent.entries.size(); j++) {
+                    WeShopPersonalCenterView.getProductList(owner.view).add(((DynamicItem) results.items.get(i)).productContent.entries.get(j));
+                }
             }
             // Rows are rebuilt from the whole item list, not just the new page, so the existing
             // adapter sees every item once it is notified.

@@ -90,10 +90,11 @@ public final class TextItemAdapter extends BaseAdapter
     {
       holder.icon.setVisibility(8);
     }
-    // Empty title or description is hidden, but a filled one is never made visible again, so a
-    // reused view hidden once stays hidden.
+    // Empty title or description is hidden, and a filled one is shown again, as a reused view
+    // may have hidden it.
     if ((item.title != null) && (!item.title.equals("")))
     {
+      holder.title.setVisibility(0);
       holder.title.setText(item.title);
       holder.title.setTextColor(this.config.titleColor);
     }
@@ -103,6 +104,7 @@ public final class TextItemAdapter extends BaseAdapter
     }
     if ((item.description != null) && (!item.description.equals("")))
     {
+      holder.description.setVisibility(0);
       holder.description.setText(item.description);
       holder.description.setTextColor(this.config.descriptionColor);
     }

@@ -134,9 +134,9 @@ public class AccountTest extends AppTest {
         int[] fields = {R.id.idusername, R.id.idpwd, R.id.idphone, R.id.idemail};
         int before = server.accounts.size();
         submit(reg, R.id.idloginBtn, fields, "demo", "secret", "", "");
+        dialog("This user name is taken");
         submit(reg, R.id.idloginBtn, fields, "newbie", "secret", "", "newbie-at-home");
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        dialog("Please enter a valid e-mail address");
         assertFalse(reg.isFinishing());
         assertEquals(before, server.accounts.size());
 

@@ -140,6 +140,19 @@ public class ActionFormTest extends AppTest {
     }
 
     @Test
+    public void aTopicWhoseValueIsPartOfAnothersIsKeptApart() throws Exception {
+        server.data.getJSONObject("Forms").getJSONObject("1").getJSONArray("Fields").getJSONObject(1)
+                .getJSONArray("Tags").getJSONObject(2).put("Value", "good");
+        ActionView view = form();
+        LinearLayout topics = (LinearLayout) field(view, 1);
+        ((CheckBox) topics.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
+        ((CheckBox) topics.getChildAt(2).findViewById(R.id.check_box)).setChecked(true);
+        ((CheckBox) topics.getChildAt(0).findViewById(R.id.check_box)).setChecked(false);
+        send(view, "Hello");
+        assertEquals("goods,good,", lastSent().getString("Topics"));
+    }
+
+    @Test
     public void aChoiceOfAreaLoadsItsShops() throws Exception {
         ActionView view = form();
         Spinner area = (Spinner) field(view, 2);

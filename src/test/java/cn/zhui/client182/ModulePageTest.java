@@ -338,6 +338,17 @@ public class ModulePageTest extends AppTest {
     }
 
     @Test
+    public void aListRowShowsTheTextsOfEachItemThatItShows() throws Exception {
+        server.data.getJSONObject("Home").getJSONObject("PageInfo").getJSONArray("Modules").getJSONObject(5)
+                .getJSONArray("Items").getJSONObject(0).put("Description", "");
+        ListView list = ((ListLayout) home().getChildAt(5)).list;
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.text_item_description).getVisibility());
+        list.getAdapter().getView(1, row, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_item_description).getVisibility());
+    }
+
+    @Test
     public void rollerOfOneItemShowsItOnceAtEachTick() throws Exception {
         org.json.JSONObject roller = server.data.getJSONObject("Home").getJSONObject("PageInfo").getJSONArray("Modules").getJSONObject(7);
         roller.put("Interval", 1).getJSONArray("Items").remove(1);

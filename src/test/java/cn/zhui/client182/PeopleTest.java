@@ -80,6 +80,13 @@ public class PeopleTest extends AppTest {
         View row = list(center).getAdapter().getView(1, null, list(center));
         assertEquals("Leather bag $59.00", text(row.findViewById(R.id.grid_left_title)) + " "
                 + text(row.findViewById(R.id.grid_left_price)));
+        // A refused reload, as a pull asks for it, closes its loading dialog.
+        JSONObject demo = server.accounts.remove("demo-login");
+        int asked = server.requested.size();
+        WeShopPersonalCenterView.startPullRefresh(center);
+        waitFor(() -> server.requested.subList(asked, server.requested.size()).toString().contains("WsUserHome"));
+        waitFor(() -> !WeShopPersonalCenterView.getLoadingDialog(center).isShowing());
+        server.accounts.put("demo-login", demo);
 
         ((LinearLayout) center.getChildAt(7)).getChildAt(1).performClick();
         waitFor(() -> WeShopPersonalCenterView.getKidThreeAdapter(center) != null);
@@ -89,6 +96,19 @@ public class PeopleTest extends AppTest {
         post.findViewById(R.id.item_click_layout).performClick();
         assertEquals(251, ((ActionItem) nextStarted(WeShopPersonalCenterView.getActivity(center))
                 .getSerializableExtra("ActionItem")).actionType);
+    }
+
+    @Test
+    public void goodsTabLoadsEveryGoodsItemOfItsNextPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            server.data.getJSONObject("Posts").put("g" + i, new JSONObject().put("UserID", 1).put("Type", 3)
+                    .put("Time", "2024-01-01 00:00").put("Content", "Goods " + i).put("Goods", new JSONArray().put(1).put(3)));
+        }
+        WeShopPersonalCenterView center = community(0);
+        ((LinearLayout) center.getChildAt(7)).getChildAt(0).performClick();
+        waitFor(() -> WeShopPersonalCenterView.getProductList(center).size() >= 40);
+        list(center).setSelection(list(center).getAdapter().getCount() - 1);
+        waitFor(() -> WeShopPersonalCenterView.getProductList(center).size() == 42);
     }
 
     @Test
@@ -136,6 +156,9 @@ public class PeopleTest extends AppTest {
 
     @Test
     public void personsCenterUnfollowsAndItsPicturesTabDropsPostsWithoutText() throws Exception {
+        // Anna's goods post shows goods that have no pictures.
+        server.data.getJSONObject("Posts").getJSONObject("2").put("Goods", new JSONArray().put(2));
+        server.data.getJSONObject("GoodsDetail").getJSONObject("2").put("Pictures", new JSONArray());
         PersonDetailPageView anna = annaFromTheDetailPage();
         waitFor(() -> PersonDetailPageView.getPrimaryButton(anna).hasOnClickListeners());
         PersonDetailPageView.getPrimaryButton(anna).performClick();

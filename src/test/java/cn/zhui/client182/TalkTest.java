@@ -1,7 +1,7 @@
 package cn.zhui.client182;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +94,11 @@ public class TalkTest extends AppTest {
         view.getChildAt(0).performClick();
         waitFor(() -> WeShopCommentListView.getComments(view).size() == 20);
         assertEquals("Good for running (2)", ((Comment) WeShopCommentListView.getComments(view).get(0)).content);
+
+        // A refresh that brings no comments empties the list.
+        server.data.getJSONObject("GoodsDetail").getJSONObject("2").put("Comments", new JSONArray());
+        view.getChildAt(0).performClick();
+        waitFor(() -> list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
     }
 
     @Test
@@ -169,12 +174,17 @@ public class TalkTest extends AppTest {
         assertEquals("Runs every morning", WeShopMessageHistroyListView.getPopupDescription(view).getText().toString());
 
         WeShopMessageHistroyListView.getPopupClose(view).performClick();
-        // A refused load of older messages leaves their row in place, and it is tried again.
+        // Two taps on the row of older messages ask for one page; refused, it leaves the list free to
+        // load, and it is tried again.
         JSONObject demo = server.accounts.remove("demo-login");
-        list.setSelection(0);
+        int asked = server.requested.size();
+        View earlier = row(list, 0);
+        earlier.performClick();
+        earlier.performClick();
         AlertDialog refused = refusal("Please log in first");
+        assertFalse(WeShopMessageHistroyListView.isLoading(view));
+        assertEquals(1, server.requested.subList(asked, server.requested.size()).stream().filter(u -> u.contains("WsMsgList")).count());
         server.accounts.put("demo-login", demo);
-        assertNotNull(row(list, 0));
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getCount() == 12);
         assertEquals("Hello", ((MessageItem) WeShopMessageHistroyListView.getMessages(view).get(0)).content);

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
@@ -50,6 +51,8 @@ public class WeShopEvaluationView extends RelativeLayout {
 	/** The pictures picked, then the trailing entry that adds more. */
 	public ArrayList<PicState> selectedPics = new ArrayList<PicState>();
 	public final ArrayList<UploadResponse> uploadedPics = new ArrayList<UploadResponse>();
+	/** The pictures whose upload runs, by path. */
+	public final HashSet<String> uploadingPics = new HashSet<String>();
 	/** The phone's picture albums, newest first; the picker opens the first. */
 	public final ArrayList<AlbumInfo> coverPics = new ArrayList<AlbumInfo>();
 	/** Which order and goods the evaluation is of. */

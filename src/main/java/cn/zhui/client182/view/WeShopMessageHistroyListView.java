@@ -209,10 +209,6 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		return view.currentPage;
 	}
 
-	public static void nextPage(WeShopMessageHistroyListView view) {
-		view.currentPage++;
-	}
-
 	/** Marks a load of the next page as started: the page moves on and the view is busy. */
 	public static void markLoading(WeShopMessageHistroyListView view) {
 		view.loading = true;
