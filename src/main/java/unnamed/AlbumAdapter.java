@@ -39,8 +39,7 @@ final public class AlbumAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Returns the whole array whatever the position.
-		return paths;
+		return paths[position];
 	}
 
 	@Override

@@ -73,6 +73,8 @@ public final class CityListAdapter extends BaseAdapter {
 			// 显示城市名称
 			if (!cityItem.name.equals("")) {
 				cityViewHolder.nameView.setText(cityItem.name);
+			} else {
+				cityViewHolder.nameView.setText("");
 			}
 			
 			// 设置item的触摸响应部分

@@ -22,13 +22,12 @@ final class FavoriteTask implements Runnable {
                 favoriteResponse = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(listener.pageView),
                                             WeShopDetailPageView.getDetail(listener.pageView).goods.itemId,
                                         WeShopDetailPageView.getDetail(listener.pageView).goods.groupId);
-                // The count is decremented before success is checked, so it drops even when
-                // removal fails.
-                WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount--;
+                // The count drops only when the removal succeeds.
                 if (!favoriteResponse.status.success) {
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(new FavoriteResultRunnable(
                                     this, favoriteResponse));
                 } else {
+                    WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount--;
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(new RemovePendingItemTask(
                                     this, favoriteResponse));
                 }
@@ -48,14 +47,13 @@ final class FavoriteTask implements Runnable {
                 strBuilder.append(ServerConfig.getAuthParams(activity));
                 favoriteResponse = new ResultItem(
                                 HttpClient.request(activity, strBuilder.toString(), 0, true, false));
-                // The count is incremented before success is checked, so it rises even when adding
-                // fails.
-                WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount++;
+                // The count rises only when the add succeeds.
                 if (!favoriteResponse.status.success) {
                     // Failed adds and failed removals post to different runnables.
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(
                             new ApplyStatusTask(this, favoriteResponse));
                 } else {
+                    WeShopDetailPageView.getDetail(listener.pageView).goods.favoriteCount++;
                     WeShopDetailPageView.getUiHandler(listener.pageView).post(new InsertFirstItemTask(
                                     this, favoriteResponse));
                 }

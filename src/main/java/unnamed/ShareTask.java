@@ -30,7 +30,7 @@ final class ShareTask implements Runnable {
             int type = ((ShareItem) ShareActivity.getItems(listener.activity).get(itemIndex)).type;
             String imageUrl = ShareActivity.getImageUrl(listener.activity);
             String des = ShareActivity.getDescription(listener.activity);
-            String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ServerConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(itemName) + "&sharetype=" + type + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(des) + ServerConfig.getAuthParams(context);
+            String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ServerConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(itemName) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(imageUrl == null ? "" : imageUrl) + "&description=" + URLEncoder.encode(des) + ServerConfig.getAuthParams(context);
             HttpResult authResult = HttpClient.request(context, url, 0, true, false);
             ShareActivity.setShareResponse(activity, new ShareResponse(authResult));
 

@@ -27,7 +27,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 
         this.vibratePreference.setSummary(summary);
         SharedPreferences preferences = this.activity.getSharedPreferences("cn.zhui.client182_preferences", 0);
-        preferences.edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
+        preferences.edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
         return true;
     }
 }
