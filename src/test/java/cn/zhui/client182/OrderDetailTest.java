@@ -176,8 +176,9 @@ public class OrderDetailTest extends AppTest {
         waitFor(() -> view.picsAdapter.getPic(0).progress == 100);
         pick(view.picsAdapter.getView(1, null, null).findViewById(R.id.uploadPic), 2);
         waitFor(() -> view.uploadedPics.size() == 2);
-        // The uploads' threads end with them.
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !before.contains(t)));
+        // The uploads' threads end with them (a cached pool's idle threads, which end by themselves, aside).
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("pool-")
+                && !before.contains(t.getKey()) && !java.util.Arrays.toString(t.getValue()).contains("SynchronousQueue")));
         view.getChildAt(2).performClick();
         waitFor(activity::isFinishing);
         assertEquals(60235, shadowOf(activity).getResultCode());
