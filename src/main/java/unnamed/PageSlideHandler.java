@@ -54,8 +54,7 @@ public final class PageSlideHandler extends Handler {
 		case 1:
 			if (pageCount > 1) {
 				slider.roller.setAnimation(config.animation);
-				// Both pages are cleared first so each tick adds exactly one view per page, as the
-				// current page is with a single item.
+				// Both pages are cleared first so each tick adds exactly one view per page.
 				slider.roller.currentPage.removeAllViews();
 				slider.roller.nextPage.removeAllViews();
 				//如果当前页加1超过了最后一个内容项

@@ -208,7 +208,7 @@ public class AlbumTest extends AppTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         WeShopAlbumView view = (WeShopAlbumView) picker.container.getChildAt(0);
         // A capture that left no file is dropped, and its progress dialog closes.
-        new java.io.File(WeShopAlbumView.getCameraPath(view)).delete();
+        new File(WeShopAlbumView.getCameraPath(view)).delete();
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> !WeShopAlbumView.getProgressDialog(view).isShowing());
         assertEquals("0/9", text(picker, R.id.album_count));

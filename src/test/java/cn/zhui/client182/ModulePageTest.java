@@ -350,7 +350,7 @@ public class ModulePageTest extends AppTest {
 
     @Test
     public void rollerOfOneItemShowsItOnceAtEachTick() throws Exception {
-        org.json.JSONObject roller = server.data.getJSONObject("Home").getJSONObject("PageInfo").getJSONArray("Modules").getJSONObject(7);
+        JSONObject roller = server.data.getJSONObject("Home").getJSONObject("PageInfo").getJSONArray("Modules").getJSONObject(7);
         roller.put("Interval", 1).getJSONArray("Items").remove(1);
         RollerLayout view = (RollerLayout) home().getChildAt(7);
         waitFor(() -> view.roller.currentPage.getChildCount() == 1);
