@@ -28,7 +28,7 @@ public final class AutoScrollTask
   }
 
   /**
-   * Runs forever, stepping the gallery every 3 seconds and reversing at either end.
+   * Runs until its thread is interrupted, stepping the gallery every 3 seconds and reversing at either end.
    */
   public final void run()
   {
@@ -46,6 +46,7 @@ public final class AutoScrollTask
       catch (InterruptedException e)
       {
         e.printStackTrace();
+        return;
       }
       // Clears the touch flag for this gallery at each step.
       ModulePageLayout.getTouchStates(this.layout).set(this.view.index, Boolean.valueOf(false));
@@ -67,8 +68,8 @@ public final class AutoScrollTask
   }
 
   /**
-   * Endless loop that moves the detail page's gallery every 3 seconds, going back and forth
-   * between the ends.
+   * Loop, until its thread is interrupted, that moves the detail page's gallery every 3 seconds,
+   * going back and forth between the ends.
    */
   private void runDetail()
   {
@@ -81,6 +82,7 @@ public final class AutoScrollTask
       catch (InterruptedException e)
       {
         e.printStackTrace();
+        return;
       }
       int selectedPosition = WeShopDetailPageView.getGallery(pageView).getSelectedItemPosition();
       WeShopDetailPageView.setScrollFlag(pageView, false);

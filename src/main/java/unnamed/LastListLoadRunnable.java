@@ -20,14 +20,14 @@ public final class LastListLoadRunnable implements Runnable {
                     20, WeShopMessageLastListView.getCurrentPage(view)));
             // A server failure goes to the UI thread as an error; success goes to onLoadSuccess.
             if (!WeShopMessageLastListView.getLoadResult(view).status.success) {
+                WeShopMessageLastListView.setLoading(view, false);
                 WeShopMessageLastListView.getUiHandler(view).post(new LastListSuccessRunnable(this));
             } else {
                 WeShopMessageLastListView.onLoadSuccess(view);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            // The loading flag is cleared only on an exception; the server-failure path leaves it
-            // set.
+            // The loading flag is cleared on an exception, as on a server failure.
             WeShopMessageLastListView.setLoading(view, false);
             WeShopMessageLastListView.getUiHandler(view).post(new LastListErrorRunnable(this, exception));
         }

@@ -23,6 +23,7 @@ public final class LastListScrollListener implements OnScrollEndListener {
                 && WeShopMessageLastListView.getCurrentPage(view) < WeShopMessageLastListView.getTotalPages(view)
                 && !WeShopMessageLastListView.isLoading(view)) {
             WeShopMessageLastListView.nextPage(view);
+            WeShopMessageLastListView.setLoading(view, true);
             WeShopMessageLastListView.getFooterView(view).setVisibility(View.VISIBLE);
             new Thread(WeShopMessageLastListView.getLoadRunnable(view)).start();
         }

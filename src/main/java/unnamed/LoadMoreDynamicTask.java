@@ -36,9 +36,12 @@ public final class LoadMoreDynamicTask
 
                 // Posted with a 2-second delay like the refresh.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new LoadMoreDynamicUpdate(this, dynamicpage), 2000L);
+            } else {
+                WeShopFriendDynamicView.refreshState(view);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopFriendDynamicView.refreshState(view);
         }
     }
 

@@ -24,6 +24,7 @@ final class LogoutRequestTask implements Runnable {
         }
         catch(Exception e) {
             e.printStackTrace();
+            listener.owner.parent.activity.handler.post(new LogoutFailRunnable(this));
         }
     }
 }

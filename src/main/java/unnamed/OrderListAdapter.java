@@ -48,7 +48,7 @@ public final class OrderListAdapter extends BaseListAdapter {
    public final View getItemView(int position, View convertView, ViewGroup parent) {
       OrderInfo order = (OrderInfo)this.items.get(position);
       // A row is built only for a non-null order that has a positive count and at least one item.
-      // Otherwise convertView is returned unchanged, and that may be null.
+      // Otherwise no row is returned, and the list shows an empty one.
       if(order != null && order.count > 0 && order.items != null && order.items.size() > 0) {
          OrderItemViewHolder holder;
          // A recycled view is reused only if it carries a holder tag; an untagged view is inflated
@@ -99,6 +99,8 @@ public final class OrderListAdapter extends BaseListAdapter {
 
          // A fresh listener is set on each bind so a recycled row opens its current order.
          convertView.setOnClickListener(new OrderItemClickListener(this, order));
+      } else {
+         return null;
       }
 
       return convertView;

@@ -19,8 +19,8 @@ public final class PageAutoScrollTask
   }
 
   /**
-   * Every 3 seconds clears the touch flag and steps the gallery, reversing direction at either
-   * end.
+   * Every 3 seconds, until its thread is interrupted, clears the touch flag and steps the gallery,
+   * reversing direction at either end.
    */
   public final void run()
   {
@@ -33,6 +33,7 @@ public final class PageAutoScrollTask
       catch (InterruptedException e)
       {
         e.printStackTrace();
+        return;
       }
       ModulePageLayout.getTouchStates(this.layout).set(this.holder.index, Boolean.valueOf(false));
       // The position is read before scrolling, so reversal follows the position the step started

@@ -27,9 +27,12 @@ public final class RefreshDynamicTask
                 // The 2-second delay postpones the list swap; the handler runs the update on its
                 // own thread.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new RefreshDynamicUpdate(this, dynamicpage), 2000L);
+            } else {
+                WeShopFriendDynamicView.refreshState(view);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopFriendDynamicView.refreshState(view);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -20,10 +21,14 @@ final class RemoveItemRunnable implements Runnable {
             animation.setDuration(500);
             animation.setAnimationListener(new RemoveAnimationListener(this));
             // The child index is the list position minus the first visible position, since the
-            // list only holds visible rows.
-            WeShopDetailPageView.getCommentList(task.listener.adapter.pageView)
+            // list only holds visible rows; a row scrolled out of sight is removed at once.
+            View row = WeShopDetailPageView.getCommentList(task.listener.adapter.pageView)
                             .getChildAt(task.listener.position -
-                                    WeShopDetailPageView.getCommentList(task.listener.adapter.pageView).getFirstVisiblePosition())
-                    .startAnimation(animation);
+                                    WeShopDetailPageView.getCommentList(task.listener.adapter.pageView).getFirstVisiblePosition());
+            if (row == null) {
+                new RemoveAnimationListener(this).onAnimationEnd(animation);
+                return;
+            }
+            row.startAnimation(animation);
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -161,6 +164,30 @@ public class DetailPageTest extends AppTest {
         click(list.getChildAt(0), R.id.praiseCount);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("Great shirt", shirt("Comments").getJSONObject(0).getString("Content"));
+    }
+
+    @Test
+    public void aRowThatAnEarlierDeleteTookAwayIsDeletedToo() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            shirt("Comments").getJSONObject(i).put("UserID", 1);
+        }
+        WeShopDetailPageView page = openShirt();
+        ListView list = WeShopDetailPageView.getCommentList(page);
+        waitFor(() -> list.getChildCount() == 2);
+        View second = list.getChildAt(1);
+        click(list.getChildAt(0), R.id.praiseCount);
+        while (!server.requested.toString().contains("WsCommentDel")) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(500);
+        // The second delete is answered only once the first row is gone from the list.
+        synchronized (server.requested) {
+            click(second, R.id.praiseCount);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(1, list.getChildCount());
+        }
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, shirt("Comments").length());
     }
 
     @Test

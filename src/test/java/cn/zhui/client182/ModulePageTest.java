@@ -86,6 +86,14 @@ public class ModulePageTest extends AppTest {
         assertEquals(3, ((GridLayout) home.getChildAt(3)).grid.getAdapter().getCount());
         waitFor(() -> ((RollerLayout) home.getChildAt(7)).roller.currentPage.getChildCount() == 1);
         waitFor(() -> ((GalleryLayout) home.getChildAt(4)).gallery.getSelectedItemPosition() == 1);
+
+        // The galleries' scrollers end once their threads are interrupted.
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (Arrays.toString(stack).contains("AutoScrollTask")) {
+                thread.interrupt();
+            }
+        });
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.toString(stack).contains("AutoScrollTask")));
     }
 
     @Test

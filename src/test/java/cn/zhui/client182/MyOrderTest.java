@@ -107,6 +107,15 @@ public class MyOrderTest extends AppTest {
     }
 
     @Test
+    public void anOrderWithoutItemsShowsAnEmptyRowInsteadOfARecycledOne() throws Exception {
+        JSONArray list = server.data.getJSONObject("Orders").getJSONArray("demo-login");
+        list.put(new JSONObject(list.getJSONObject(2).toString()).put("Count", 0).put("Items", new JSONArray()));
+        WeShopMyOrderView view = orders(open("demo-login"), 4);
+        View row = WeShopMyOrderView.getListView(view).getAdapter().getView(0, null, null);
+        assertNull(WeShopMyOrderView.getListView(view).getAdapter().getView(3, row, null).findViewById(R.id.order_title));
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         addOrders(22);
         WeShopMyOrderView view = orders(open("demo-login"), 20);

@@ -77,12 +77,18 @@ public class OptionListTest extends AppTest {
     }
 
     @Test
-    public void refusedLogoutSaysItFailed() {
+    public void refusedOrFailedLogoutSaysItFailed() {
         ListView list = options();
         server.accounts.clear();
         OptionListActivity activity = logOut(list);
         waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
+
+        ShadowToast.reset();
+        server.stop();
+        logOut(list);
+        waitFor(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
     }
 
     @Test

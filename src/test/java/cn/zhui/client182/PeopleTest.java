@@ -40,6 +40,7 @@ import unnamed.FriendDynamicVideoHolder;
 import unnamed.GalleryPageLayout;
 import unnamed.GridLayout;
 import unnamed.ListLayout;
+import unnamed.ServerConfig;
 
 /**
  * The community, from the home page's Community button: the personal center, a person's page, a
@@ -241,6 +242,16 @@ public class PeopleTest extends AppTest {
         waitFor(() -> WeShopFriendDynamicView.getItems(friends).size() == 20);
         assertEquals("Post 30", ((DynamicItem) WeShopFriendDynamicView.getItems(friends).get(0)).content);
         assertFalse(list.isLastPage);
+
+        // A refused refresh leaves the list free to load its next page.
+        String session = ServerConfig.sessionKey;
+        ServerConfig.sessionKey = "nobody";
+        ((ViewGroup) friends).getChildAt(0).performClick();
+        waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("RefreshDynamicTask")));
+        ServerConfig.sessionKey = session;
+        list.loadMore();
+        waitFor(() -> WeShopFriendDynamicView.getItems(friends).size() > 20);
     }
 
     @Test

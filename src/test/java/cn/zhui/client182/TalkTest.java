@@ -35,6 +35,7 @@ import server.StubServer;
 import unnamed.Comment;
 import unnamed.ListLayout;
 import unnamed.MessageItem;
+import unnamed.ServerConfig;
 
 /**
  * Comments, messages and shake, opened from the start: home, the talk button, an entry of the
@@ -150,6 +151,23 @@ public class TalkTest extends AppTest {
         assertEquals("2", text(row(list, 0), R.id.last_message_unread));
         assertEquals("03-05 08:00", text(row(list, 0), R.id.last_message_content));
         assertEquals("Do they fit?", text(row(list, 1), R.id.last_message_time));
+    }
+
+    @Test
+    public void aRefusedPageOfTheMessageListLeavesItFreeToLoadAgain() throws Exception {
+        JSONArray messages = server.data.getJSONObject("Messages").getJSONArray("demo-login");
+        for (int i = 0; i < 45; i++) {
+            server.data.getJSONArray("Users").put(new JSONObject().put("UserID", 1000 + i).put("UserName", "User " + i).put("AvatarUrl", ""));
+            messages.put(new JSONObject().put("ID", 1000 + i).put("UserID", 1000 + i).put("Content", "Hi").put("Time", "2024-04-01 10:00"));
+        }
+        WeShopMessageLastListView view = messages();
+        String session = ServerConfig.sessionKey;
+        ServerConfig.sessionKey = "nobody";
+        WeShopMessageLastListView.getListView(view).loadMore();
+        refusal("Please log in first").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ServerConfig.sessionKey = session;
+        WeShopMessageLastListView.getListView(view).loadMore();
+        waitFor(() -> WeShopMessageLastListView.getItems(view).size() > 20);
     }
 
     /** Opens the conversation with Carol from the message list. */
