@@ -176,10 +176,11 @@ public class DetailPageTest extends AppTest {
         waitFor(() -> list.getChildCount() == 2);
         View second = list.getChildAt(1);
         click(list.getChildAt(0), R.id.praiseCount);
-        while (!server.requested.toString().contains("WsCommentDel")) {
+        // The first answer is in the UI thread's queue once the deleting thread has ended.
+        while (!server.requested.toString().contains("WsCommentDel") || Thread.getAllStackTraces().values().stream()
+                .anyMatch(stack -> java.util.Arrays.toString(stack).contains("CommentDeleteTask"))) {
             Thread.sleep(10);
         }
-        Thread.sleep(500);
         // The second delete is answered only once the first row is gone from the list.
         synchronized (server.requested) {
             click(second, R.id.praiseCount);
