@@ -28,7 +28,8 @@ public final class AutoScrollTask
   }
 
   /**
-   * Runs until its thread is interrupted, stepping the gallery every 3 seconds and reversing at either end.
+   * Runs until its thread is interrupted, stepping the gallery every 3 seconds and reversing at
+   * either end.
    */
   public final void run()
   {

@@ -19,16 +19,17 @@ final class RemoveItemRunnable implements Runnable {
     public final void run() {
     		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(500);
-            animation.setAnimationListener(new RemoveAnimationListener(this));
+            RemoveAnimationListener listener = new RemoveAnimationListener(this);
+            animation.setAnimationListener(listener);
             // The child index is the list position minus the first visible position, since the
-            // list only holds visible rows; a row scrolled out of sight is removed at once.
+            // list only holds visible rows; a comment whose row is no longer there, as an earlier
+            // delete took one away, is removed at once.
             View row = WeShopDetailPageView.getCommentList(task.listener.adapter.pageView)
                             .getChildAt(task.listener.position -
                                     WeShopDetailPageView.getCommentList(task.listener.adapter.pageView).getFirstVisiblePosition());
-            if (row == null) {
-                new RemoveAnimationListener(this).onAnimationEnd(animation);
-                return;
-            }
-            row.startAnimation(animation);
+            if (row != null)
+                row.startAnimation(animation);
+            else
+                listener.onAnimationEnd(animation);
     }
 }
