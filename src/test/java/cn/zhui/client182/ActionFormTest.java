@@ -157,8 +157,7 @@ public class ActionFormTest extends AppTest {
         ActionView view = form();
         Spinner area = (Spinner) field(view, 2);
         // The first area's shops, asked for off the UI thread as the form shows, are in first.
-        waitFor(() -> server.requested.toString().contains("CataValue=north") && Thread.getAllStackTraces().values().stream()
-                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("CatalogItemSelectedListener")));
+        waitFor(() -> server.requested.toString().contains("CataValue=north") && !running("CatalogItemSelectedListener"));
         shadowOf(Looper.getMainLooper()).idle();
         area.setSelection(1);
         Spinner shops = (Spinner) field(view, 3);

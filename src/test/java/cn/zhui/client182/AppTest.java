@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,6 +59,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether some thread is running code of a class whose name holds this. */
+    protected static boolean running(String className) {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.toString(stack).contains(className));
     }
 
     /** The next screen that this one started, once it has started one. */

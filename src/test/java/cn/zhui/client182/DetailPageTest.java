@@ -177,8 +177,7 @@ public class DetailPageTest extends AppTest {
         View second = list.getChildAt(1);
         click(list.getChildAt(0), R.id.praiseCount);
         // The first answer is in the UI thread's queue once the deleting thread has ended.
-        while (!server.requested.toString().contains("WsCommentDel") || Thread.getAllStackTraces().values().stream()
-                .anyMatch(stack -> java.util.Arrays.toString(stack).contains("CommentDeleteTask"))) {
+        while (!server.requested.toString().contains("WsCommentDel") || running("CommentDeleteTask")) {
             Thread.sleep(10);
         }
         // The second delete is answered only once the first row is gone from the list.

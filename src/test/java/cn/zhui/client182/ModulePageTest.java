@@ -93,7 +93,7 @@ public class ModulePageTest extends AppTest {
                 thread.interrupt();
             }
         });
-        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.toString(stack).contains("AutoScrollTask")));
+        waitFor(() -> !running("AutoScrollTask"));
     }
 
     @Test

@@ -247,8 +247,7 @@ public class PeopleTest extends AppTest {
         String session = ServerConfig.sessionKey;
         ServerConfig.sessionKey = "nobody";
         ((ViewGroup) friends).getChildAt(0).performClick();
-        waitFor(() -> server.requested.toString().contains("LoginStr=nobody") && Thread.getAllStackTraces().values().stream()
-                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("RefreshDynamicTask")));
+        waitFor(() -> server.requested.toString().contains("LoginStr=nobody") && !running("RefreshDynamicTask"));
         ServerConfig.sessionKey = session;
         list.loadMore();
         waitFor(() -> WeShopFriendDynamicView.getItems(friends).size() > 20);
