@@ -18,8 +18,8 @@ final class HomeClickListener implements android.view.View.OnClickListener {
         adapter.menuBar.toggle();
         Intent intent = new Intent(adapter.context, main.class);
         // Clears activities above main and reuses the running main instead of starting another.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 

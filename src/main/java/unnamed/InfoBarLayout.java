@@ -11,10 +11,10 @@ public final class InfoBarLayout extends LinearLayout {
     public View separator;
     public TextView label;
 
-    public InfoBarLayout(BaseActivity baseactivity, Context context1) {
-        super(context1);
-        inflate(context1, 2130903201, this);
-        this.separator = this.findViewById(2131296944);
-        this.label = (TextView) this.findViewById(2131296943);
+    public InfoBarLayout(BaseActivity activity, Context context) {
+        super(context);
+        inflate(context, R.layout.info_bar, this);
+        this.separator = this.findViewById(R.id.info_bar_separator);
+        this.label = (TextView) this.findViewById(R.id.info_bar_label);
     }
 }

@@ -18,11 +18,9 @@ public final class MainIntentClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
-      // FLAG_ACTIVITY_CLEAR_TOP: closes activities above an existing main instance instead of
-      // stacking a new one.
-      intent.setFlags(67108864);
-      // FLAG_ACTIVITY_SINGLE_TOP: reuses main when it is already on top rather than recreating it.
-      intent.addFlags(536870912);
+      // Closes the activities above an existing main and reuses it rather than stacking a new one.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
    }
 }

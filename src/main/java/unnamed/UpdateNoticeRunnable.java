@@ -25,9 +25,8 @@ public final class UpdateNoticeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// These numeric resource ids are used for the button labels when an update URL exists.
-		String okButton = this.activity.getString(2131165266);
-		String cancelButton = this.activity.getString(2131165267);
+		String okButton = this.activity.getString(R.string.update_open);
+		String cancelButton = this.activity.getString(R.string.update_next_time);
 		if (this.url.equals("")) {
 			okButton = this.activity.getString(R.string.CheckNextTime);
 			cancelButton = this.activity.getString(R.string.CheckClose);
