@@ -65,7 +65,6 @@ final public class CartCountTask extends AsyncTask {
 		
 	private CartCountResult fetchCartCount() {
 		try {
-			Context context = this.context;
 			cartCount = new CartCountResult(HttpClient.request(context, ServerConfig.getBaseUrl(context, "") + 
 					"/weshop/order/WsShopCartListSimple." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context), 
 					0, true, false));

@@ -6,7 +6,7 @@ import cn.zhui.client182.BaseActivity;
 
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
 
-    public EmptyDialogClickListener(BaseActivity baseactivity) {
+    public EmptyDialogClickListener(BaseActivity activity) {
 
     }
 

@@ -12,8 +12,8 @@ import cn.zhui.client182.main;
 public final class PageLoadRunnable implements Runnable {
 	private main activity;
 
-	public PageLoadRunnable(main _this) {
-		activity = _this;
+	public PageLoadRunnable(main activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,10 +26,8 @@ public final class PageLoadRunnable implements Runnable {
 		// The background image is loaded only for a non-empty URL.
 		if (main.getPageData(this.activity).pageInfo.backgroundUrl != null
 				&& !main.getPageData(this.activity).pageInfo.backgroundUrl.equals("")) {
-			BackgroundImageTask task1 = new BackgroundImageTask(this.activity,
-					main.getWebView(this.activity),
-					main.getPageData(this.activity).pageInfo.backgroundUrl);
-			task1.execute();
+			new BackgroundImageTask(this.activity, main.getWebView(this.activity),
+					main.getPageData(this.activity).pageInfo.backgroundUrl).execute();
 		}
 		ApiClient.log("addModulePage          1");
 		boolean success = main.getPageBuilder(this.activity).addModulePage(main.getPageData(this.activity).pageInfo,
