@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Process;
 
 import cn.zhui.client182.BaseActivity;
 
@@ -13,14 +14,14 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
 
     // params: total distance, step size (sign gives the direction)
     protected final Void doInBackground(Integer[] params) {
-        int i = params[0].intValue() / Math.abs(params[1].intValue());
+        int steps = params[0].intValue() / Math.abs(params[1].intValue());
 
         if (params[0].intValue() % Math.abs(params[1].intValue()) != 0)
-            i += 1;
+            steps += 1;
 
-        for (int j = 0; j < i; j += 1) {
+        for (int step = 0; step < steps; step += 1) {
             publishProgress(new Integer[] { params[0], params[1],
-                    Integer.valueOf(j + 1) });
+                    Integer.valueOf(step + 1) });
         }
         return null;
     }
@@ -31,27 +32,27 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     protected final void onProgressUpdate(Integer[] values) {
-        int i = Math.abs(values[1].intValue()) * values[2].intValue();
-        int j = values[0].intValue() - i;
+        int moved = Math.abs(values[1].intValue()) * values[2].intValue();
+        int remaining = values[0].intValue() - moved;
 
         // Full step while distance remains, otherwise only the leftover part
-        int k;
+        int distance;
         if (values[1].intValue() < 0) {
-            if (j > 0)
-                k = values[1].intValue();
+            if (remaining > 0)
+                distance = values[1].intValue();
             else
-                k = -(Math.abs(values[1].intValue()) - Math.abs(j));
+                distance = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
         }
-        else if (j > 0)
-            k = values[1].intValue();
+        else if (remaining > 0)
+            distance = values[1].intValue();
         else
-            k = Math.abs(values[1].intValue()) - Math.abs(j);
-        BaseActivity.moveBy(this.activity, k);
+            distance = Math.abs(values[1].intValue()) - Math.abs(remaining);
+        BaseActivity.moveBy(this.activity, distance);
     }
 
     protected final void onPreExecute() {
         BaseActivity.setAnimating(this.activity, true);
-        android.os.Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }
