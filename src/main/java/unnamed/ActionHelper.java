@@ -73,17 +73,17 @@ public final class ActionHelper {
 	public static final int TYPE_PAY = 246;
 	/** Says that an order was placed (buyok) or paid. */
 	public static final int TYPE_BUY_FINISH = 200003;
-	/** Opens a gallery of pictures by category. */
 	/** Opens the home of the shop that the action's parameter names (as "&shopId=1"). */
 	public static final int TYPE_SHOP_HOME = 200010;
 	/** Opens the commodity page at the action's request URL, which loads itself. */
 	public static final int TYPE_COMMODITY = 223;
+	/** Opens a gallery of pictures by category. */
 	public static final int TYPE_GALLERY = 14;
-	/** Opens a grid of pictures with their titles. */
 	/** Opens the user's own page: who the user is, the orders by state, the options. */
 	public static final int TYPE_USER_INFO = 280;
 	/** Opens the login with a phone number and a code sent to it. */
 	public static final int TYPE_PHONE_LOGIN = 281;
+	/** Opens a grid of pictures with their titles. */
 	public static final int TYPE_GRID_IMG_TXT = 15;
 	/** Opens a map of the list's places. */
 	public static final int TYPE_MAP = 17;

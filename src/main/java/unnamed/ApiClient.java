@@ -7,13 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import java.net.URLEncoder;
 import java.util.function.Consumer;
 
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
-
-import java.net.URLEncoder;
-
 
 /**
  * The app's log and the parsing of the links that its pages hold.

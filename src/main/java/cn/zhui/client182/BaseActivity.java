@@ -22,41 +22,41 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client182.component.LayoutRelative;
-import cn.zhui.client182.view.WeShopCartView;
-import cn.zhui.client182.view.WeShopFinishView;
-import cn.zhui.client182.view.WeShopOrderCartView;
-import cn.zhui.client182.view.WeShopOrderSubmitView;
 import cn.zhui.client182.view.ActionView;
-import cn.zhui.client182.view.ContentShowView;
 import cn.zhui.client182.view.CommodityDetailPageView;
+import cn.zhui.client182.view.ContentShowView;
 import cn.zhui.client182.view.ModulePageView;
 import cn.zhui.client182.view.WeShopAlbumView;
+import cn.zhui.client182.view.WeShopCartView;
 import cn.zhui.client182.view.WeShopCommentListView;
-import cn.zhui.client182.view.WeShopMyOrderView;
 import cn.zhui.client182.view.WeShopDetailPageView;
 import cn.zhui.client182.view.WeShopEvaluationView;
-import cn.zhui.client182.view.WeShopLoginView;
-import cn.zhui.client182.view.WeShopUserInfoView;
-import unnamed.CartResult;
-import cn.zhui.client182.view.WeShopLogisticView;
-import cn.zhui.client182.view.WeShopOrderDetailPage;
+import cn.zhui.client182.view.WeShopFinishView;
 import cn.zhui.client182.view.WeShopFriendDynamicView;
+import cn.zhui.client182.view.WeShopLoginView;
+import cn.zhui.client182.view.WeShopLogisticView;
+import cn.zhui.client182.view.WeShopMyOrderView;
+import cn.zhui.client182.view.WeShopOrderCartView;
+import cn.zhui.client182.view.WeShopOrderDetailPage;
+import cn.zhui.client182.view.WeShopOrderSubmitView;
 import cn.zhui.client182.view.WeShopPersonalCenterView;
 import cn.zhui.client182.view.WeShopReceiverAddressAddView;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client182.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client182.view.WeShopSelectCityView;
-import unnamed.ActionCallback;
 import cn.zhui.client182.view.WeShopShopHomeView;
+import cn.zhui.client182.view.WeShopUserInfoView;
+import unnamed.ActionCallback;
 import unnamed.ActionClickListener;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ActionViewStateSaverBase;
-import unnamed.ActivityTouchListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
+import unnamed.ActivityTouchListener;
 import unnamed.AlbumInfo;
 import unnamed.CancelableTasks;
+import unnamed.CartResult;
 import unnamed.CityListInfo;
 import unnamed.CommentResult;
 import unnamed.CommodityPage;
@@ -74,18 +74,18 @@ import unnamed.InnerItem;
 import unnamed.IntCallback;
 import unnamed.ItemCallback;
 import unnamed.ItemInfo;
+import unnamed.ListResult2;
 import unnamed.ListResult;
 import unnamed.LogisticResult;
-import unnamed.ListResult2;
 import unnamed.ModulePage;
 import unnamed.OnTouchCallback;
 import unnamed.OrderResult;
 import unnamed.PositionClickListener;
 import unnamed.ProgressAsyncTask;
-import unnamed.UserInfo;
 import unnamed.ReceiverInfo;
 import unnamed.ShareResponse;
 import unnamed.ShopHomeResponse;
+import unnamed.UserInfo;
 
 /**
  * Hosts the view that a task opens: it reads the extras that the task put in its intent and shows
@@ -105,11 +105,10 @@ public class BaseActivity extends Activity {
 	public ActivityResultListener resultListener;
 	/** The width that pages show their pictures at: the screen's. */
 	public int imageWidth;
-	/** What a picture shows until it is loaded; none is set. */
-	/** What a person's picture shows until it is loaded; none is set. */
 	/** Saves what the user put into the shown view with the screen; the saved state, where it is made anew. */
 	public ActionViewStateSaverBase stateSaver;
 	public Bundle savedState;
+	/** What a person's picture shows until it is loaded; none is set. */
 	public Object defaultAvatar;
 	public int screenWidth;
 	public int screenHeight;
@@ -121,6 +120,7 @@ public class BaseActivity extends Activity {
 	public ItemCallback resumeCallback;
 	/** Told when the screen leaves the front. */
 	public CancelableTasks pauseCallback;
+	/** What a picture shows until it is loaded; none is set. */
 	public Object defaultImage;
 	/** The page that the picture picker swaps its album list and album grids in. */
 	public LayoutRelative container;
