@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client182.MyApplication;
@@ -13,7 +14,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.touchHandler.owner.host.activity.setResult(-1);
+        this.touchHandler.owner.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApplication();
         System.exit(0);
     }
