@@ -55,35 +55,35 @@ public final class ActionListAdapter extends BaseAdapter {
                 actionitemholder = (ActionItemHolder)view.getTag();
             } else {
                 actionitemholder = new ActionItemHolder(this);
-                view2 = inflater.inflate(0x7f030042, null);
-                actionitemholder.icon = (ImageView)view2.findViewById(0x7f090121);
-                actionitemholder.label = (TextView)view2.findViewById(0x7f090022);
+                view2 = inflater.inflate(R.layout.menu_action_item, null);
+                actionitemholder.icon = (ImageView)view2.findViewById(R.id.menu_action_icon);
+                actionitemholder.label = (TextView)view2.findViewById(R.id.item_name);
                 view2.setTag(actionitemholder);
             }
             // Click listeners are set anew on every bind because recycled rows may have shown a
             // different item.
             switch(actionitem.actionType) {
             case 100: 
-                actionitemholder.icon.setBackgroundResource(0x7f02006f);
-                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07004f));
+                actionitemholder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+                actionitemholder.label.setText(menuBar.getResources().getString(R.string.menu_home));
                 view2.setOnClickListener(new HomeClickListener(this));
                 break;
 
             case 101: 
-                actionitemholder.icon.setBackgroundResource(0x7f020071);
-                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07003a));
+                actionitemholder.icon.setBackgroundResource(R.drawable.menu_icon_recommend);
+                actionitemholder.label.setText(menuBar.getResources().getString(R.string.menu_recommend));
                 view2.setOnClickListener(new RecommendClickListener(this));
                 break;
 
             case 102: 
-                actionitemholder.icon.setBackgroundResource(0x7f020074);
-                actionitemholder.label.setText(menuBar.getResources().getString(0x7f070039));
+                actionitemholder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+                actionitemholder.label.setText(menuBar.getResources().getString(R.string.menu_refresh));
                 view2.setOnClickListener(new MenuCallbackClickListener(this));
                 break;
 
             case 105: 
-                actionitemholder.icon.setBackgroundResource(0x7f020077);
-                actionitemholder.label.setText(menuBar.getResources().getString(0x7f07009b));
+                actionitemholder.icon.setBackgroundResource(R.drawable.menu_icon_share);
+                actionitemholder.label.setText(menuBar.getResources().getString(R.string.menu_share));
                 view2.setOnClickListener(new ShareClickListener(this));
                 break;
 
@@ -98,31 +98,31 @@ public final class ActionListAdapter extends BaseAdapter {
                     int l = actionitem.actionId;
                     String s = actionitem.title;
                     if (l == 401) {
-                        j = 0x7f02006a;
-                    } else if (k == 5 && l == 1 && s.indexOf(context1.getString(0x7f070037)) != -1) {
-                        j = 0x7f02005f;
-                    } else if (l == 500 && s.indexOf(context1.getString(0x7f070089)) != -1) {
-                        j = 0x7f02007c;
-                    } else if (l == 500 && s.indexOf(context1.getString(0x7f070038)) != -1) {
-                        j = 0x7f02006d;
+                        j = R.drawable.menu_icon_phone;
+                    } else if (k == 5 && l == 1 && s.indexOf(context1.getString(R.string.menu_key_member)) != -1) {
+                        j = R.drawable.menu_icon_member;
+                    } else if (l == 500 && s.indexOf(context1.getString(R.string.menu_key_cart)) != -1) {
+                        j = R.drawable.menu_icon_cart;
+                    } else if (l == 500 && s.indexOf(context1.getString(R.string.menu_key_favorites)) != -1) {
+                        j = R.drawable.menu_icon_favorites;
                     } else if (l == 800) {
-                        j = 0x7f02006b;
-                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07008a)) != -1) {
-                        j = 0x7f020076;
-                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07002b)) != -1) {
-                        j = 0x7f020075;
-                    } else if (l == 500 && s.indexOf(context1.getString(0x7f07002e)) != -1) {
-                        j = 0x7f02006e;
-                    } else if (s.indexOf(context1.getString(0x7f07002f)) != -1 || s.indexOf(context1.getString(0x7f070030)) != -1) {
-                        j = 0x7f020068;
-                    } else if (s.indexOf(context1.getString(0x7f070031)) != -1) {
-                        j = 0x7f020072;
-                    } else if (s.indexOf(context1.getString(0x7f070032)) != -1) {
-                        j = 0x7f02007e;
-                    } else if (s.indexOf(context1.getString(0x7f070033)) != -1) {
-                        j = 0x7f02007d;
+                        j = R.drawable.menu_icon_map;
+                    } else if (l == 500 && s.indexOf(context1.getString(R.string.menu_key_messages)) != -1) {
+                        j = R.drawable.menu_icon_messages;
+                    } else if (l == 500 && s.indexOf(context1.getString(R.string.menu_key_orders)) != -1) {
+                        j = R.drawable.menu_icon_orders;
+                    } else if (l == 500 && s.indexOf(context1.getString(R.string.menu_key_address)) != -1) {
+                        j = R.drawable.menu_icon_address;
+                    } else if (s.indexOf(context1.getString(R.string.menu_key_settings)) != -1 || s.indexOf(context1.getString(R.string.menu_key_options)) != -1) {
+                        j = R.drawable.menu_icon_settings;
+                    } else if (s.indexOf(context1.getString(R.string.menu_key_help)) != -1) {
+                        j = R.drawable.menu_icon_help;
+                    } else if (s.indexOf(context1.getString(R.string.menu_key_about)) != -1) {
+                        j = R.drawable.menu_icon_about;
+                    } else if (s.indexOf(context1.getString(R.string.menu_key_feedback)) != -1) {
+                        j = R.drawable.menu_icon_feedback;
                     } else if (l == 500) {
-                        j = 0x7f020080;
+                        j = R.drawable.menu_icon_page;
                     }
                 }
                 catch(Exception exception) { }

@@ -55,7 +55,7 @@ public final class ActionLoadTask extends AsyncTask<Object, String, ModulePage> 
 					if (!action.keepHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY keeps the opened page off the back stack when
 						// history is not kept.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					// 判断打开页面的方式

@@ -16,7 +16,7 @@ public final class FrameImageLayout extends LinearLayout
   public FrameImageLayout(ModulePageLayout layout, Context context)
   {
     super(context);
-    inflate(context, 2130903109, this);
-    this.image = ((FrameImageView)findViewById(2131296550));
+    inflate(context, R.layout.module_frame_image, this);
+    this.image = ((FrameImageView)findViewById(R.id.module_frame_image));
   }
 }

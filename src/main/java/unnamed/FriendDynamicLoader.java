@@ -56,8 +56,7 @@ public final class FriendDynamicLoader extends AsyncTask
 					this.intent.putExtra("ActionParam", this.item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					if (!this.item.keepHistory) {
-						// FLAG_ACTIVITY_NO_HISTORY
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						this.context.startActivity(this.intent);
@@ -80,7 +79,7 @@ public final class FriendDynamicLoader extends AsyncTask
 		else {
 			// A null result means the request threw or returned nothing; a generic message
 			// resource is shown.
-			ActionHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionHelper.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
 		}
 		// Dismissed on every path, after the result has been handled.
 		this.progressDialog.dismiss();

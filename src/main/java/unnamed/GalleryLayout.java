@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -23,11 +24,10 @@ public final class GalleryLayout extends LinearLayout
   {
     super(context);
     this.layout = layout;
-    inflate(context, 2130903107, this);
-    this.gallery = ((MyGallery)findViewById(2131296546));
-    this.container = ((RelativeLayout)findViewById(2131296547));
-    // 8 is GONE.
-    this.container.setVisibility(8);
+    inflate(context, R.layout.module_gallery, this);
+    this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
+    this.container = ((RelativeLayout)findViewById(R.id.module_gallery_container));
+    this.container.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
     ModulePageLayout.getTouchStates(layout).add(Boolean.valueOf(false));
     ModulePageLayout.getFirstItemStates(layout).add(Boolean.valueOf(true));

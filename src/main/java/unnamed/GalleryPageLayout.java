@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -25,12 +26,12 @@ public final class GalleryPageLayout extends LinearLayout
   {
     super(context);
     this.layout = layout;
-    inflate(context, 2130903107, this);
-    this.gallery = ((MyGallery)findViewById(2131296546));
-    this.container = ((RelativeLayout)findViewById(2131296547));
-    this.pointView = ((PointPageView)findViewById(2131296548));
-    this.pointView.setVisibility(0);
-    this.container.setVisibility(8);
+    inflate(context, R.layout.module_gallery, this);
+    this.gallery = ((MyGallery)findViewById(R.id.module_gallery));
+    this.container = ((RelativeLayout)findViewById(R.id.module_gallery_container));
+    this.pointView = ((PointPageView)findViewById(R.id.module_gallery_points));
+    this.pointView.setVisibility(View.VISIBLE);
+    this.container.setVisibility(View.GONE);
     this.gallery.setSpacing(-1);
     ModulePageLayout.getTouchStates(layout).add(Boolean.valueOf(false));
     ModulePageLayout.getFirstItemStates(layout).add(Boolean.valueOf(true));

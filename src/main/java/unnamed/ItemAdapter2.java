@@ -68,25 +68,25 @@ public final class ItemAdapter2 extends BaseAdapter
           // share one list.
           if (!(convertView != null && convertView.getTag() instanceof CountViewHolder)) {
             holder = new CountViewHolder(this.view);
-            convertView = this.inflater.inflate(2130903048, null);
-            holder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
-            holder.title = ((TextView)convertView.findViewById(2131296440));
-            holder.name = ((TextView)convertView.findViewById(2131296290));
-            holder.price = ((TextView)convertView.findViewById(2131296289));
-            holder.tagText = ((TextView)convertView.findViewById(2131296293));
-            holder.divider = convertView.findViewById(2131296441);
-            holder.clickLayout = ((LinearLayout)convertView.findViewById(2131296292));
-            convertView.findViewById(2131296288);
-            holder.icon = ((ImageView)convertView.findViewById(2131296291));
-            holder.gallery = ((LayoutImageView)convertView.findViewById(2131296294));
+            convertView = this.inflater.inflate(R.layout.item_dynamic_row, null);
+            holder.avatar = ((RoundImageView)convertView.findViewById(R.id.item_avatar));
+            holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+            holder.name = ((TextView)convertView.findViewById(R.id.item_name));
+            holder.price = ((TextView)convertView.findViewById(R.id.item_price));
+            holder.tagText = ((TextView)convertView.findViewById(R.id.item_tag));
+            holder.divider = convertView.findViewById(R.id.item_divider);
+            holder.clickLayout = ((LinearLayout)convertView.findViewById(R.id.item_click_layout));
+            convertView.findViewById(R.id.item_layout);
+            holder.icon = ((ImageView)convertView.findViewById(R.id.item_icon_image));
+            holder.gallery = ((LayoutImageView)convertView.findViewById(R.id.item_gallery));
             convertView.setTag(holder);
           } else {
             holder = (CountViewHolder)convertView.getTag();
           }
 
           // Divider and title are hidden on every bind since recycled rows may have shown them.
-          holder.divider.setVisibility(8);
-          holder.title.setVisibility(8);
+          holder.divider.setVisibility(View.GONE);
+          holder.title.setVisibility(View.GONE);
 
           // Avatar, name and text are only set when non-empty, so a recycled row keeps the
           // previous item's values otherwise.
@@ -103,9 +103,9 @@ public final class ItemAdapter2 extends BaseAdapter
           }
           holder.tagText.setText(item.textContent.text);
           if (item.textContent.showIcon)
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
           else {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
           }
 
           // A new listener per bind so the recycled row opens the current item.
@@ -113,7 +113,7 @@ public final class ItemAdapter2 extends BaseAdapter
 
           // A null image list hides the gallery; each URL is wrapped in an ImageRef in order.
           if (item.textContent.imageUrls != null) {
-            holder.gallery.setVisibility(0);
+            holder.gallery.setVisibility(View.VISIBLE);
             List images = new ArrayList();
             for (int i = 0; i < item.textContent.imageUrls.size(); i++) {
               ImageRef imageRef = new ImageRef();
@@ -123,7 +123,7 @@ public final class ItemAdapter2 extends BaseAdapter
 
             holder.gallery.setImageResource(this.activity, images);
           } else {
-            holder.gallery.setVisibility(8);
+            holder.gallery.setVisibility(View.GONE);
           }
           break;
         }
@@ -132,24 +132,24 @@ public final class ItemAdapter2 extends BaseAdapter
           ItemViewHolder2 holder;
           if (!(convertView != null && convertView.getTag() instanceof ItemViewHolder2)) {
             holder = new ItemViewHolder2(this.view);
-            convertView = this.inflater.inflate(2130903058, null);
-            holder.avatar = ((RoundImageView)convertView.findViewById(2131296354));
-            holder.title = ((TextView)convertView.findViewById(2131296440));
-            holder.name = ((TextView)convertView.findViewById(2131296290));
-            holder.price = ((TextView)convertView.findViewById(2131296289));
-            holder.count = ((TextView)convertView.findViewById(2131296293));
-            holder.divider = convertView.findViewById(2131296441);
-            holder.infoLayout = ((LinearLayout)convertView.findViewById(2131296333));
-            holder.layout = ((LinearLayout)convertView.findViewById(2131296288));
-            holder.image = ((ImageView)convertView.findViewById(2131296332));
+            convertView = this.inflater.inflate(R.layout.item_product_row, null);
+            holder.avatar = ((RoundImageView)convertView.findViewById(R.id.item_avatar));
+            holder.title = ((TextView)convertView.findViewById(R.id.item_title));
+            holder.name = ((TextView)convertView.findViewById(R.id.item_name));
+            holder.price = ((TextView)convertView.findViewById(R.id.item_price));
+            holder.count = ((TextView)convertView.findViewById(R.id.item_tag));
+            holder.divider = convertView.findViewById(R.id.item_divider);
+            holder.infoLayout = ((LinearLayout)convertView.findViewById(R.id.item_info_layout));
+            holder.layout = ((LinearLayout)convertView.findViewById(R.id.item_layout));
+            holder.image = ((ImageView)convertView.findViewById(R.id.item_image));
             convertView.setTag(holder);
           } else {
             holder = (ItemViewHolder2)convertView.getTag();
           }
 
-          holder.divider.setVisibility(8);
-          holder.title.setVisibility(8);
-          holder.infoLayout.setVisibility(8);
+          holder.divider.setVisibility(View.GONE);
+          holder.title.setVisibility(View.GONE);
+          holder.infoLayout.setVisibility(View.GONE);
 
           if ((item.user.avatarUrl != null) && (!item.user.avatarUrl.equals(""))) {
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)), holder.avatar, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);

@@ -100,27 +100,27 @@ public final class ItemGridAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new ItemViewHolder(this, (byte)0);
-      convertView = this.inflater.inflate(2130903114, null);
-      holder.image = ((ImageView)convertView.findViewById(2131296332));
+      convertView = this.inflater.inflate(R.layout.item_grid_cell, null);
+      holder.image = ((ImageView)convertView.findViewById(R.id.item_image));
       holder.image.getLayoutParams().width = this.itemWidth;
       holder.image.getLayoutParams().height = this.itemHeight;
-      holder.title = ((TextView)convertView.findViewById(2131296341));
+      holder.title = ((TextView)convertView.findViewById(R.id.item_title_text));
       switch (this.displayMode)
       {
       case 2:
-        holder.title.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
         break;
       case 0:
       case 1:
       case 3:
         if (!this.config.hideTitle)
         {
-          holder.title.setVisibility(0);
+          holder.title.setVisibility(View.VISIBLE);
           holder.title.getLayoutParams().width = this.itemWidth;
         }
         else
         {
-          holder.title.setVisibility(8);
+          holder.title.setVisibility(View.GONE);
         }
         break;
       }
@@ -154,12 +154,12 @@ public final class ItemGridAdapter extends BaseAdapter
     {
       if (!item.title.equals(""))
       {
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(Html.fromHtml(item.title));
       }
       else
       {
-        holder.title.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
       }
     }
     return convertView;

@@ -16,7 +16,7 @@ public final class ListLayout extends LinearLayout
   public ListLayout(ModulePageLayout frameLayout, Context context)
   {
     super(context);
-    inflate(context, 2130903110, this);
-    this.list = ((MyListView)findViewById(2131296551));
+    inflate(context, R.layout.module_list, this);
+    this.list = ((MyListView)findViewById(R.id.module_list));
   }
 }

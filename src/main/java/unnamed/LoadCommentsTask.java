@@ -51,10 +51,9 @@ public final class LoadCommentsTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Without keepHistory, the opened activity is kept out of history
-                    // (FLAG_ACTIVITY_NO_HISTORY).
+                    // Without keepHistory, the opened activity is kept out of history.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Any mode above 1 builds the intent but starts nothing.
                     if (mode == 0)
                         context.startActivity(intent);
@@ -74,7 +73,7 @@ public final class LoadCommentsTask extends AsyncTask {
                 ActionHelper.showError((Activity) context, result.result.message, result.result);
             }
         } else {
-            ActionHelper.showError((Activity) context, context.getString(0x7f07000f), null);
+            ActionHelper.showError((Activity) context, context.getString(R.string.load_failed), null);
         }
         // Dismissed on every path, including failure.
         progressDialog.dismiss();

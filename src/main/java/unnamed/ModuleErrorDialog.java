@@ -23,7 +23,7 @@ final class ModuleErrorDialog implements Runnable {
 			ModulePageView.getActivity(this.owner.modulePage)).setIcon(R.drawable.dialog_warning).setTitle(R.string.alert_dialog_title)
 			.setMessage(this.error.getMessage())
 			.setPositiveButton(R.string.alert_dialog_retry, new ModuleErrorRetryListener(this))
-			.setNegativeButton(2131165272, new ModuleErrorCancelListener(this))
+			.setNegativeButton(R.string.leave, new ModuleErrorCancelListener(this))
 			.show();
 	}
 }

@@ -19,11 +19,11 @@ public final class ModulePageDownloadListener implements DownloadListener {
                                       String contentDisposition, String mimetype, long contentLength) {
         // Only the URL is passed on. User agent, content disposition, MIME type and length are
         // ignored.
-        new AlertDialog.Builder(ModulePageView.getActivity(this.modulePage)).setIcon(2130837662)
-                .setTitle(2131165224)
-                .setMessage(2131165370)
-                .setPositiveButton(2131165221, new DownloadOpenClickListener(this, url))
-                .setNegativeButton(2131165222, new DownloadCancelClickListener(this))
+        new AlertDialog.Builder(ModulePageView.getActivity(this.modulePage)).setIcon(R.drawable.dialog_icon)
+                .setTitle(R.string.dialog_title_notice)
+                .setMessage(R.string.download_confirm)
+                .setPositiveButton(R.string.confirm, new DownloadOpenClickListener(this, url))
+                .setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this))
                 .show();
     }
 }

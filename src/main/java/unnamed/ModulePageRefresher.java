@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.ModulePageView;
 
 public final class ModulePageRefresher implements Runnable {
@@ -16,8 +18,8 @@ public final class ModulePageRefresher implements Runnable {
         // Pages with HTML content are shown in the web view, others in the native layout
         if (!ModulePageView.getPage(this.modulePage).pageInfo.html
                 .equals("")) {
-            ModulePageView.getContentLayout(this.modulePage).setVisibility(8);
-            ModulePageView.getWebView(this.modulePage).setVisibility(0);
+            ModulePageView.getContentLayout(this.modulePage).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.modulePage).setVisibility(View.VISIBLE);
             // The base URL lets relative links in the HTML resolve against the server.
             ModulePageView
                     .getWebView(this.modulePage)
@@ -29,8 +31,8 @@ public final class ModulePageRefresher implements Runnable {
                                     .getPage(this.modulePage).pageInfo.html,
                             "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.modulePage).setVisibility(8);
-            ModulePageView.getContentLayout(this.modulePage).setVisibility(0);
+            ModulePageView.getWebView(this.modulePage).setVisibility(View.GONE);
+            ModulePageView.getContentLayout(this.modulePage).setVisibility(View.VISIBLE);
             // A background color of 0 counts as unset, so a fully transparent color can never be
             // applied.
             if (ModulePageView.getPage(this.modulePage).pageInfo.backgroundColor != 0)

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ public final class ModulePageWebClient extends WebViewClient {
         // Image loading is switched on here, after the page has finished.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // For HTML pages the loading flag is cleared here rather than in ModulePageRefresher.
         ModulePageView.setLoading(this.modulePage, false);
         // Syncs the web view's cookies to storage after each finished page.

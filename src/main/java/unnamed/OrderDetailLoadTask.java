@@ -48,7 +48,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
                this.intent.putExtra("InnerItem", this.innerItem);
                if(!this.actionItem.keepHistory) {
                   // FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to keep the task.
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                }
 
                if(this.mode == 0) {
@@ -68,7 +68,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
          }
       } else {
          // A null result means the fetch threw, and a generic error string is shown.
-         ActionHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionHelper.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
       }
 
       this.progressDialog.dismiss();

@@ -58,9 +58,8 @@ public final class ReceiverInfoTask extends AsyncTask {
 			        this.intent.putExtra("ActionParam", item.actionParam);
 			        this.intent.putExtra("InnerItem", innerItem);
 			        
-			        // FLAG_ACTIVITY_NO_HISTORY
 			        if (!item.keepHistory)
-			          this.intent.setFlags(1073741824);
+			          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			        
 			        // Other positive modes build the intent but start nothing.
 			        if (mode == 0) {

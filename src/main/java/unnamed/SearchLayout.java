@@ -18,8 +18,8 @@ public final class SearchLayout extends LinearLayout
   public SearchLayout(ModulePageLayout layout, Context context)
   {
     super(context);
-    inflate(context, 2130903112, this);
-    this.input = ((EditText)findViewById(2131296554));
-    this.button = ((TextView)findViewById(2131296553));
+    inflate(context, R.layout.module_search, this);
+    this.input = ((EditText)findViewById(R.id.module_search_input));
+    this.button = ((TextView)findViewById(R.id.module_search_button));
   }
 }

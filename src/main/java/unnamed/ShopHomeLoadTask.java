@@ -81,9 +81,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!item.keepHistory) {
-                        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the page is left out of the
-                        // back stack.
-                        intent.setFlags(1073741824);
+                        // The page is left out of the back stack.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (launchMode == 0)
                         context.startActivity(intent);

@@ -70,10 +70,10 @@ public final class TextItemAdapter extends BaseAdapter
     if ((convertView == null) || (convertView.getTag() == null))
     {
       holder = new TextItemViewHolder(this);
-      convertView = this.inflater.inflate(2130903090, null);
-      holder.title = ((TextView)convertView.findViewById(2131296341));
-      holder.description = ((TextView)convertView.findViewById(2131296507));
-      holder.icon = ((ImageView)convertView.findViewById(2131296506));
+      convertView = this.inflater.inflate(R.layout.text_item, null);
+      holder.title = ((TextView)convertView.findViewById(R.id.item_title_text));
+      holder.description = ((TextView)convertView.findViewById(R.id.text_item_description));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.text_item_icon));
       convertView.setTag(holder);
     }
     else
@@ -83,34 +83,34 @@ public final class TextItemAdapter extends BaseAdapter
     // An empty image URL hides the icon; otherwise a square image of imageSize is loaded.
     if (!item.imageUrl.equals(""))
     {
-      holder.icon.setVisibility(0);
+      holder.icon.setVisibility(View.VISIBLE);
       ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, ApiClient.buildImageUrl(this.context, item.imageUrl, this.imageSize), holder.icon, ModulePageLayout.getImageHandler(this.layout), this.imageSize, 0, null, 0);
     }
     else
     {
-      holder.icon.setVisibility(8);
+      holder.icon.setVisibility(View.GONE);
     }
     // Empty title or description is hidden, and a filled one is shown again, as a reused view
     // may have hidden it.
     if ((item.title != null) && (!item.title.equals("")))
     {
-      holder.title.setVisibility(0);
+      holder.title.setVisibility(View.VISIBLE);
       holder.title.setText(item.title);
       holder.title.setTextColor(this.config.titleColor);
     }
     else
     {
-      holder.title.setVisibility(8);
+      holder.title.setVisibility(View.GONE);
     }
     if ((item.description != null) && (!item.description.equals("")))
     {
-      holder.description.setVisibility(0);
+      holder.description.setVisibility(View.VISIBLE);
       holder.description.setText(item.description);
       holder.description.setTextColor(this.config.descriptionColor);
     }
     else
     {
-      holder.description.setVisibility(8);
+      holder.description.setVisibility(View.GONE);
     }
     return convertView;
   }
