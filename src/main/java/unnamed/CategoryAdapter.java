@@ -44,23 +44,23 @@ public final class CategoryAdapter extends BaseAdapter {
                 categoryholder = (CategoryHolder)view.getTag();
             } else {
                 categoryholder = new CategoryHolder(this);
-                view2 = inflater.inflate(0x7f03002c, null);
-                categoryholder.label = (TextView)view2.findViewById(0x7f090055);
-                categoryholder.icon = (ImageView)view2.findViewById(0x7f0900d9);
+                view2 = inflater.inflate(R.layout.category_item, null);
+                categoryholder.label = (TextView)view2.findViewById(R.id.item_title_text);
+                categoryholder.icon = (ImageView)view2.findViewById(R.id.category_icon);
                 view2.setTag(categoryholder);
             }
             // Colour is set on every bind so recycled rows drop an old highlight.
             if (CListGalleryView.getSelectedIndex(galleryView) == i) {
-                categoryholder.label.setTextColor(galleryView.getResources().getColor(0x7f080061));
+                categoryholder.label.setTextColor(galleryView.getResources().getColor(R.color.category_text_selected));
             } else {
-                categoryholder.label.setTextColor(galleryView.getResources().getColor(0x7f080060));
+                categoryholder.label.setTextColor(galleryView.getResources().getColor(R.color.category_text));
             }
             // Other types keep the icon of the recycled row.
             if (actionitem.linkType == 10) {
-                categoryholder.icon.setImageResource(0x7f02000a);
+                categoryholder.icon.setImageResource(R.drawable.category_type_10);
             } else
             if (actionitem.linkType == 11) {
-                categoryholder.icon.setImageResource(0x7f020009);
+                categoryholder.icon.setImageResource(R.drawable.category_type_11);
             }
             categoryholder.label.setText(actionitem.title);
             // Only the label is clickable, not the whole row.

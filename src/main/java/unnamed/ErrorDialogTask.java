@@ -19,10 +19,10 @@ final class ErrorDialogTask implements Runnable {
 		// are ignored.
 		try {
 			new AlertDialog.Builder(CListView.getActivity(outer.listView))
-					.setIcon(2130837662).setTitle(2131165224)
+					.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title_notice)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223, new RetryClickListener2(this))
-					.setNegativeButton(2131165225, new ExitClickListener(this))
+					.setPositiveButton(R.string.retry, new RetryClickListener2(this))
+					.setNegativeButton(R.string.exit, new ExitClickListener(this))
 					.show();
 		} catch (Exception e) {
 		}

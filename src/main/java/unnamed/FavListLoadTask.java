@@ -50,9 +50,9 @@ public final class FavListLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", requestParams.sourceId);
                     intent.putExtra("ActionParam", requestParams.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Flag 1073741824 is set only when the action is not standalone.
+                    // No history is kept only when the action is not standalone.
                     if (!requestParams.keepHistory) {
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);

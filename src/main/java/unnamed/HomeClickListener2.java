@@ -18,8 +18,8 @@ public final class HomeClickListener2 implements View.OnClickListener {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is SINGLE_TOP, so the existing home
 		// activity is reused.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
 	}
 }

@@ -32,8 +32,8 @@ final class ListAdapterTask implements Runnable {
 		// A SimpleAdapter-style mapping puts the "text" key into the view with that id in the row
 		// layout.
 		SimpleAdapter adapter = new SimpleAdapter(CListView
-				.getActivity(this.loadTask.listView), list, 2130903098,
-				new String[] { "text" }, new int[] { 2131296324 });
+				.getActivity(this.loadTask.listView), list, R.layout.list_text_item,
+				new String[] { "text" }, new int[] { R.id.list_text });
 		CListView.getListView(this.loadTask.listView).setAdapter(
 				adapter);
 	}

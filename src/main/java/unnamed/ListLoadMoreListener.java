@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.CListView;
 
 public final class ListLoadMoreListener implements OnScrollEndListener {
@@ -27,7 +29,7 @@ public final class ListLoadMoreListener implements OnScrollEndListener {
 		// Appends the next page instead of replacing the rows, and shows the footer while loading.
 		CListView.setClearOnLoad(this.listView, false);
 		CListView.nextPage(this.listView);
-		CListView.getFooterView(this.listView).setVisibility(0);
+		CListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
 		new Thread(CListView.getLoadTask(this.listView)).start();
 	}
 }

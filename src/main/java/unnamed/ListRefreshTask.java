@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.CListView;
 
 import java.util.Iterator;
@@ -14,7 +16,7 @@ public final class ListRefreshTask implements Runnable {
 	@SuppressWarnings("unchecked")
 	public final void run() {
 		// Runs on the UI thread after a load, so the loading footer is hidden first.
-		CListView.getFooterView(this.listView).setVisibility(8);
+		CListView.getFooterView(this.listView).setVisibility(View.GONE);
 		// A fresh load replaces everything, while paging appends to the rows already held.
 		if (CListView.isClearOnLoad(this.listView)) {
 			CListView.getEntries(this.listView).clear();

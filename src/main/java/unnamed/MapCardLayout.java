@@ -14,13 +14,13 @@ public final class MapCardLayout extends LinearLayout
     public MapCardLayout(MapCardActivity mapCardActivity, Context context1)
     {
         super(context1);
-        inflate(context1, 2130903104, this);
-        MapCardActivity.setImageView(mapCardActivity, (ImageView)findViewById(2131296534));
-        MapCardActivity.setNameView(mapCardActivity, (TextView)findViewById(2131296464));
-        MapCardActivity.setAddressView(mapCardActivity, (TextView)findViewById(2131296539));
-        MapCardActivity.setDetailView(mapCardActivity, (TextView)findViewById(2131296537));
-        MapCardActivity.setPhoneView(mapCardActivity, (TextView)findViewById(2131296543));
-        MapCardActivity.setPhoneLayout(mapCardActivity, (RelativeLayout)findViewById(2131296541));
+        inflate(context1, R.layout.map_card, this);
+        MapCardActivity.setImageView(mapCardActivity, (ImageView)findViewById(R.id.map_card_image));
+        MapCardActivity.setNameView(mapCardActivity, (TextView)findViewById(R.id.map_card_name));
+        MapCardActivity.setAddressView(mapCardActivity, (TextView)findViewById(R.id.map_card_address));
+        MapCardActivity.setDetailView(mapCardActivity, (TextView)findViewById(R.id.map_card_detail));
+        MapCardActivity.setPhoneView(mapCardActivity, (TextView)findViewById(R.id.map_card_phone));
+        MapCardActivity.setPhoneLayout(mapCardActivity, (RelativeLayout)findViewById(R.id.map_card_phone_layout));
         MapCardActivity.startLoading(mapCardActivity);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client182.MapCardActivity;
@@ -87,7 +88,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 								CListMapView.getActivity(this.listMapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",
 								entry.info.mapItem);
@@ -109,8 +110,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 							CListMapView.getPopupView(),
 							new MapView.LayoutParams(-2, -2, point, 81));
 			// 0 is View.VISIBLE.
-			CListMapView.getPopupView().setVisibility(0);
-			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(2131296464));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
+			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(R.id.map_card_name));
 			this.titleView.setText(((ListEntry) this.entries.get(entryIndex)).info.mapItem.title);
 			CListMapView.setSelectedIndex(this.listMapView, index);
 		}
@@ -119,7 +120,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
 		// Any map tap hides the popup (8 is View.GONE) before the base class dispatches item taps.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(point, mapView);
 	}
 }
