@@ -15,12 +15,12 @@ public final class ActionItemLayout extends LinearLayout {
 
     public ActionItemLayout(ActionView actionview, Context context) {
         super(context);
-        inflate(context, 0x7f030003, this);
+        inflate(context, R.layout.form_action_item, this);
         // Each lookup yields null if the inflated layout lacks that id.
-        leftPanel = (RelativeLayout)findViewById(0x7f090012);
-        rightPanel = (RelativeLayout)findViewById(0x7f090015);
-        icon = (ImageView)findViewById(0x7f090010);
-        actionButton = (Button)findViewById(0x7f090011);
+        leftPanel = (RelativeLayout)findViewById(R.id.action_left_panel);
+        rightPanel = (RelativeLayout)findViewById(R.id.action_right_panel);
+        icon = (ImageView)findViewById(R.id.action_icon);
+        actionButton = (Button)findViewById(R.id.action_button);
     }
 
     public ImageView icon;

@@ -40,7 +40,7 @@ final class ActionLaunchTask
     }
     else
     {
-      new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.message).setNegativeButton(2131165225, new DialogCancelListener(this)).show();
+      new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title_notice).setMessage(this.message).setNegativeButton(R.string.exit, new DialogCancelListener(this)).show();
     }
   }
 }

@@ -54,7 +54,7 @@ public final class ActionTask2 extends AsyncTask {
                     intent.putExtra("ShareType", shareType);
                     if (!action.keepHistory) {
                         // Without history the new activity is kept out of the recent list.
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);
@@ -74,7 +74,7 @@ public final class ActionTask2 extends AsyncTask {
                 ActionHelper.showError((Activity)context, result.apiResult.message, result.apiResult);
             }
         } else {
-            ActionHelper.showError((Activity)context, context.getString(0x7f07000f), null);
+            ActionHelper.showError((Activity)context, context.getString(R.string.load_failed), null);
         }
         // The dialog opened in the constructor is always dismissed, on success or error.
         progressDialog.dismiss();

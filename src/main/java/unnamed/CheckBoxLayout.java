@@ -13,9 +13,9 @@ public final class CheckBoxLayout extends LinearLayout {
 
     public CheckBoxLayout(ActionView actionview, Context context) {
         super(context);
-        inflate(context, 0x7f030001, this);
+        inflate(context, R.layout.form_checkbox, this);
         // Null if the inflated layout lacks this id.
-        checkBox = (CheckBox)findViewById(0x7f090009);
+        checkBox = (CheckBox)findViewById(R.id.check_box);
     }
 
     public CheckBox checkBox;

@@ -16,7 +16,7 @@ final class ErrorDialogRunnable2 implements Runnable {
 
     public final void run() {
         try {
-            (new AlertDialog.Builder(ActionView.getHostActivity(loader.actionView))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new RetryClickListener(this)).setNegativeButton(0x7f070029, new FinishClickListener2(this)).show();
+            (new AlertDialog.Builder(ActionView.getHostActivity(loader.actionView))).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title_notice).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.exit, new FinishClickListener2(this)).show();
             // Loading is marked finished only when the dialog was built and shown.
             ActionView.setLoadFinished(loader.actionView, Boolean.valueOf(true));
             return;

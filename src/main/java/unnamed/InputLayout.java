@@ -16,12 +16,12 @@ public final class InputLayout extends LinearLayout {
 
     public InputLayout(ActionView actionview, Context context) {
         super(context);
-        inflate(context, 0x7f030002, this);
-        avatar = (ImageView)findViewById(0x7f09000b);
-        sendButton = (Button)findViewById(0x7f09000c);
+        inflate(context, R.layout.form_input, this);
+        avatar = (ImageView)findViewById(R.id.input_avatar);
+        sendButton = (Button)findViewById(R.id.input_send);
         // The text field and counter are what TextLimitWatcher reads and updates.
-        input = (EditText)findViewById(0x7f09000d);
-        counter = (TextView)findViewById(0x7f09000e);
+        input = (EditText)findViewById(R.id.input_text);
+        counter = (TextView)findViewById(R.id.input_counter);
     }
 
     public EditText input;

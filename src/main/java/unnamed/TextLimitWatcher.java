@@ -30,7 +30,7 @@ public final class TextLimitWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // The counter shows the length before any trim, e.g. 141 when one character too many is
         // typed.
-        holder.counter.setText((new StringBuilder()).append(holder.input.getText().length()).append(view.getResources().getString(0x7f07001e)).toString());
+        holder.counter.setText((new StringBuilder()).append(holder.input.getText().length()).append(view.getResources().getString(R.string.input_limit_suffix)).toString());
         // Cut the input to 140 characters and mark the counter red
         if (holder.input.getText().length() > 140) {
             // Setting the text fires this watcher again, which then sees 140 and restores the
@@ -38,7 +38,7 @@ public final class TextLimitWatcher implements TextWatcher {
             holder.input.setText(holder.input.getText().subSequence(0, 140));
             holder.counter.setTextColor(0xffff0000);
         } else {
-            holder.counter.setTextColor(view.getResources().getColor(0x7f08005e));
+            holder.counter.setTextColor(view.getResources().getColor(R.color.text_secondary));
         }
     }
 }

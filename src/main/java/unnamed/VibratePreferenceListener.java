@@ -20,9 +20,9 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         String summary;
         if (((Boolean) newValue).booleanValue()) {
-            summary = this.activity.getString(2131165335);
+            summary = this.activity.getString(R.string.vibrate_on);
         } else {
-            summary = this.activity.getString(2131165336);
+            summary = this.activity.getString(R.string.vibrate_off);
         }
 
         this.vibratePreference.setSummary(summary);
