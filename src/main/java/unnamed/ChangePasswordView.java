@@ -16,15 +16,15 @@ public final class ChangePasswordView extends RelativeLayout
     {
         super(context1);
         this.activity = passwordActivity;
-        inflate(context1, 2130903063, this);
+        inflate(context1, R.layout.change_password, this);
 
-        EditText oldPasswordField = (EditText)this.findViewById(2131296344);
-        EditText newPasswordField = (EditText)this.findViewById(2131296345);
-        TextView actionButton = (TextView)this.findViewById(2131296346);
+        EditText oldPasswordField = (EditText)this.findViewById(R.id.password_old);
+        EditText newPasswordField = (EditText)this.findViewById(R.id.password_new);
+        TextView actionButton = (TextView)this.findViewById(R.id.password_submit);
 
         View.OnClickListener actionHandler = new ChangePasswordClickListener(this, passwordActivity, oldPasswordField, newPasswordField);
         actionButton.setOnClickListener(actionHandler);
 
-        passwordActivity.setTitleText(getResources().getString(2131165347), null);
+        passwordActivity.setTitleText(getResources().getString(R.string.change_password_title), null);
     }
 }

@@ -16,13 +16,13 @@ public final class ChangeUsernameView extends RelativeLayout
     {
         super(context1);
         this.activity = changeUsernameActivity;
-        inflate(context1, 2130903057, this);
-        EditText passwordField = (EditText)this.findViewById(2131296328);
-        EditText newUsernameField = (EditText)this.findViewById(2131296329);
-        TextView actionButton = (TextView)this.findViewById(2131296331);
+        inflate(context1, R.layout.change_username, this);
+        EditText passwordField = (EditText)this.findViewById(R.id.username_password);
+        EditText newUsernameField = (EditText)this.findViewById(R.id.username_new);
+        TextView actionButton = (TextView)this.findViewById(R.id.username_submit);
         ChangeUsernameClickListener actionHandler = new ChangeUsernameClickListener(this, changeUsernameActivity, passwordField, newUsernameField);
         actionButton.setOnClickListener(actionHandler);
 
-        changeUsernameActivity.setTitleText(getResources().getString(2131165346), null);
+        changeUsernameActivity.setTitleText(getResources().getString(R.string.account_change_username), null);
     }
 }

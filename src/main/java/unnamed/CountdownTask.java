@@ -53,7 +53,7 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
 	@Override
 	protected final void onProgressUpdate(Integer... values) {
 		// 更新按钮显示内容
-		WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(2131165605).replace("#", String.valueOf(values[0])));
+		WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.resend_code_countdown).replace("#", String.valueOf(values[0])));
 	}
 
 	/**
@@ -63,6 +63,6 @@ public final class CountdownTask extends AsyncTask<Integer, Integer, Void> {
 	protected final void onPostExecute(Void result) {
 		// 设置按钮可操作
 		WeShopLoginView.getSendCodeButton(this.view).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(this.view).setText(2131165626);
+		WeShopLoginView.getSendCodeButton(this.view).setText(R.string.send_code);
 	}
 }

@@ -14,14 +14,14 @@ public final class LoginView extends RelativeLayout {
     public LoginView(LoginActivity loginActivity, Context context1) {
         super(context1);
         this.activity = loginActivity;
-        inflate(context1, 2130903100, this);
+        inflate(context1, R.layout.login, this);
 
-        EditText usernameField = (EditText) this.findViewById(2131296393);
-        EditText passwordField = (EditText) this.findViewById(2131296519);
-        TextView loginButton = (TextView) this.findViewById(2131296520);
+        EditText usernameField = (EditText) this.findViewById(R.id.login_username);
+        EditText passwordField = (EditText) this.findViewById(R.id.login_password);
+        TextView loginButton = (TextView) this.findViewById(R.id.login_submit);
         View.OnClickListener actionHandler = new LoginClickListener(this, loginActivity, usernameField, passwordField);
         loginButton.setOnClickListener(actionHandler);
 
-        loginActivity.setTitleText(getResources().getString(2131165353), null);
+        loginActivity.setTitleText(getResources().getString(R.string.login_title), null);
     }
 }

@@ -14,18 +14,18 @@ public final class ManageAccountView extends RelativeLayout {
             Context context) {
         super(context);
         this.activity = manageAccountActivity;
-        inflate(context, 2130903137, this);
-        this.activity.accountList = (ListView) findViewById(2131296590);
+        inflate(context, R.layout.manage_account, this);
+        this.activity.accountList = (ListView) findViewById(R.id.account_list);
         this.activity.accountList.setDividerHeight(1);
         ArrayAdapter adapter = new ArrayAdapter(manageAccountActivity,
                 android.R.layout.simple_list_item_1, new String[] {
-                        manageAccountActivity.getString(2131165346),
-                        manageAccountActivity.getString(2131165249),
-                        manageAccountActivity.getString(2131165348),
-                        manageAccountActivity.getString(2131165349) });
+                        manageAccountActivity.getString(R.string.account_change_username),
+                        manageAccountActivity.getString(R.string.account_change_password),
+                        manageAccountActivity.getString(R.string.account_switch),
+                        manageAccountActivity.getString(R.string.account_info) });
         this.activity.accountList.setAdapter(adapter);
         ManageAccountItemClickListener manageAccountListener = new ManageAccountItemClickListener(this, manageAccountActivity);
         this.activity.accountList.setOnItemClickListener(manageAccountListener);
-        manageAccountActivity.setTitleText(getResources().getString(2131165280), null);
+        manageAccountActivity.setTitleText(getResources().getString(R.string.manage_account_title), null);
     }
 }

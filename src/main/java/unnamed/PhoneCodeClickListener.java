@@ -26,10 +26,10 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 		// 首先验证手机号
 		if (WeShopLoginView.getPhoneEdit(view).getText().length() == 0) {
 			// 没有填写手机号
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165555, Toast.LENGTH_LONG).show();
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_required, Toast.LENGTH_LONG).show();
 		} else if (WeShopLoginView.getPhoneEdit(view).getText().length() != 11) {
 			// 填写的手机号不是11位
-			Toast.makeText(WeShopLoginView.getActivity(view), 2131165556, Toast.LENGTH_LONG).show();
+			Toast.makeText(WeShopLoginView.getActivity(view), R.string.phone_invalid, Toast.LENGTH_LONG).show();
 		} else {
 			// 发送验证码
 			new Thread(new SendPhoneCodeTask(this)).start(); // 发送验证码任务

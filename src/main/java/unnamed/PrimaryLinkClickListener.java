@@ -32,7 +32,7 @@ public final class PrimaryLinkClickListener implements View.OnClickListener {
 			ActionHelper.runAction(WeShopLoginView.getActivity(this.view), item, null);
 		} else {
 			// An empty string counts as unset, same as null.
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165384), Toast.LENGTH_SHORT)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unavailable), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

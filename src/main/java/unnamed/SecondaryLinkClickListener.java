@@ -32,7 +32,7 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
 			ActionHelper.runAction(WeShopLoginView.getActivity(this.view), item, null);
 		} else {
 			// Empty string and null both fall here.
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165384), Toast.LENGTH_SHORT)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unavailable), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}
