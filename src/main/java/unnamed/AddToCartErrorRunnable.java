@@ -20,6 +20,6 @@ final class AddToCartErrorRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView),
-                exception.getMessage(), 0).show();
+                exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

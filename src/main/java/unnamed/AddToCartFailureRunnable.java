@@ -20,6 +20,6 @@ final class AddToCartFailureRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(task.listener.pageView),
-                response.status.message, 0).show();
+                response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client182.MyApplication;
@@ -22,9 +23,9 @@ final class AddToCartSuccessRunnable implements Runnable {
     public final void run() {
         Toast.makeText(
                 WeShopDetailPageView.getActivity(task.listener.pageView),
-                WeShopDetailPageView.getActivity(task.listener.pageView).getResources().getString(2131165636),
-                0).show();
-        WeShopDetailPageView.getCartCountView(task.listener.pageView).setVisibility(0);
+                WeShopDetailPageView.getActivity(task.listener.pageView).getResources().getString(R.string.add_to_cart_success),
+                Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCartCountView(task.listener.pageView).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartCountView(task.listener.pageView)
                 .setText("" + response.cartCount);
         // The shared cart count is kept equal to the count the server returned.

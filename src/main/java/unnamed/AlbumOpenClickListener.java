@@ -33,6 +33,6 @@ public final class AlbumOpenClickListener implements View.OnClickListener {
         WeShopAlbumView
                 .getActivity(this.albumView)
                 .updateTitle(WeShopAlbumView.getActivity(this.albumView).getString(
-                        2131165311), null);
+                        R.string.album_cover_title), null);
     }
 }

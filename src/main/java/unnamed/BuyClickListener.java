@@ -19,7 +19,7 @@ public final class BuyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (WeShopDetailPageView.isSpecPanelHidden(pageView)) {
-            WeShopDetailPageView.getSpecPanel(pageView).setVisibility(0);
+            WeShopDetailPageView.getSpecPanel(pageView).setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT >= 11) {
             	WeShopDetailPageView.getSpecArrow(pageView).setRotation(180);
             }

@@ -76,7 +76,7 @@ final class CameraClickListener implements View.OnClickListener {
                         .setMessage(
                                 WeShopAlbumView.getActivity(this.adapter.albumView)
                                         .getString(
-                                                2131165369)
+                                                R.string.camera_unavailable)
                                         + state).setCancelable(true).create()
                         .show();
             }

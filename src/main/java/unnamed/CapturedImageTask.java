@@ -34,7 +34,7 @@ final class CapturedImageTask implements Runnable {
                     .getCameraPath(this.resultListener.albumView)));
         } catch (Exception e) {
             Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView),
-                    e.getMessage(), 1).show();
+                    e.getMessage(), Toast.LENGTH_LONG).show();
             WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ final class CapturedImageTask implements Runnable {
                 WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
             } catch (Exception e) {
                 Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView),
-                        e.getMessage(), 1).show();
+                        e.getMessage(), Toast.LENGTH_LONG).show();
                 WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
             }
         }

@@ -58,7 +58,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// Recycled rows reuse their holder from the tag, so every field below is set on both
 			// paths to clear old values.
 			if (convertView == null) {
-				convertView = this.inflater.inflate(2130903168, null);
+				convertView = this.inflater.inflate(R.layout.comment_list_item, null);
 				temp = new CommentViewHolder2(this);
 				temp.avatar = ((ImageView) convertView.findViewById(R.id.userhead));
 				temp.userName = ((TextView) convertView.findViewById(R.id.username));
@@ -74,57 +74,57 @@ public final class CommentListAdapter extends BaseAdapter {
 			}
 			// The image strip is hidden for null or empty image lists.
 			if ((comment.images == null) || (comment.images.size() <= 0)) {
-				temp.images.setVisibility(8);
+				temp.images.setVisibility(View.GONE);
 			} else {
-				temp.images.setVisibility(0);
+				temp.images.setVisibility(View.VISIBLE);
 				temp.images.setImageResource(WeShopDetailPageView.getActivity(pageView), comment.images);
 			}
 			// An empty avatar URL hides the avatar; a null URL would throw, as would a null name,
 			// time or content.
 			if (!comment.avatarUrl.equals("")) {
-				temp.avatar.setVisibility(0);
+				temp.avatar.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient
 				                                                              .buildImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, avatarSize, avatarSize),
 				                                                              temp.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, this.avatarSize, this.avatarSize, null,
 				                                                              0);
 			} else {
-				temp.avatar.setVisibility(8);
+				temp.avatar.setVisibility(View.GONE);
 			}
 			if (!comment.userName.equals("")) {
-				temp.userName.setVisibility(0);
+				temp.userName.setVisibility(View.VISIBLE);
 				temp.userName.setText(comment.userName);
 			} else {
-				temp.userName.setVisibility(8);
+				temp.userName.setVisibility(View.GONE);
 			}
 			// User type 0 hides the icon; 1 gets one icon, any other value the second.
 			if (comment.userType != 0) {
-				temp.typeIcon.setVisibility(0);
+				temp.typeIcon.setVisibility(View.VISIBLE);
 				if (comment.userType == 1) {
-					temp.typeIcon.setImageResource(2130837725);
+					temp.typeIcon.setImageResource(R.drawable.user_type_verified);
 				} else {
-					temp.typeIcon.setImageResource(2130837670);
+					temp.typeIcon.setImageResource(R.drawable.user_type_other);
 				}
 			} else {
-				temp.typeIcon.setVisibility(8);
+				temp.typeIcon.setVisibility(View.GONE);
 			}
 			if (!comment.time.equals("")) {
-				temp.time.setVisibility(0);
+				temp.time.setVisibility(View.VISIBLE);
 				temp.time.setText(comment.time);
 			} else {
-				temp.time.setVisibility(8);
+				temp.time.setVisibility(View.GONE);
 			}
 			if (!comment.content.equals("")) {
-				temp.content.setVisibility(0);
+				temp.content.setVisibility(View.VISIBLE);
 				temp.content.setText(comment.content);
 			} else {
-				temp.content.setVisibility(8);
+				temp.content.setVisibility(View.GONE);
 			}
 			// The delete view is shown only for deletable comments, but its listener is set
 			// always.
 			if (comment.deletable) {
-				temp.deleteView.setVisibility(0);
+				temp.deleteView.setVisibility(View.VISIBLE);
 			} else {
-				temp.deleteView.setVisibility(8);
+				temp.deleteView.setVisibility(View.GONE);
 			}
 			// Listeners are recreated each bind so they carry this row's comment and position.
 			temp.deleteView.setOnClickListener(new LikeClickListener(this, comment, position));

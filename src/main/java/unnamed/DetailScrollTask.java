@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Process;
 import android.view.View;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -59,7 +60,7 @@ public final class DetailScrollTask extends AsyncTask<Integer,Integer,Void> {
 	@Override
 	protected final void onPreExecute() {
 		pageView.isAnimating = true;
-		android.os.Process.setThreadPriority(-19);
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

@@ -18,7 +18,7 @@ public final class ExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (WeShopDetailPageView.isSpecPanelHidden(pageView)) {
-            WeShopDetailPageView.getSpecPanel(pageView).setVisibility(0);
+            WeShopDetailPageView.getSpecPanel(pageView).setVisibility(View.VISIBLE);
             // View rotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getSpecArrow(pageView).setRotation(180);

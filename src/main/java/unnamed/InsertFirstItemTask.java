@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 /**
@@ -16,17 +18,17 @@ final class InsertFirstItemTask
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(0);
-        WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(0);
+        WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(View.VISIBLE);
         WeShopDetailPageView.clearFavoritePending(owner.listener.pageView);
-        WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(0x7f0200bb);
+        WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(R.drawable.favorite_on);
         WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favorited = true;
         // Inserting at index 0 makes the newest favorite the first thumbnail.
         WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.add(0, item.entry);
         if (WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteCount > 6)
-            WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(0);
+            WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(View.VISIBLE);
         else
-            WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(8);
+            WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(View.GONE);
         // Caps the local list at six by dropping the last (oldest) entry; one insert can only
         // exceed the cap by one.
         if (WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.size() > 6)

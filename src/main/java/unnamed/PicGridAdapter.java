@@ -42,7 +42,7 @@ public final class PicGridAdapter extends BaseAdapter {
         if ((convertView == null) || (convertView.getTag() == null)) {
             holder = new PicGridHolder(this);
             itemView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(
-                    2130903156, null);
+                    R.layout.pic_grid_item, null);
             holder.thumb = ((ImageView) itemView
                     .findViewById(R.id.mpg_thumb));
             // The thumbnail is a square a quarter of the screen width wide. For example, a 720 px
@@ -77,16 +77,16 @@ public final class PicGridAdapter extends BaseAdapter {
             if (picId != 0) {
                 if (((Boolean) WeShopAlbumView
                         .getAlbumPics(this.albumView).checked.get(position)).booleanValue()) {
-                    holder.check.setVisibility(0);
+                    holder.check.setVisibility(View.VISIBLE);
                 } else {
-                    holder.check.setVisibility(8);
+                    holder.check.setVisibility(View.GONE);
                 }
             }
         } else {
             holder.thumb
                     .setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.thumb
-                    .setImageResource(2130837721);
+                    .setImageResource(R.drawable.camera);
             // Cell 0 never shows a check mark or toggles a selection; it starts a capture instead.
             holder.thumb
                     .setOnClickListener(new CameraClickListener(this));

@@ -23,15 +23,15 @@ final class PicToggleClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // A gone (8) or invisible (4) check mark means not selected.
-        if ((this.tag.check.getVisibility() == 8)
-                || (this.tag.check.getVisibility() == 4)) {
+        if ((this.tag.check.getVisibility() == View.GONE)
+                || (this.tag.check.getVisibility() == View.INVISIBLE)) {
             // The list holds the picks plus one trailing entry, so 10 entries means 9 picks, the
             // "/9" limit. At the limit only the warning animation plays.
             if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
                 WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(
                         WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
             } else {
-                this.tag.check.setVisibility(0);
+                this.tag.check.setVisibility(View.VISIBLE);
                 this.tag.check.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
                 WeShopAlbumView.getAlbumPics(this.adapter.albumView).checked.set(position, true);
                 PicState picItem = new PicState(1, this.picId + "");
@@ -42,7 +42,7 @@ final class PicToggleClickListener implements View.OnClickListener {
                 WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();
             }
         } else {
-            this.tag.check.setVisibility(8);
+            this.tag.check.setVisibility(View.GONE);
             WeShopAlbumView.getAlbumPics(this.adapter.albumView).checked.set(position, false);
             int i = 0;
             while (true) {

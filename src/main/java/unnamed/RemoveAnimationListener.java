@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -26,9 +27,9 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
         // When the last comment is gone the list is hidden and the empty layout shown with its
         // text.
         if (removeTask.task.listener.adapter.comments.size() <= 0) {
-            WeShopDetailPageView.getCommentList(removeTask.task.listener.adapter.pageView).setVisibility(8);
-            WeShopDetailPageView.getEmptyLayout(removeTask.task.listener.adapter.pageView).setVisibility(0);
-            WeShopDetailPageView.getEmptyTextView(removeTask.task.listener.adapter.pageView).setText(2131165557);
+            WeShopDetailPageView.getCommentList(removeTask.task.listener.adapter.pageView).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyLayout(removeTask.task.listener.adapter.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyTextView(removeTask.task.listener.adapter.pageView).setText(R.string.comments_empty);
         }
     }
 

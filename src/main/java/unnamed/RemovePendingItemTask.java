@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 /**
@@ -17,7 +19,7 @@ final class RemovePendingItemTask
     @Override
     public final void run() {
         WeShopDetailPageView.clearFavoritePending(owner.listener.pageView);
-        WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(0x7f0200e3);
+        WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(R.drawable.favorite_off);
         WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favorited = false;
         // Scans from the end and removes only the first entry whose id matches, so a duplicate id
         // elsewhere in the list stays.
@@ -32,9 +34,9 @@ final class RemovePendingItemTask
         // show while fewer than six thumbnails remain.
         if (WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.size() > 0) {
             if (WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteCount > 6)
-                WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(0);
+                WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(View.VISIBLE);
             else
-                WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(8);
+                WeShopDetailPageView.getMoreButton(owner.listener.pageView).setVisibility(View.GONE);
             // A fresh adapter is built over the same list instead of notifying the old one.
             WeShopDetailPageView.setThumbAdapter(owner.listener.pageView, new DetailThumbAdapter(
                     owner.listener.pageView, WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers));
@@ -42,8 +44,8 @@ final class RemovePendingItemTask
         } else {
             // With no favorites left, the thumbnail strip is hidden but keeps its space
             // (INVISIBLE), and the empty view is removed (GONE).
-            WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(4);
-            WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(8);
+            WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(View.GONE);
         }
     }
 

@@ -22,7 +22,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-    	WeShopDetailPageView.getInputView(adapter.pageView).setBackgroundResource(2130837578);
+    	WeShopDetailPageView.getInputView(adapter.pageView).setBackgroundResource(R.drawable.reply_input_bg);
     	WeShopDetailPageView.getInputView(adapter.pageView).requestFocus();
     	// Prefix "@name:" is two characters longer than the name.
     	WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + comment.userName + ":");

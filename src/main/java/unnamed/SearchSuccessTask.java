@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -20,13 +22,13 @@ final class SearchSuccessTask
     public final void run() {
         WeShopDetailPageView.getInputView(owner.owner.view).setText("");
         WeShopDetailPageView.getInputMethodManager(owner.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getInputView(owner.owner.view).getWindowToken(), 0);
-        WeShopDetailPageView.getInputView(owner.owner.view).setBackgroundResource(0x7f020010);
+        WeShopDetailPageView.getInputView(owner.owner.view).setBackgroundResource(R.drawable.search_input_bg);
         WeShopDetailPageView.getInputView(owner.owner.view).clearFocus();
         // A null or empty list gets a new list and adapter, because the old adapter may not exist.
         if (WeShopDetailPageView.getDetail(owner.owner.view).comments.items == null || WeShopDetailPageView.getDetail(owner.owner.view).comments.items.size() <= 0) {
             WeShopDetailPageView.getDetail(owner.owner.view).comments.items = new ArrayList();
-            WeShopDetailPageView.getCommentList(owner.owner.view).setVisibility(0);
-            WeShopDetailPageView.getEmptyLayout(owner.owner.view).setVisibility(8);
+            WeShopDetailPageView.getCommentList(owner.owner.view).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getEmptyLayout(owner.owner.view).setVisibility(View.GONE);
             WeShopDetailPageView.getDetail(owner.owner.view).comments.items.add(result.comment);
             WeShopDetailPageView.setCommentAdapter(owner.owner.view, new CommentListAdapter(owner.owner.view, WeShopDetailPageView.getDetail(owner.owner.view).comments.items));
             WeShopDetailPageView.getCommentList(owner.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(owner.owner.view));

@@ -44,7 +44,7 @@ public final class SelectedPicsAdapter extends BaseAdapter {
             if ((convertView == null) || (convertView.getTag() == null)) {
                 itemView = LayoutInflater
                         .from(WeShopAlbumView.getActivity(this.albumView)).inflate(
-                                2130903198, null);
+                                R.layout.selected_pic_item, null);
                 imageView = (ImageView) itemView.findViewById(R.id.ui_pic);
                 itemView.setTag(imageView);
             } else {

@@ -67,7 +67,7 @@ public final class SkuOptionClickListener implements View.OnClickListener {
 				int inventory = WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(pageView).
 				                                                      goods.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].stock;
                 // The "#" in the resource string is replaced by the stock number.
-                WeShopDetailPageView.getStockView(pageView).setText(WeShopDetailPageView.getActivity(pageView).getString(2131165606).replace("#", String.valueOf(inventory)));
+                WeShopDetailPageView.getStockView(pageView).setText(WeShopDetailPageView.getActivity(pageView).getString(R.string.stock_count).replace("#", String.valueOf(inventory)));
                 // The count picker cannot go above the stock of the chosen sku.
                 WeShopDetailPageView.getCountPicker(pageView).setMax(inventory);
                 WeShopDetailPageView.setUnitPrice(pageView, Double.parseDouble(WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(
