@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client182.view.WeShopOrderCartView;
 
@@ -23,10 +24,10 @@ public final class AddressResultListener implements ActivityResultListener {
       if(requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
          ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
          if(receiverInfo != null) {
-            WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
-            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setVisibility(0);
-            WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(8);
-            String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165561);
+            WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(View.VISIBLE);
+            WeShopOrderCartView.getReceiverPhoneView(this.cartView).setVisibility(View.VISIBLE);
+            WeShopOrderCartView.getPlaceholderView(this.cartView).setVisibility(View.GONE);
+            String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.receiver_address_label);
             // The primary address is preferred, and the fallback is used only when it is empty. If
             // both are empty, the name text is not updated.
             if(!receiverInfo.address.equals("")) {

@@ -24,9 +24,9 @@ public final class CartLoadTask implements Runnable {
                 WeShopCartView.setCart(this.cartView, cart);
                 WeShopCartView.showCart(this.cartView);
             } else {
-                new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(2130837662)
-                        .setTitle(2131165224).setMessage(cart.status.message)
-                        .setNeutralButton(2131165225, new CartRetryClickListener(this)).show();
+                new AlertDialog.Builder(WeShopCartView.getActivity(this.cartView)).setIcon(R.drawable.dialog_icon)
+                        .setTitle(R.string.dialog_title_notice).setMessage(cart.status.message)
+                        .setNeutralButton(R.string.exit, new CartRetryClickListener(this)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

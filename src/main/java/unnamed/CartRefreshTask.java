@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopCartView;
 
 import java.util.ArrayList;
@@ -19,12 +21,12 @@ public final class CartRefreshTask implements Runnable {
                 || ((WeShopCartView.getCart(this.cartView).status.success) && (WeShopCartView.getCart(
                 this.cartView).groups.size() == 0))) {
             this.cartView.findViewById(R.id.empty_cart)
-                    .setVisibility(0);
-            this.cartView.findViewById(R.id.cart_payment).setVisibility(8);
+                    .setVisibility(View.VISIBLE);
+            this.cartView.findViewById(R.id.cart_payment).setVisibility(View.GONE);
             this.cartView.findViewById(R.id.cart_settlement)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
             this.cartView.findViewById(R.id.cart_payoptions)
-                    .setVisibility(8);
+                    .setVisibility(View.GONE);
         } else {
             ArrayList groups = WeShopCartView.getCart(this.cartView).groups;
             // The item list is replaced on every refresh, not appended to.

@@ -23,7 +23,7 @@ public final class CartResultListener implements ActivityResultListener {
             WeShopCartView.setNeedsRefresh(this.cartView, false);
             WeShopCartView.refreshCart(this.cartView);
             WeShopCartView.getToggleIcon(this.cartView).setImageDrawable(
-                    WeShopCartView.getActivity(this.cartView).getResources().getDrawable(2130837728));
+                    WeShopCartView.getActivity(this.cartView).getResources().getDrawable(R.drawable.cart_toggle));
         }
     }
 }

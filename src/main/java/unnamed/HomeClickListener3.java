@@ -21,8 +21,8 @@ public final class HomeClickListener3
         Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP plus SINGLE_TOP reuses an existing main instance rather than
         // stacking a new one.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 

@@ -87,7 +87,7 @@ public final class LogisticAdapter extends BaseAdapter {
 		} else {
 			holder = new LogisticViewHolder(this.view);
 			// Inflated without a parent, so its root layout parameters are not applied.
-			convertView = this.inflater.inflate(2130903179, null);
+			convertView = this.inflater.inflate(R.layout.logistic_item, null);
 
 			// 初始化列表行控件
 			holder.dayLabel = (TextView) convertView.findViewById(R.id.logistic_day_label);
@@ -103,11 +103,11 @@ public final class LogisticAdapter extends BaseAdapter {
 		if (position == 0) {
 			// Both branches set every style, so recycled rows never carry over the first row's
 			// colours.
-			holder.rowLayout.setBackgroundResource(2130837594);
+			holder.rowLayout.setBackgroundResource(R.drawable.logistic_first_row_bg);
 			holder.timeText.setTextColor(this.view.getResources().getColor(android.R.color.white));
 			holder.infoText.setTextColor(this.view.getResources().getColor(android.R.color.white));
 		} else {
-			holder.rowLayout.setBackgroundResource(2130837593);
+			holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_bg);
 			holder.timeText.setTextColor(Color.parseColor("#444649"));
 			holder.infoText.setTextColor(Color.parseColor("#444649"));
 		}

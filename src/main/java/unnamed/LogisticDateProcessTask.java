@@ -73,7 +73,7 @@ final class LogisticDateProcessTask implements Runnable {
 							// Only items after the first are checked, so the first item keeps its
 							// raw date even when it is today.
 							if (time.getYear() == today.getYear() && time.getMonth() == today.getMonth() && time.getDate() == today.getDate()) {
-								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(2131165603);
+								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(R.string.logistic_today);
 							}
 
 							// 判断是否昨天
@@ -83,7 +83,7 @@ final class LogisticDateProcessTask implements Runnable {
 							yesterday.addDays(1);
 
 							if (yesterday.getYear() == today.getYear() && yesterday.getMonth() == today.getMonth() && yesterday.getDate() == today.getDate()) {
-								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(2131165604);
+								item.dayLabel = WeShopLogisticView.getActivity(this.task.owner.view).getString(R.string.logistic_yesterday);
 							}
 						}
 					}
@@ -118,7 +118,7 @@ final class LogisticDateProcessTask implements Runnable {
 
 					// "#" takes the days and "*" the hours.
 					WeShopLogisticView.getTimeInfoText(this.task.owner.view).setText(
-							WeShopLogisticView.getActivity(this.task.owner.view).getString(2131165602).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+							WeShopLogisticView.getActivity(this.task.owner.view).getString(R.string.logistic_elapsed).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();

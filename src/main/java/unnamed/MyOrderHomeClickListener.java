@@ -21,8 +21,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 		final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), (Class)main.class);
 		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
 		// existing main activity is reused and the screens above it are cleared.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 }

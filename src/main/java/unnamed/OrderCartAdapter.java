@@ -62,24 +62,24 @@ public final class OrderCartAdapter extends BaseAdapter
 			// picks the layout.
 			if (((CartEntry)this.items.get(position)).title != null && !this.equals(((CartEntry)this.items.get(position)).title)) {
 				tag = new OrderCartViewHolder(this.cartView);
-				view = this.inflater.inflate(2130903188, (ViewGroup)null);
-				tag.titleView = (TextView)view.findViewById(2131296889);
-				tag.priceView = (TextView)view.findViewById(2131296888);
-				tag.quantityInput = (EditText)view.findViewById(2131296890);
+				view = this.inflater.inflate(R.layout.order_cart_item, (ViewGroup)null);
+				tag.titleView = (TextView)view.findViewById(R.id.cart_item_title);
+				tag.priceView = (TextView)view.findViewById(R.id.cart_item_price);
+				tag.quantityInput = (EditText)view.findViewById(R.id.cart_item_quantity);
 			}
 			else {
 				tag = new OrderCartViewHolder(this.cartView);
-				view = this.inflater.inflate(2130903189, (ViewGroup)null);
-				tag.skuView = (TextView)view.findViewById(2131296894);
-				tag.countView = (TextView)view.findViewById(2131296874);
-				tag.attrView = (TextView)view.findViewById(2131296719);
-				tag.stockView = (TextView)view.findViewById(2131296895);
+				view = this.inflater.inflate(R.layout.order_cart_item_detail, (ViewGroup)null);
+				tag.skuView = (TextView)view.findViewById(R.id.cart_item_sku);
+				tag.countView = (TextView)view.findViewById(R.id.order_count);
+				tag.attrView = (TextView)view.findViewById(R.id.order_attr);
+				tag.stockView = (TextView)view.findViewById(R.id.cart_item_stock);
 				// These lookups throw away their result and have no effect.
-				view.findViewById(2131296886);
-				view.findViewById(2131296887);
-				tag.hintView = (TextView)view.findViewById(2131296892);
-				tag.noteView = (TextView)view.findViewById(2131296893);
-				tag.tagsLayout = (LinearLayout)view.findViewById(2131296896);
+				view.findViewById(R.id.cart_item_minus);
+				view.findViewById(R.id.cart_item_plus);
+				tag.hintView = (TextView)view.findViewById(R.id.cart_item_hint);
+				tag.noteView = (TextView)view.findViewById(R.id.cart_item_note);
+				tag.tagsLayout = (LinearLayout)view.findViewById(R.id.cart_item_tags);
 			}
 			view.setTag((Object)tag);
 		}
@@ -89,24 +89,24 @@ public final class OrderCartAdapter extends BaseAdapter
 			// lacks the views this entry needs.
 			if (((CartEntry)this.items.get(position)).title != null && tag.titleView == null) {
 				tag = new OrderCartViewHolder(this.cartView);
-				view = this.inflater.inflate(2130903188, (ViewGroup)null);
-				tag.titleView = (TextView)view.findViewById(2131296889);
-				tag.priceView = (TextView)view.findViewById(2131296888);
-				tag.quantityInput = (EditText)view.findViewById(2131296890);
+				view = this.inflater.inflate(R.layout.order_cart_item, (ViewGroup)null);
+				tag.titleView = (TextView)view.findViewById(R.id.cart_item_title);
+				tag.priceView = (TextView)view.findViewById(R.id.cart_item_price);
+				tag.quantityInput = (EditText)view.findViewById(R.id.cart_item_quantity);
 				view.setTag((Object)tag);
 			}
 			else if (((CartEntry)this.items.get(position)).title == null && tag.skuView == null) {
 				tag = new OrderCartViewHolder(this.cartView);
-				view = this.inflater.inflate(2130903189, (ViewGroup)null);
-				tag.skuView = (TextView)view.findViewById(2131296894);
-				tag.countView = (TextView)view.findViewById(2131296874);
-				tag.attrView = (TextView)view.findViewById(2131296719);
-				tag.stockView = (TextView)view.findViewById(2131296895);
-				view.findViewById(2131296886);
-				view.findViewById(2131296887);
-				tag.hintView = (TextView)view.findViewById(2131296892);
-				tag.noteView = (TextView)view.findViewById(2131296893);
-				tag.tagsLayout = (LinearLayout)view.findViewById(2131296896);
+				view = this.inflater.inflate(R.layout.order_cart_item_detail, (ViewGroup)null);
+				tag.skuView = (TextView)view.findViewById(R.id.cart_item_sku);
+				tag.countView = (TextView)view.findViewById(R.id.order_count);
+				tag.attrView = (TextView)view.findViewById(R.id.order_attr);
+				tag.stockView = (TextView)view.findViewById(R.id.cart_item_stock);
+				view.findViewById(R.id.cart_item_minus);
+				view.findViewById(R.id.cart_item_plus);
+				tag.hintView = (TextView)view.findViewById(R.id.cart_item_hint);
+				tag.noteView = (TextView)view.findViewById(R.id.cart_item_note);
+				tag.tagsLayout = (LinearLayout)view.findViewById(R.id.cart_item_tags);
 				view.setTag((Object)tag);
 			}
 		}
@@ -129,30 +129,30 @@ public final class OrderCartAdapter extends BaseAdapter
 		}
 		else {
 			tag.skuView.setText((CharSequence)listItem.sku);
-			tag.countView.setText((CharSequence)(listItem.count + this.activity.getResources().getString(2131165206) + "  "));
+			tag.countView.setText((CharSequence)(listItem.count + this.activity.getResources().getString(R.string.quantity_unit) + "  "));
 			tag.attrView.setText((CharSequence)listItem.attribute);
 			tag.stockView.setText(listItem.stock.toDisplayString());
 			if (listItem.hasTags) {
-				tag.tagsLayout.setVisibility(0);
+				tag.tagsLayout.setVisibility(View.VISIBLE);
 				// Looks up the tag list by the entry's tag group id in the cart view's map.
 				this.cartView.fillTags((List)this.cartView.tagGroups.get(Integer.valueOf(listItem.tagGroupId)), tag.tagsLayout);
 			}
 			else {
-				tag.tagsLayout.setVisibility(8);
+				tag.tagsLayout.setVisibility(View.GONE);
 			}
 			// A type of 0 hides the line; any other value shows the text.
 			if (listItem.noteType == 0) {
-				tag.noteView.setVisibility(8);
+				tag.noteView.setVisibility(View.GONE);
 			}
 			else {
-				tag.noteView.setVisibility(0);
+				tag.noteView.setVisibility(View.VISIBLE);
 				tag.noteView.setText((CharSequence)listItem.note);
 			}
 			if (listItem.hintType == 0) {
-				tag.hintView.setVisibility(8);
+				tag.hintView.setVisibility(View.GONE);
 			}
 			else {
-				tag.hintView.setVisibility(0);
+				tag.hintView.setVisibility(View.VISIBLE);
 				tag.hintView.setText((CharSequence)listItem.hint);
 			}
 		}

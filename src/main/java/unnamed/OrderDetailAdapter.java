@@ -51,15 +51,15 @@ public final class OrderDetailAdapter extends BaseAdapter
 				// are re-inflated on every bind.
 				if (view == null || view.getTag() == null) {
 					tag = new OrderGoodsHolder(this);
-					view = this.inflater.inflate(2130903194, (ViewGroup)null);
-					tag.imageView = (ImageView)view.findViewById(2131296718);
-					tag.labelView = (TextView)view.findViewById(2131296912);
-					tag.nameView = (TextView)view.findViewById(2131296873);
-					tag.specView = (TextView)view.findViewById(2131296926);
-					tag.priceView = (TextView)view.findViewById(2131296720);
-					tag.quantityView = (TextView)view.findViewById(2131296874);
-					tag.firstActionView = (TextView)view.findViewById(2131296875);
-					tag.secondActionView = (TextView)view.findViewById(2131296876);
+					view = this.inflater.inflate(R.layout.order_detail_item, (ViewGroup)null);
+					tag.imageView = (ImageView)view.findViewById(R.id.order_image);
+					tag.labelView = (TextView)view.findViewById(R.id.order_label);
+					tag.nameView = (TextView)view.findViewById(R.id.order_detail);
+					tag.specView = (TextView)view.findViewById(R.id.order_spec);
+					tag.priceView = (TextView)view.findViewById(R.id.order_price);
+					tag.quantityView = (TextView)view.findViewById(R.id.order_count);
+					tag.firstActionView = (TextView)view.findViewById(R.id.order_first_action);
+					tag.secondActionView = (TextView)view.findViewById(R.id.order_second_action);
 				}
 				else {
 					tag = (OrderGoodsHolder)view.getTag();
@@ -67,57 +67,57 @@ public final class OrderDetailAdapter extends BaseAdapter
 				this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, entry.imagePath, 0), tag.imageView, 0, 0, null, 0);
 				// A null or empty label hides the label view.
 				if (entry.label == null || entry.label.equals("")) {
-					tag.labelView.setVisibility(8);
+					tag.labelView.setVisibility(View.GONE);
 				}
 				else {
-					tag.labelView.setVisibility(0);
+					tag.labelView.setVisibility(View.VISIBLE);
 					tag.labelView.setText((CharSequence)entry.label);
 				}
 				tag.nameView.setText((CharSequence)entry.name);
 				tag.specView.setText((CharSequence)entry.spec);
 				tag.priceView.setText(entry.price.format());
-				tag.quantityView.setText((CharSequence)(this.activity.getString(2131165549) + entry.quantity));
+				tag.quantityView.setText((CharSequence)(this.activity.getString(R.string.order_quantity_prefix) + entry.quantity));
 				// At most the first two actions are shown. A missing or null slot hides its
 				// button.
 				if (entry.actions != null) {
 					if (entry.actions.size() > 0 && entry.actions.get(0) != null) {
-						tag.firstActionView.setVisibility(0);
+						tag.firstActionView.setVisibility(View.VISIBLE);
 						tag.firstActionView.setText((CharSequence)((ActionItem)entry.actions.get(0)).title);
 						// Action types 244 and 245 use the alternate background and a resource
 						// text colour; all other types use white text, where -1 is 0xFFFFFFFF.
 						if (((ActionItem)entry.actions.get(0)).actionType != 244 && ((ActionItem)entry.actions.get(0)).actionType != 245) {
-							tag.firstActionView.setBackgroundResource(2130837563);
+							tag.firstActionView.setBackgroundResource(R.drawable.order_action_bg);
 							tag.firstActionView.setTextColor(-1);
 						}
 						else {
-							tag.firstActionView.setBackgroundResource(2130837547);
-							tag.firstActionView.setTextColor(this.activity.getResources().getColor(2131230814));
+							tag.firstActionView.setBackgroundResource(R.drawable.order_action_alt_bg);
+							tag.firstActionView.setTextColor(this.activity.getResources().getColor(R.color.text_secondary));
 						}
 						tag.firstActionView.setOnClickListener((View.OnClickListener)new FirstActionClickListener(this, entry));
 					}
 					else {
-						tag.firstActionView.setVisibility(8);
+						tag.firstActionView.setVisibility(View.GONE);
 					}
 					if (entry.actions.size() > 1 && entry.actions.get(1) != null) {
-						tag.secondActionView.setVisibility(0);
+						tag.secondActionView.setVisibility(View.VISIBLE);
 						tag.secondActionView.setText((CharSequence)((ActionItem)entry.actions.get(1)).title);
 						if (((ActionItem)entry.actions.get(1)).actionType != 244 && ((ActionItem)entry.actions.get(1)).actionType != 245) {
-							tag.secondActionView.setBackgroundResource(2130837563);
+							tag.secondActionView.setBackgroundResource(R.drawable.order_action_bg);
 							tag.secondActionView.setTextColor(-1);
 						}
 						else {
-							tag.secondActionView.setBackgroundResource(2130837547);
-							tag.secondActionView.setTextColor(this.activity.getResources().getColor(2131230814));
+							tag.secondActionView.setBackgroundResource(R.drawable.order_action_alt_bg);
+							tag.secondActionView.setTextColor(this.activity.getResources().getColor(R.color.text_secondary));
 						}
 						tag.secondActionView.setOnClickListener((View.OnClickListener)new SecondActionClickListener(this, entry));
 					}
 					else {
-						tag.secondActionView.setVisibility(8);
+						tag.secondActionView.setVisibility(View.GONE);
 					}
 				}
 				else {
-					tag.firstActionView.setVisibility(8);
-					tag.secondActionView.setVisibility(8);
+					tag.firstActionView.setVisibility(View.GONE);
+					tag.secondActionView.setVisibility(View.GONE);
 				}
 				view.setOnClickListener((View.OnClickListener)new OrderEntryClickListener(this, entry));
 			}
@@ -125,12 +125,12 @@ public final class OrderDetailAdapter extends BaseAdapter
 				final OrderSummaryHolder tag2;
 				if (view == null || view.getTag() == null) {
 					tag2 = new OrderSummaryHolder(this);
-					view = this.inflater.inflate(2130903195, (ViewGroup)null);
-					tag2.receiverNameView = (TextView)view.findViewById(2131296927);
-					tag2.receiverPhoneView = (TextView)view.findViewById(2131296928);
-					tag2.receiverAddressView = (TextView)view.findViewById(2131296929);
-					tag2.remarkTitleView = (TextView)view.findViewById(2131296930);
-					tag2.remarkContentView = (TextView)view.findViewById(2131296931);
+					view = this.inflater.inflate(R.layout.order_detail_summary, (ViewGroup)null);
+					tag2.receiverNameView = (TextView)view.findViewById(R.id.order_receiver_name);
+					tag2.receiverPhoneView = (TextView)view.findViewById(R.id.order_receiver_phone);
+					tag2.receiverAddressView = (TextView)view.findViewById(R.id.order_receiver_address);
+					tag2.remarkTitleView = (TextView)view.findViewById(R.id.order_remark_title);
+					tag2.remarkContentView = (TextView)view.findViewById(R.id.order_remark_content);
 				}
 				else {
 					tag2 = (OrderSummaryHolder)view.getTag();

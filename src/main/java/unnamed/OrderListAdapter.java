@@ -57,15 +57,15 @@ public final class OrderListAdapter extends BaseListAdapter {
             holder = (OrderItemViewHolder)convertView.getTag();
          } else {
             holder = new OrderItemViewHolder(this.orderView);
-            convertView = this.inflater.inflate(2130903185, null);
-            holder.title = (TextView)convertView.findViewById(2131296870);
-            holder.icon = (ImageView)convertView.findViewById(2131296718);
-            holder.subtitle = (TextView)convertView.findViewById(2131296872);
-            holder.detail = (TextView)convertView.findViewById(2131296873);
-            holder.price = (TextView)convertView.findViewById(2131296720);
-            holder.countText = (TextView)convertView.findViewById(2131296874);
-            holder.firstActionButton = (TextView)convertView.findViewById(2131296875);
-            holder.secondActionButton = (TextView)convertView.findViewById(2131296876);
+            convertView = this.inflater.inflate(R.layout.order_list_item, null);
+            holder.title = (TextView)convertView.findViewById(R.id.order_title);
+            holder.icon = (ImageView)convertView.findViewById(R.id.order_image);
+            holder.subtitle = (TextView)convertView.findViewById(R.id.order_subtitle);
+            holder.detail = (TextView)convertView.findViewById(R.id.order_detail);
+            holder.price = (TextView)convertView.findViewById(R.id.order_price);
+            holder.countText = (TextView)convertView.findViewById(R.id.order_count);
+            holder.firstActionButton = (TextView)convertView.findViewById(R.id.order_first_action);
+            holder.secondActionButton = (TextView)convertView.findViewById(R.id.order_second_action);
             convertView.setTag(holder);
          }
 
@@ -77,24 +77,24 @@ public final class OrderListAdapter extends BaseListAdapter {
          holder.price.setText(order.status.getText());
          // The "#" placeholder in the string resource is replaced with the number of items, e.g. 3
          // items gives "3" in place of "#".
-         holder.countText.setText(this.activity.getString(2131165601).replace("#", String.valueOf(order.items.size())));
+         holder.countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.items.size())));
          // 0 is View.VISIBLE and 8 is View.GONE. Buttons are toggled on every bind because holders
          // are recycled across orders.
          if(order.actions != null && order.actions.size() > 0) {
-            holder.firstActionButton.setVisibility(0);
+            holder.firstActionButton.setVisibility(View.VISIBLE);
             holder.firstActionButton.setText(((ActionItem)order.actions.get(0)).title);
             holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, order));
          } else {
-            holder.firstActionButton.setVisibility(8);
+            holder.firstActionButton.setVisibility(View.GONE);
          }
 
          // The second button needs at least two actions.
          if(order.actions != null && order.actions.size() >= 2) {
-            holder.secondActionButton.setVisibility(0);
+            holder.secondActionButton.setVisibility(View.VISIBLE);
             holder.secondActionButton.setText(((ActionItem)order.actions.get(1)).title);
             holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, order));
          } else {
-            holder.secondActionButton.setVisibility(8);
+            holder.secondActionButton.setVisibility(View.GONE);
          }
 
          // A fresh listener is set on each bind so a recycled row opens its current order.

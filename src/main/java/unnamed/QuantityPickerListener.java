@@ -26,21 +26,21 @@ public final class QuantityPickerListener implements View.OnClickListener
 			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
 			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
 			WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
-			WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(2130903208);
+			WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(R.layout.count_dialog);
 			// Shown before the lookups, since the views come from the content view that has been
 			// set.
 			WeShopOrderSubmitView.getCountDialog(this.submitView).show();
-			((TextView)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296954)).setText("" + WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
+			((TextView)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_max)).setText("" + WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
 			// This range object is built and thrown away. The one in the layout is the one that
 			// gets set up.
 			new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
-			final MyRange range2 = (MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296759);
+			final MyRange range2 = (MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_range);
 			// The range is only set up on first build, so later opens keep its old count and max.
 			range2.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
 			range2.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
 			range2.setOnChange(new QuantityChangeListener(this));
-			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296956).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(2131296955).setOnClickListener((View.OnClickListener)new DismissClickListener3(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_ok).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_cancel).setOnClickListener((View.OnClickListener)new DismissClickListener3(this));
 		}
 		else {
 			WeShopOrderSubmitView.getCountDialog(this.submitView).show();

@@ -30,7 +30,7 @@ final class ShippingFeeUpdater implements Runnable {
                   // the fee text and price. Other statuses leave the header unchanged.
                   case -1:
                   case 0:
-                     header.message = WeShopOrderCartView.getActivity(this.owner.owner.cartView).getResources().getString(2131165622);
+                     header.message = WeShopOrderCartView.getActivity(this.owner.owner.cartView).getResources().getString(R.string.shipping_fee_unavailable);
                      header.detail = ((ShippingFeeItem)this.result.items.get(itemIndex)).fee.text;
                      break;
                   case 1:
