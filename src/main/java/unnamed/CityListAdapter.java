@@ -84,27 +84,27 @@ public final class CityListAdapter extends BaseAdapter {
 			switch (view.getLevel(view)) {
 			case 1:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_item_first_bg);
 				} else {
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_item_bg);
 				}
 				break;
 			case 2:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_item_first_bg);
 				} else if (position == 1) {
 					// The same colour string with its "#ff" prefix turned into "#7f", giving about
 					// half opacity.
 					convertView.setBackgroundColor(
 							Color.parseColor(this.view.getActivity(this.view)
-									.getString(2131230811).replace(
+									.getString(R.color.city_item_first_bg).replace(
 											"#ff", "#7f")));
 				} else {
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_item_bg);
 				}
 				break;
 			default:
-				convertView.setBackgroundResource(2131230810);
+				convertView.setBackgroundResource(R.color.city_item_bg);
 				break;
 			}
 			

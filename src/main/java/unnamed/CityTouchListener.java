@@ -30,24 +30,24 @@ final class CityTouchListener implements android.view.View.OnTouchListener {
 			switch (this.adapter.view.getLevel(this.adapter.view)) {
 			case 1:
 				if (this.position == 0) {
-					v.setBackgroundResource(2131230811);
+					v.setBackgroundResource(R.color.city_item_first_bg);
 				} else
-					v.setBackgroundResource(2131230810);
+					v.setBackgroundResource(R.color.city_item_bg);
 				break;
 			case 2:
 				if (this.position == 0) {
-					v.setBackgroundResource(2131230811);
+					v.setBackgroundResource(R.color.city_item_first_bg);
 				} else if (this.position == 1) {
 					v.setBackgroundColor(
 							Color.parseColor(this.adapter.view.getActivity(this.adapter.view)
-									.getString(2131230811).replace(
+									.getString(R.color.city_item_first_bg).replace(
 											"#ff", "#7f")));
 				} else {
-					v.setBackgroundResource(2131230810);
+					v.setBackgroundResource(R.color.city_item_bg);
 				}
 				break;
 			default:
-				v.setBackgroundResource(2131230810);
+				v.setBackgroundResource(R.color.city_item_bg);
 				break;
 			}
 		}
