@@ -80,70 +80,70 @@ public final class CommentAdapter extends BaseListAdapter {
 	      	}
 	      
 	      	if (WeShopCommentListView.getActionItem(this.owner).actionType == 222) {
-	      		holder.pollStatus.setVisibility(0);
-	        	holder.actionButton.setVisibility(8);
+	      		holder.pollStatus.setVisibility(View.VISIBLE);
+	        	holder.actionButton.setVisibility(View.GONE);
 	        	holder.pollText.setText(this.activity.getResources().getString(R.string.poll_txt) + " " + comment.pollCount);
 	      	} else {
-	        	holder.actionButton.setVisibility(0);
-	        	holder.pollStatus.setVisibility(8);
+	        	holder.actionButton.setVisibility(View.VISIBLE);
+	        	holder.pollStatus.setVisibility(View.GONE);
 	      	}
 	      
 	      	// A null or empty image list hides the image strip.
 	      	if ((comment.images == null) || (comment.images.size() <= 0)) {
-	      		holder.images.setVisibility(8);
+	      		holder.images.setVisibility(View.GONE);
 	      	} else {
-	        	holder.images.setVisibility(0);
+	        	holder.images.setVisibility(View.VISIBLE);
 	        	holder.images.setImageResource(this.activity, comment.images);
 	      	}
 	      
 	      	// The other text fields must be non-null, and an empty string hides their view.
 	      	if (!comment.avatarUrl.equals("")) {
-	        	holder.avatar.setVisibility(0);
+	        	holder.avatar.setVisibility(View.VISIBLE);
 	        	this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 	      	} else {
-	      		holder.avatar.setVisibility(8);
+	      		holder.avatar.setVisibility(View.GONE);
 	      	}
 	      
 	      	if (!comment.userName.equals("")) {
-	        	holder.authorName.setVisibility(0);
+	        	holder.authorName.setVisibility(View.VISIBLE);
 	        	holder.authorName.setText(comment.userName);
 	      	}
 	      	else {
-	        	holder.authorName.setVisibility(8);
+	        	holder.authorName.setVisibility(View.GONE);
 	      	}
 	      
 	      	// Type 1 shows the VIP badge, any other non-zero value shows the plain verified badge,
 	      	// and 0 hides it.
 	      	if (comment.userType != 0) {
-	        	holder.verifiedIcon.setVisibility(0);
+	        	holder.verifiedIcon.setVisibility(View.VISIBLE);
 	        	if (comment.userType == 1) {
 	        		holder.verifiedIcon.setImageResource(R.drawable.verified_vip);
 	        	} else {
 	        		holder.verifiedIcon.setImageResource(R.drawable.verified_ok);
 	        	}
 	      	} else {
-	      		holder.verifiedIcon.setVisibility(8);
+	      		holder.verifiedIcon.setVisibility(View.GONE);
 	      	}
 	      
 	      	if (!comment.time.equals("")) {
-	        	holder.time.setVisibility(0);
+	        	holder.time.setVisibility(View.VISIBLE);
 	        	holder.time.setText(comment.time);
 	      	} else {
-	        	holder.time.setVisibility(8);
+	        	holder.time.setVisibility(View.GONE);
 	      	}
 	      
 	      	if (!comment.content.equals("")) {
-	        	holder.content.setVisibility(0);
+	        	holder.content.setVisibility(View.VISIBLE);
 	        	holder.content.setText(comment.content);
 	      	} else {
-	        	holder.content.setVisibility(8);
+	        	holder.content.setVisibility(View.GONE);
 	      	}
 	      
 	      	if (comment.canMarkHelpful) {
-	        	holder.helpfulText.setVisibility(0);
+	        	holder.helpfulText.setVisibility(View.VISIBLE);
 	        	holder.helpfulText.setOnClickListener(new CommentItemAction(this, comment, position));
 	      	} else {
-	        	holder.helpfulText.setVisibility(8);
+	        	holder.helpfulText.setVisibility(View.GONE);
 	      	}
 	      
 	      	// Listeners are rebound on every call because recycled rows would otherwise act on an

@@ -57,15 +57,15 @@ public final class GridAdapter extends BaseAdapter
     if (convertView == null)
     {
       holder = new GridViewHolder(this.view);
-      itemView = this.inflater.inflate(2130903145, null);
-      holder.leftLayout = ((LinearLayout)itemView.findViewById(2131296617));
-      holder.leftImage = ((ImageView)itemView.findViewById(2131296618));
-      holder.leftTitle = ((TextView)itemView.findViewById(2131296619));
-      holder.leftPrice = ((TextView)itemView.findViewById(2131296620));
-      holder.rightLayout = ((LinearLayout)itemView.findViewById(2131296621));
-      holder.rightImage = ((ImageView)itemView.findViewById(2131296622));
-      holder.rightTitle = ((TextView)itemView.findViewById(2131296623));
-      holder.rightPrice = ((TextView)itemView.findViewById(2131296624));
+      itemView = this.inflater.inflate(R.layout.grid_row, null);
+      holder.leftLayout = ((LinearLayout)itemView.findViewById(R.id.grid_left_layout));
+      holder.leftImage = ((ImageView)itemView.findViewById(R.id.grid_left_image));
+      holder.leftTitle = ((TextView)itemView.findViewById(R.id.grid_left_title));
+      holder.leftPrice = ((TextView)itemView.findViewById(R.id.grid_left_price));
+      holder.rightLayout = ((LinearLayout)itemView.findViewById(R.id.grid_right_layout));
+      holder.rightImage = ((ImageView)itemView.findViewById(R.id.grid_right_image));
+      holder.rightTitle = ((TextView)itemView.findViewById(R.id.grid_right_title));
+      holder.rightPrice = ((TextView)itemView.findViewById(R.id.grid_right_price));
       itemView.setTag(holder);
     } else {
       holder = (GridViewHolder)convertView.getTag();
@@ -88,11 +88,11 @@ public final class GridAdapter extends BaseAdapter
       holder.leftLayout.setOnClickListener(new GridItemClickListener(this, first));
 
       if (second == null) {
-        // 4 is INVISIBLE so a lone left item keeps its half width instead of stretching.
-        holder.rightLayout.setVisibility(4);
+        // Invisible, a lone left item keeps its half width instead of stretching.
+        holder.rightLayout.setVisibility(View.INVISIBLE);
       } else {
         // Made visible again because a recycled row may have hidden it.
-        holder.rightLayout.setVisibility(0);
+        holder.rightLayout.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
         rightParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
         holder.rightImage.setLayoutParams(rightParams);

@@ -71,15 +71,15 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             if (view == null || view.getTag() == null) {
                 holder = new HistoryViewHolder(this.view);
                 if (item.isSelf) {
-                    view = View.inflate(context, 2130903164, null);
+                    view = View.inflate(context, R.layout.message_self_item, null);
                 } else {
-                    view = View.inflate(context, 2130903165, null);
+                    view = View.inflate(context, R.layout.message_other_item, null);
                 }
                 holder.nameView = (TextView) view.findViewById(R.id.dateTime);
                 holder.avatar = (ImageView) view.findViewById(R.id.image);
                 view.findViewById(R.id.messageWrap);
                 holder.contentView = (TextView) view.findViewById(R.id.content);
-                view.findViewById(2131296727);
+                view.findViewById(R.id.message_status);
                 holder.badge = (ImageView) view.findViewById(R.id.badge);
                 view.setTag(holder);
             } else {

@@ -58,11 +58,11 @@ public final class LastListAdapter extends BaseListAdapter {
             } else {
                 view = inflater.inflate(R.layout.item_last_message_listview, null);
                 holder = new LastListViewHolder(this.view);
-                holder.avatar = (ImageView) view.findViewById(2131296354);
-                holder.titleView = (TextView) view.findViewById(2131296851);
-                holder.unreadCount = (TextView) view.findViewById(2131296852);
-                holder.timeView = (TextView) view.findViewById(2131296854);
-                holder.contentView = (TextView) view.findViewById(2131296853);
+                holder.avatar = (ImageView) view.findViewById(R.id.item_avatar);
+                holder.titleView = (TextView) view.findViewById(R.id.last_message_title);
+                holder.unreadCount = (TextView) view.findViewById(R.id.last_message_unread);
+                holder.timeView = (TextView) view.findViewById(R.id.last_message_time);
+                holder.contentView = (TextView) view.findViewById(R.id.last_message_content);
                 view.setTag(holder);
             }
             holder.titleView.setText(item.title);

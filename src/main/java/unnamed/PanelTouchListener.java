@@ -29,7 +29,7 @@ public final class PanelTouchListener
       if ((WeShopPersonalCenterView.getPullScrollView(this.view)).pullDistance < -100)
         WeShopPersonalCenterView.startPullRefresh(this.view);
       else
-        WeShopPersonalCenterView.getRefreshHintView(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getRefreshHintView(this.view).setVisibility(View.GONE);
     }
 
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams();
@@ -37,7 +37,7 @@ public final class PanelTouchListener
     // rest.
     if (((WeShopPersonalCenterView.getPullScrollView(this.view)).pullDistance < 0) && (event.getAction() == 2)) {
       if ((WeShopPersonalCenterView.getPullScrollView(this.view)).pullDistance < -100) {
-        WeShopPersonalCenterView.getRefreshHintView(this.view).setVisibility(0);
+        WeShopPersonalCenterView.getRefreshHintView(this.view).setVisibility(View.VISIBLE);
       }
       // Example: pulling -200 gives a top margin of -(150 dp in px - 100).
       layoutParams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + (WeShopPersonalCenterView.getPullScrollView(this.view)).pullDistance / 2), 0, 0);

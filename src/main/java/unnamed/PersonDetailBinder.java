@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.view.PersonDetailPageView;
@@ -25,39 +27,39 @@ public final class PersonDetailBinder implements Runnable {
             // null.
             PersonDetailInfo info = this.data.header.info;
             if (info != null) {
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
                 if (info != null) {
                     // Fields must be non-null; an empty string hides the matching view instead of
                     // showing blanks.
                     if (!info.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
                         // The avatar is requested at 64 dp in pixels, for example 128 px at
                         // density 2.0, for both width and height.
                         int size = DensityUtil.dipToPx(this.activity, 64.0F);
                         PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, info.avatarUrl, size, size), PersonDetailPageView.getAvatarView(this.view), (PersonDetailPageView.getActivity(this.view)).defaultImage, size, size, null, 0);
                     } else
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     if (!info.name.equals("")) {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(this.view).setText(info.name);
                     } else
-                        PersonDetailPageView.getNameView(this.view).setVisibility(8);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
                     // Any value other than female shows the male icon; there is no third state.
                     if (info.isFemale)
                         PersonDetailPageView.getGenderView(this.view).setBackgroundResource(R.drawable.ic_gender_female);
                     else
                         PersonDetailPageView.getGenderView(this.view).setBackgroundResource(R.drawable.ic_gender_male);
                     if (!info.description.equals("")) {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDescriptionView(this.view).setText(info.description);
                     } else {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(8);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.GONE);
                     }
                     if (!info.remark.equals("")) {
-                        PersonDetailPageView.getRemarkView(this.view).setVisibility(0);
+                        PersonDetailPageView.getRemarkView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getRemarkView(this.view).setText(info.remark);
                     } else {
-                        PersonDetailPageView.getRemarkView(this.view).setVisibility(8);
+                        PersonDetailPageView.getRemarkView(this.view).setVisibility(View.GONE);
                     }
                     // the three stat boxes share the width
                     (PersonDetailPageView.getFirstStatBox(this.view).getLayoutParams()).width = PersonDetailPageView.getScreenWidth(this.view) / 3 - 10;
@@ -78,7 +80,7 @@ public final class PersonDetailBinder implements Runnable {
                 // The buttons are handled even when info is null, as long as the header exists.
                 ActionButton button1 = this.data.header.primaryButton;
                 if (button1 != null) {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(this.view).setText(button1.text);
                     // An active primary button uses the green style with white text (-1 is
                     // 0xFFFFFFFF).
@@ -91,11 +93,11 @@ public final class PersonDetailBinder implements Runnable {
                     }
                     PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, button1));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                 }
                 ActionButton button = this.data.header.secondaryButton;
                 if (button != null) {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
                     // An inactive secondary button stays visible but disabled, and it keeps its
                     // earlier text and listener.
                     if (button.active) {
@@ -106,28 +108,28 @@ public final class PersonDetailBinder implements Runnable {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.GONE);
             }
             // The related section is independent of the header and shows even when the header is
             // hidden.
             PersonRelatedInfo data = this.data.related;
             if (data != null) {
-                PersonDetailPageView.getRelatedList(this.view).setVisibility(0);
+                PersonDetailPageView.getRelatedList(this.view).setVisibility(View.VISIBLE);
                 PersonRelatedAdapter adapter = new PersonRelatedAdapter(this.view, this.activity, data.items);
                 PersonDetailPageView.getRelatedList(this.view).setAdapter(adapter);
                 // The more button is shown only when the related info carries a further action.
                 if (data.moreAction != null) {
-                    PersonDetailPageView.getMoreButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new MoreRelatedClickListener(this, data));
                 } else {
-                    PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getRelatedList(this.view).setVisibility(8);
-                PersonDetailPageView.getMoreButton(this.view).setVisibility(8);
+                PersonDetailPageView.getRelatedList(this.view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
             }
         }
     }

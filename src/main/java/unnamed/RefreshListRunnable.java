@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopPersonalCenterView;
 
 /**
@@ -50,13 +52,13 @@ final class RefreshListRunnable
       }
     }
 
-    // Visibility 0 is VISIBLE and 8 is GONE; an empty product list shows the empty view instead.
+    // An empty product list shows the empty view instead.
     if (WeShopPersonalCenterView.getProductList(this.owner.view).size() > 0) {
-      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(0);
-      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(8);
+      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
     } else {
-      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(0);
-      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(8);
+      WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
+      WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.GONE);
     }
   }
 }

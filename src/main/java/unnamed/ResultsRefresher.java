@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.WeShopPersonalCenterView;
 
 /**
@@ -57,13 +59,13 @@ final class ResultsRefresher implements Runnable {
             WeShopPersonalCenterView.setGridAdapter(owner.view, new GridAdapter(owner.view, WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getPairItems(owner.view)));
             WeShopPersonalCenterView.getListView(owner.view).setAdapter(WeShopPersonalCenterView.getGridAdapter(owner.view));
         }
-        // 0 is VISIBLE and 8 is GONE, so exactly one of the grid and the empty view is shown.
+        // Exactly one of the grid and the empty view is shown.
         if (WeShopPersonalCenterView.getProductList(owner.view).size() > 0) {
-            WeShopPersonalCenterView.getListView(owner.view).setVisibility(0);
-            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(8);
+            WeShopPersonalCenterView.getListView(owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(0);
-            WeShopPersonalCenterView.getListView(owner.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(owner.view).setVisibility(View.GONE);
         }
     }
 }

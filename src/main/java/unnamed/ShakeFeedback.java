@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client182.view.CShakeView;
 
 public class ShakeFeedback
@@ -19,8 +21,8 @@ public class ShakeFeedback
     {
         if (!CShakeView.isLocked(this.shakeView))
         {
-            // Visibility 8 is GONE, so a shown result is hidden and a gone result is shown.
-            if (CShakeView.getResultPanel(this.shakeView).getVisibility() != 8)
+            // A shown result is hidden and a gone result is shown.
+            if (CShakeView.getResultPanel(this.shakeView).getVisibility() != View.GONE)
             {
                 // Modes other than 11, 12, 18 and 19 animate no target but still hide the result.
                 switch (CShakeView.getEntryType(this.shakeView))
@@ -46,7 +48,7 @@ public class ShakeFeedback
             {
                 this.shakeView.showResult();
             }
-            CShakeView.getHintView(this.shakeView).setVisibility(4);
+            CShakeView.getHintView(this.shakeView).setVisibility(View.INVISIBLE);
             SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
             // play at the current music stream volume
             float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.os.Process;
 
 import cn.zhui.client182.view.WeShopPersonalCenterView;
 
@@ -61,7 +62,7 @@ public final class SlideAnimationTask extends AsyncTask<Integer, Integer, Void>
   @Override
     protected final void onPreExecute() {
     // Raises the priority of the thread running onPreExecute, which is the calling thread.
-    android.os.Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 }

@@ -21,12 +21,12 @@ final class UpdateHeaderRunnable
     // A followed profile gets the followed label and the icon animation; otherwise the follow
     // label with "TA" appended.
     if ((WeShopPersonalCenterView.getProfile(this.owner.owner.view)).followed) {
-      WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165583));
+      WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.unfollow));
       WeShopPersonalCenterView.getFollowIcon(this.owner.owner.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.owner.owner.view));
     } else {
-      WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165577) + "TA");
+      WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.follow) + "TA");
     }
     // Shows the label, a space, then the count, e.g. "label 12".
-    WeShopPersonalCenterView.getFollowerCountView(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165581) + " " + (WeShopPersonalCenterView.getProfile(this.owner.owner.view)).followerCount);
+    WeShopPersonalCenterView.getFollowerCountView(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.followers) + " " + (WeShopPersonalCenterView.getProfile(this.owner.owner.view)).followerCount);
   }
 }
