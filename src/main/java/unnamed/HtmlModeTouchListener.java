@@ -31,13 +31,13 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                 } else {
                     // Nothing left to go back to: ask whether to quit
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.host.activity)
-                    .setIcon(2130837662).setTitle(2131165224)
-                    .setMessage(2131165372);
+                    .setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title_notice)
+                    .setMessage(R.string.exit_confirm);
                     DialogInterface.OnClickListener confirmListener = new ExitConfirmListener(this);
-                    builder.setPositiveButton(2131165221, confirmListener);
+                    builder.setPositiveButton(R.string.confirm, confirmListener);
                     DialogInterface.OnClickListener cancelListener = new ExitCancelListener(this);
                     builder
-                    .setNegativeButton(2131165222, cancelListener).show();
+                    .setNegativeButton(R.string.cancel, cancelListener).show();
                 }
             } else {
                 HtmlModeActivity.setTouching(this.owner.host.activity, false);

@@ -15,10 +15,10 @@ public final class MediaPlayPauseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837869);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getPlayer(this.activity).pause();
         } else {
-            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837868);
+            MediaPlayerActivity.getPlayButton(this.activity).setImageResource(R.drawable.media_pause);
             MediaPlayerActivity.getPlayer(this.activity).start();
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client182.MediaPlayerActivity;
 
@@ -15,8 +16,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-        MediaPlayerActivity.getTimeView(activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeView(activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleView(activity).setText("film");
         mediaPlayer.start();
         MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new MediaProgressScheduler(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
