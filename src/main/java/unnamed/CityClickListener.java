@@ -32,7 +32,7 @@ final class CityClickListener implements android.view.View.OnClickListener {
 			} else {
 				// The chosen city is added to the earlier choices, and the whole chain goes back
 				// as "preCity".
-				this.adapter.view.getPreCities(this.adapter.view).add((CityItem) this.adapter.cities.get(this.position));
+				this.adapter.view.getPreCities(this.adapter.view).add(this.adapter.cities.get(this.position));
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putParcelableArrayList("preCity", this.adapter.view.getPreCities(this.adapter.view));

@@ -32,7 +32,7 @@ public final class CityListAdapter extends BaseAdapter {
 		// The list passed in replaces the one made just above.
 		this.cities = arrayList;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class CityListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		CityItem cityItem = (CityItem) this.cities.get(position);
+		CityItem cityItem = this.cities.get(position);
 		CityViewHolder cityViewHolder = null;
 		// A null item returns the convertView unchanged.
 		if (cityItem != null) {

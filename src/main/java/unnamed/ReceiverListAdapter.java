@@ -19,7 +19,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 	
 	BaseActivity activity;
 
-	private android.view.LayoutInflater inflater;
+	private LayoutInflater inflater;
 
 	public ReceiverListAdapter(WeShopReceiverAddressMgtView weShopReceiverAddressMgtView,
 			BaseActivity baseActivity) {
@@ -61,7 +61,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		} else {
 			receiverViewHolder = (ReceiverViewHolder) convertView.getTag();
 		}
-		ReceiverInfo receiverInfo = (ReceiverInfo) view.getReceiverList(view).receivers
+		ReceiverInfo receiverInfo = view.getReceiverList(view).receivers
 				.get(position);
 		// Visibility is set both ways because a recycled row may still show the badge from an
 		// earlier item.
