@@ -7,7 +7,7 @@ import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.view.WeShopReceiverAddressDetailView;
 
 /**
- * Opens the edit screen for the shown address, with the modify flag set and action type 213.
+ * Opens the edit screen for the shown address, with the modify flag set.
  */
 public final class DetailModifyClickListener implements android.view.View.OnClickListener {
 	
@@ -25,7 +25,7 @@ public final class DetailModifyClickListener implements android.view.View.OnClic
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", this.view.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 213;
+		actionItem.actionType = ActionHelper.TYPE_RECEIVER_MODIFY;
 		intent.putExtra("ActionItem", actionItem);
 		// Request code 60234 is the one the detail result listener checks for.
 		this.view.getActivity(this.view).startActivityForResult(intent, 60234);

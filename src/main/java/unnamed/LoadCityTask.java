@@ -33,7 +33,7 @@ final class LoadCityTask
           bundle.putInt("level", 0);
           intent.putExtras(bundle);
           ActionItem actionItem = new ActionItem();
-          actionItem.actionType = 200005;
+          actionItem.actionType = ActionHelper.TYPE_SELECT_CITY;
           intent.putExtra("ActionItem", actionItem);
           // Started from the background thread.
           WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client182.BaseActivity;
 
 /**
- * Opens the add-address screen as a new entry, with action type 211.
+ * Opens the add-address screen as a new entry.
  */
 final class MgtAddClickListener implements android.view.View.OnClickListener {
 	
@@ -21,7 +21,7 @@ final class MgtAddClickListener implements android.view.View.OnClickListener {
 		this.setupTask.view.getProgressDialog(this.setupTask.view).show();
 		Intent intent = new Intent(this.setupTask.view.getActivity(this.setupTask.view), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 211;
+		actionItem.actionType = ActionHelper.TYPE_RECEIVER_ADD;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", actionItem);

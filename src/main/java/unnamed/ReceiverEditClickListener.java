@@ -8,7 +8,7 @@ import cn.zhui.client182.BaseActivity;
 import java.io.Serializable;
 
 /**
- * Opens the edit screen for the tapped receiver with action type 200004.
+ * Opens the edit screen for the tapped receiver.
  */
 final class ReceiverEditClickListener implements
 		android.view.View.OnClickListener {
@@ -29,7 +29,7 @@ final class ReceiverEditClickListener implements
 		intent.putExtra("ReceiverInfo", (Serializable) this.adapter.view.getReceiverList(this.adapter.view).receivers
 				.get(this.position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200004;
+		actionItem.actionType = ActionHelper.TYPE_RECEIVER_EDIT;
 		intent.putExtra("ActionItem", actionItem);
 		// Request code 60234 matches the management result listener.
 		this.adapter.activity.startActivityForResult(intent, 60234);

@@ -24,7 +24,7 @@ final class SelectCityRunnable implements Runnable {
 		try {
 			// Uses the tapped row's id to request that city's sub-list; any failure here,
 			// including a bad position, falls to the catch and only closes the loading dialog.
-			CityListInfo listInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.view),((CityItem)holder.adapter.cities.get(holder.position)).id);
+			CityListInfo listInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.view),holder.adapter.cities.get(holder.position).id);
 			if (!listInfo.result.success) {
 				new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view))
 				.setIcon(R.drawable.alert_dialog_icon)
@@ -53,9 +53,9 @@ final class SelectCityRunnable implements Runnable {
 					WeShopSelectCityView.getPreCities(holder.adapter.view).remove(WeShopSelectCityView.getPreCities(holder.adapter.view)
 							.size() - 1);
 					it.putExtras(bd);
-					ActionItem ai = new ActionItem();
-					ai.actionType = 200005;
-					it.putExtra("ActionItem", ai);
+					ActionItem action = new ActionItem();
+					action.actionType = ActionHelper.TYPE_SELECT_CITY;
+					it.putExtra("ActionItem", action);
 					WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(
 							it, 60234);
 				} else {
