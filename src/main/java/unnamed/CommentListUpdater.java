@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client182.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the stored comment result into the shared list on the UI thread.
  */
@@ -23,7 +21,7 @@ public final class CommentListUpdater implements Runnable {
         WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
     }
     if (WeShopCommentListView.getCommentResult(this.view).comments.size() > 0) {
-      for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentResult(this.view).comments) {
+      for (Comment comment : WeShopCommentListView.getCommentResult(this.view).comments) {
     	WeShopCommentListView.getComments(this.view).add(comment);
       }
       // Later pages only notify; page 1 builds a new adapter over the same list.

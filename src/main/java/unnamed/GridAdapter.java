@@ -81,7 +81,7 @@ public final class GridAdapter extends BaseAdapter
       leftParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
       holder.leftImage.setLayoutParams(leftParams);
       // Assumes every product has at least one image URL.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)first.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, first.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
       holder.leftTitle.setText(first.name);
       holder.leftPrice.setText(first.price.format());
@@ -96,7 +96,7 @@ public final class GridAdapter extends BaseAdapter
         LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
         rightParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
         holder.rightImage.setLayoutParams(rightParams);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)second.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, second.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
 
         holder.rightTitle.setText(second.name);
         holder.rightPrice.setText(second.price.format());

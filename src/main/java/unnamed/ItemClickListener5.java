@@ -27,7 +27,7 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 		// The list of choices is the result's actions, then one extra entry after them.
 		if (item < result.items.size()) {
 			ActionHelper
-					.runAction(context, (ActionItem) result.items
+					.runAction(context, result.items
 							.get(item), null);
 		} else if (item == result.items.size()) {
 			// Retry happens only for non-fatal results; other indices do nothing.

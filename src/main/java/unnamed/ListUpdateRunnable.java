@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client182.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a fetched page to the matching adapter on the main thread and closes the loading dialog.
  */
@@ -24,8 +22,8 @@ final class ListUpdateRunnable implements Runnable {
 					WeiboDetailPageView.getDeployAdapter(loader.view).items.remove(
 							WeiboDetailPageView.getDeployAdapter(loader.view)
 									.getCount() - 1);
-					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).items) {
-						WeiboDetailPageView.getDeployAdapter(loader.view).items.add(i);
+					for (ListItem item : WeiboDetailPageView.getListResult(loader.view).items) {
+						WeiboDetailPageView.getDeployAdapter(loader.view).items.add(item);
 					}
 					// A new placeholder and the next page number are set only when the server
 					// gives a next page, so the last page leaves no placeholder.
@@ -52,8 +50,8 @@ final class ListUpdateRunnable implements Runnable {
 					WeiboDetailPageView.getReplyAdapter(loader.view).items.remove(
 							WeiboDetailPageView.getReplyAdapter(loader.view)
 									.getCount() - 1);
-					for (ListItem i : (ArrayList<ListItem>) WeiboDetailPageView.getListResult(loader.view).items) {
-						WeiboDetailPageView.getReplyAdapter(loader.view).items.add(i);
+					for (ListItem item : WeiboDetailPageView.getListResult(loader.view).items) {
+						WeiboDetailPageView.getReplyAdapter(loader.view).items.add(item);
 					}
 					if (WeiboDetailPageView.getListResult(loader.view).nextPage != null) {
 						WeiboDetailPageView.getReplyAdapter(loader.view).items.add(new LoadingItem(

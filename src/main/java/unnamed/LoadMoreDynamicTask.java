@@ -27,7 +27,7 @@ public final class LoadMoreDynamicTask
                     WeShopFriendDynamicView.getLoadMoreFlag(view).isLastPage = false;
                 // drop type-4 entries that carry no content
                 for (int i = 0; i < dynamicpage.items.size(); i++)
-                    if (((DynamicItem) dynamicpage.items.get(i)).type == 4 && ((DynamicItem) dynamicpage.items.get(i)).textContent.text == null) {
+                    if (dynamicpage.items.get(i).type == 4 && dynamicpage.items.get(i).textContent.text == null) {
                         // After removing an entry, i is stepped back so the next element, now
                         // shifted into place, is not skipped.
                         dynamicpage.items.remove(i);

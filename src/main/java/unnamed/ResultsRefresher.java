@@ -24,8 +24,8 @@ final class ResultsRefresher implements Runnable {
         // Past page one every entry of each item is appended, as in the other branches.
         if (WeShopPersonalCenterView.getKidTwoPage(owner.view) > 1) {
             for (int i = 0; i < results.items.size(); i++) {
-                for (int j = 0; j < ((DynamicItem) results.items.get(i)).productContent.entries.size(); j++) {
-                    WeShopPersonalCenterView.getProductList(owner.view).add(((DynamicItem) results.items.get(i)).productContent.entries.get(j));
+                for (int j = 0; j < results.items.get(i).productContent.entries.size(); j++) {
+                    WeShopPersonalCenterView.getProductList(owner.view).add(results.items.get(i).productContent.entries.get(j));
                 }
             }
             // Rows are rebuilt from the whole item list, not just the new page, so the existing
@@ -35,8 +35,8 @@ final class ResultsRefresher implements Runnable {
         } else if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getGridAdapter(owner.view) != null) {
             WeShopPersonalCenterView.getProductList(owner.view).clear();
             for (int i = 0; i < results.items.size(); i++) {
-                for (int j = 0; j < ((DynamicItem) results.items.get(i)).productContent.entries.size(); j++) {
-                    WeShopPersonalCenterView.getProductList(owner.view).add(((DynamicItem) results.items.get(i)).productContent.entries.get(j));
+                for (int j = 0; j < results.items.get(i).productContent.entries.size(); j++) {
+                    WeShopPersonalCenterView.getProductList(owner.view).add(results.items.get(i).productContent.entries.get(j));
                 }
             }
             WeShopPersonalCenterView.setPairItems(owner.view, WeShopPersonalCenterView.toPairItems(owner.view, WeShopPersonalCenterView.getProductList(owner.view)));
@@ -49,8 +49,8 @@ final class ResultsRefresher implements Runnable {
             WeShopPersonalCenterView.setRefreshing(owner.view, false);
         } else {
             for (int i = 0; i < results.items.size(); i++) {
-                for (int j = 0; j < ((DynamicItem) results.items.get(i)).productContent.entries.size(); j++) {
-                    WeShopPersonalCenterView.getProductList(owner.view).add(((DynamicItem) results.items.get(i)).productContent.entries.get(j));
+                for (int j = 0; j < results.items.get(i).productContent.entries.size(); j++) {
+                    WeShopPersonalCenterView.getProductList(owner.view).add(results.items.get(i).productContent.entries.get(j));
                 }
             }
             WeShopPersonalCenterView.setPairItems(owner.view, WeShopPersonalCenterView.toPairItems(owner.view, WeShopPersonalCenterView.getProductList(owner.view)));

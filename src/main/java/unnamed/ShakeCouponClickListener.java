@@ -18,7 +18,7 @@ final class ShakeCouponClickListener implements View.OnClickListener {
 		// 处理行为
 		ActionHelper.runAction(
 				CShakeView.getActivity(updater.view),
-				(ActionItem) CShakeView.getCurrentEntry(updater.view).actions.get(0),
+				CShakeView.getCurrentEntry(updater.view).actions.get(0),
 				null);
 	}
 }

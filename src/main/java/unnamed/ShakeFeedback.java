@@ -52,7 +52,7 @@ public class ShakeFeedback
             SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
             // play at the current music stream volume
             float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
-            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
+            player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
         }
     }
 }

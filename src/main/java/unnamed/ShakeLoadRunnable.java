@@ -20,7 +20,7 @@ public final class ShakeLoadRunnable implements Runnable {
 							CShakeView.getImageSize(view), false));
 			if (CShakeView.getShakeData(view).result.success) {
 				// On success at least one entry is assumed; the first is shown.
-				CShakeView.setCurrentEntry(view, (EntryItem) CShakeView.getShakeData(view).entries
+				CShakeView.setCurrentEntry(view, CShakeView.getShakeData(view).entries
 						.get(0));
 				CShakeView.getHandler(view)
 						.post(CShakeView.getUpdateRunnable(view));
