@@ -18,14 +18,14 @@ final class HistoryAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         // View.setRotation needs API 11; older devices skip the flip.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getPopupIcon(owner.adapter.view).setRotation(180.0f);
         }
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getPopupIcon(owner.adapter.view).setRotation(360.0f);
         }
     }

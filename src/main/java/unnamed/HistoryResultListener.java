@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client182.view.WeShopMessageHistroyListView;
 
 /**
@@ -14,9 +16,9 @@ public final class HistoryResultListener implements IntCallback {
     }
 
     @Override
-    public final void onResult(int step) {
-        // Only step 4 sets the result; every other step is ignored.
-        if (step == 4) {
+    public final void onResult(int keyCode) {
+        // Only the back key sets the result; every other key is ignored.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopMessageHistroyListView.getActivity(view).setResult(60235);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import cn.zhui.client182.BaseActivity;
@@ -82,11 +83,10 @@ public final class PersonDetailBinder implements Runnable {
                 if (button1 != null) {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(this.view).setText(button1.text);
-                    // An active primary button uses the green style with white text (-1 is
-                    // 0xFFFFFFFF).
+                    // An active primary button uses the green style with white text.
                     if (button1.active) {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.bar_green_btn_selector);
-                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.roundbutton);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.button_textcolor));

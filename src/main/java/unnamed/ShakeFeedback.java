@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.zhui.client182.view.CShakeView;
@@ -50,8 +51,7 @@ public class ShakeFeedback
             }
             CShakeView.getHintView(this.shakeView).setVisibility(View.INVISIBLE);
             SoundPlayer player = CShakeView.getSoundPlayer(this.shakeView);
-            // play at the current music stream volume
-            float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+            float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
         }
     }

@@ -26,7 +26,7 @@ public final class SlideAnimationTask extends AsyncTask<Integer, Integer, Void>
       steps++;
 
     for (int j = 0; j < steps; j++) {
-      publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(j + 1) });
+      publishProgress(values[0], values[1], j + 1);
       try {
         Thread.sleep(10L);
       } catch (InterruptedException e) {
