@@ -79,7 +79,7 @@ public final class CommentAdapter extends BaseListAdapter {
 	        	holder = (CommentViewHolder)convertView.getTag();
 	      	}
 	      
-	      	if (WeShopCommentListView.getActionItem(this.owner).actionType == 222) {
+	      	if (WeShopCommentListView.getActionItem(this.owner).actionType == ActionHelper.TYPE_POLL_COMMENTS) {
 	      		holder.pollStatus.setVisibility(View.VISIBLE);
 	        	holder.actionButton.setVisibility(View.GONE);
 	        	holder.pollText.setText(this.activity.getResources().getString(R.string.poll_txt) + " " + comment.pollCount);

@@ -17,7 +17,7 @@ final class CommentAvatarClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.actionType = ActionHelper.TYPE_PERSON;
 		item.title = comment.userName;
 		item.actionParam = "&hpUid=" + comment.userId;
 		ActionHelper.runAction(adapter.activity, item, null);

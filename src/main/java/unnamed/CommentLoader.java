@@ -15,8 +15,8 @@ public final class CommentLoader implements Runnable {
 	public final void run() {
 	WeShopCommentListView.setLoading(this.view, true);
 	try {
-		// Action type 222 selects poll comments; every other type uses the plain comment list.
-		if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
+		// The poll comments type loads poll comments; every other type uses the plain comment list.
+		if (WeShopCommentListView.getActionItem(this.view).actionType == ActionHelper.TYPE_POLL_COMMENTS) {
 			WeShopCommentListView.setCommentResult(this.view, ApiClient.loadPollComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPage(this.view), 20));
 		} else {
 			WeShopCommentListView.setCommentResult(this.view, ApiClient.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getPage(this.view), 20));

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens action type 200009 for the clicked entry's user.
+ * Opens the person page of the clicked entry's user.
  */
 final class DetailThumbClickListener implements View.OnClickListener {
 	private DetailThumbAdapter adapter;
@@ -17,7 +17,7 @@ final class DetailThumbClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.actionType = ActionHelper.TYPE_PERSON;
 		actionItem.actionParam = "&hpUid=" + item.userId;
 		ActionHelper.runAction(adapter.pageView.getContext(), actionItem, null);
 	}

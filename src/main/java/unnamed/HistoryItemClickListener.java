@@ -19,7 +19,7 @@ final class HistoryItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (item.userId > 0) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
+			action.actionType = ActionHelper.TYPE_PERSON;
 			action.actionParam = "&hpUid=" + item.userId;
 			ActionHelper.runAction(adapter.context, action, null);
 		}

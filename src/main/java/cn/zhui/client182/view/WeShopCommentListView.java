@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import cn.zhui.client182.BaseActivity;
 import cn.zhui.client182.R;
 import cn.zhui.client182.component.XListView;
+import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.Comment;
 import unnamed.CommentAdapter;
@@ -111,7 +112,7 @@ public class WeShopCommentListView extends LinearLayout {
 
 	/** Loads the first page again: the comments by votes are reloaded in place. */
 	private void refresh() {
-		if (actionItem.actionType == 222) {
+		if (actionItem.actionType == ActionHelper.TYPE_POLL_COMMENTS) {
 			page = 1;
 			new Thread(new CommentReloader(this)).start();
 		} else {
