@@ -22,8 +22,8 @@ public final class HistoryMessageAdapter extends BaseAdapter {
     ArrayList items;
     private LayoutInflater inflater;
     private int imageSize;
-    private int textType = 0;
-    private int imageType = 1;
+    private int selfType = 0;
+    private int otherType = 1;
 
     public HistoryMessageAdapter(WeShopMessageHistroyListView view, BaseActivity context, ArrayList items) {
         super();
@@ -53,7 +53,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
     @Override
     public final int getItemViewType(int position) {
         // isSelf picks the row type, so a recycled view always matches the layout the item needs.
-        return ((MessageItem) items.get(position)).isSelf ? textType : imageType;
+        return ((MessageItem) items.get(position)).isSelf ? selfType : otherType;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HistoryMessageAdapter extends BaseAdapter {
                 } else {
                     view = View.inflate(context, R.layout.message_other_item, null);
                 }
-                holder.nameView = (TextView) view.findViewById(R.id.dateTime);
+                holder.timeView = (TextView) view.findViewById(R.id.dateTime);
                 holder.avatar = (ImageView) view.findViewById(R.id.image);
                 view.findViewById(R.id.messageWrap);
                 holder.contentView = (TextView) view.findViewById(R.id.content);
@@ -100,10 +100,10 @@ public final class HistoryMessageAdapter extends BaseAdapter {
             // An empty time, set by the 20-minute grouping, hides the time label; a null time
             // would throw here.
             if (item.time.equals("")) {
-                holder.nameView.setVisibility(View.GONE);
+                holder.timeView.setVisibility(View.GONE);
             } else {
-                holder.nameView.setVisibility(View.VISIBLE);
-                holder.nameView.setText(item.time);
+                holder.timeView.setVisibility(View.VISIBLE);
+                holder.timeView.setText(item.time);
             }
             // A userId of 0 has no profile popup, so the badge is hidden.
             if (item.userId == 0L) {

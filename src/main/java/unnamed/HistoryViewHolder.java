@@ -10,7 +10,7 @@ import cn.zhui.client182.view.WeShopMessageHistroyListView;
  */
 public final class HistoryViewHolder {
     ImageView avatar;
-    TextView nameView;
+    TextView timeView;
     TextView contentView;
     ImageView badge;
 

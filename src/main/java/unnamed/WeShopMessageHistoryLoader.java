@@ -8,9 +8,8 @@ public class WeShopMessageHistoryLoader  {
         this.listView = listView;
     }
 
-    public void loadHistory() {
-        // History is loaded on a new thread each call, so repeated calls run at the same time.
-        final Thread thread=new Thread(new SendMessageTask(this));
-        thread.start();
+    public void sendMessage() {
+        // The message is sent on a new thread each call, so repeated calls run at the same time.
+        new Thread(new SendMessageTask(this)).start();
     }
 }

@@ -96,7 +96,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		inputBar = new MySendMessage(activity);
 		inputBar.setSendListener(new MySendMessage.SendListener() {
 			public void onSend() {
-				new WeShopMessageHistoryLoader(WeShopMessageHistroyListView.this).loadHistory();
+				new WeShopMessageHistoryLoader(WeShopMessageHistroyListView.this).sendMessage();
 			}
 		});
 		addView(inputBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
