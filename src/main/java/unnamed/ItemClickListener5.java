@@ -15,12 +15,12 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 	private WeiboDetailPageView view;
 	private CharSequence[] items;
 
-	public ItemClickListener5(final WeiboDetailPageView v, final ActionResult a,
-			final Context c, final CharSequence[] i) {
-		view = v;
-		result = a;
-		context = c;
-		items = i;
+	public ItemClickListener5(final WeiboDetailPageView view, final ActionResult result,
+			final Context context, final CharSequence[] items) {
+		this.view = view;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 	@Override
 	public final void onClick(final DialogInterface dialog, final int item) {
@@ -33,13 +33,7 @@ public final class ItemClickListener5 implements DialogInterface.OnClickListener
 			// Retry happens only for non-fatal results; other indices do nothing.
 			if (!result.allLoaded) {
 				new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
-			} else {
-				CharSequence[] choices = items;
-
 			}
-		} else {
-			CharSequence[] choices = items;
-
 		}
 	}
 }
