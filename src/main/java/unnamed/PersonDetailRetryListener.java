@@ -15,8 +15,7 @@ final class PersonDetailRetryListener implements DialogInterface.OnClickListener
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Thread thread = new Thread(PersonDetailPageView.getLoadTask(this.parent.loader.view));
-        thread.start();
+        new Thread(PersonDetailPageView.getLoadTask(this.parent.loader.view)).start();
         PersonDetailPageView.getLoadingDialog(this.parent.loader.view).show();
     }
 }
