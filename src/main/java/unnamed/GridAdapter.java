@@ -24,10 +24,10 @@ public final class GridAdapter extends BaseAdapter
   private LayoutInflater inflater;
   final WeShopPersonalCenterView view;
 
-  public GridAdapter(WeShopPersonalCenterView centerView, BaseActivity baseActivity, ArrayList itemList)
+  public GridAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, ArrayList itemList)
   {
     this.view=centerView;
-    this.activity=baseActivity;
+    this.activity=activity;
     this.items=itemList;
     this.inflater=LayoutInflater.from(this.activity);
   }

@@ -33,11 +33,11 @@ public final class HistoryUpdateRunnable implements Runnable {
             for (int i = 0; i < WeShopMessageHistroyListView.getLoadResult(view).items.size(); i++) {
                 MessageItem item = (MessageItem) WeShopMessageHistroyListView.getLoadResult(view).items.get(i);
                 try {
-                    Date date1 = WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getLastTime(view));
-                    Date date2 = WeShopMessageHistroyListView.getDateFormat(view).parse(item.time);
+                    Date lastDate = WeShopMessageHistroyListView.getDateFormat(view).parse(WeShopMessageHistroyListView.getLastTime(view));
+                    Date itemDate = WeShopMessageHistroyListView.getDateFormat(view).parse(item.time);
                     // Gap in minutes from the previously handled message, e.g. 10:30 minus 10:05
                     // gives 25.
-                    long timeOffset = (date1.getTime() - date2.getTime()) / 1000L / 60L;
+                    long timeOffset = (lastDate.getTime() - itemDate.getTime()) / 1000L / 60L;
                     WeShopMessageHistroyListView.setLastTime(view, item.time);
                     // messages less than 20 minutes apart share one time label
                     if (timeOffset < 20) {

@@ -8,9 +8,9 @@ import cn.zhui.client182.view.WeShopFriendDynamicView;
 final class LoadMoreDynamicUpdate
         implements Runnable {
 
-    LoadMoreDynamicUpdate(LoadMoreDynamicTask loadmoredynamictask, DynamicPage dynamicpage) {
-        owner = loadmoredynamictask;
-        result = dynamicpage;
+    LoadMoreDynamicUpdate(LoadMoreDynamicTask task, DynamicPage page) {
+        owner = task;
+        result = page;
     }
 
     @Override

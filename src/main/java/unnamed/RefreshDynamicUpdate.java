@@ -8,9 +8,9 @@ import cn.zhui.client182.view.WeShopFriendDynamicView;
 final class RefreshDynamicUpdate
         implements Runnable {
 
-    RefreshDynamicUpdate(RefreshDynamicTask refreshdynamictask, DynamicPage dynamicpage) {
-        owner = refreshdynamictask;
-        result = dynamicpage;
+    RefreshDynamicUpdate(RefreshDynamicTask task, DynamicPage page) {
+        owner = task;
+        result = page;
     }
 
     @Override

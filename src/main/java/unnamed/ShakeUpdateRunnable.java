@@ -45,18 +45,18 @@ public final class ShakeUpdateRunnable implements Runnable {
 
 			case 12:
 				// The avatar is 32 dp in pixels, e.g. 64 px at density 2.
-				int entrySizeProfile = DensityUtil.dipToPx(
+				int avatarSize = DensityUtil.dipToPx(
 						CShakeView.getActivity(view), 32.0F);
 
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
 						ApiClient.buildImageUrl(
 								CShakeView.getActivity(view),
 								CShakeView.getCurrentEntry(view).detail.timeline.avatarUrl,
-								entrySizeProfile,
-								entrySizeProfile),
+								avatarSize,
+								avatarSize),
 						CShakeView.getAvatarImage(view),
 						CShakeView.getActivity(view).defaultAvatar,
-						entrySizeProfile, entrySizeProfile,
+						avatarSize, avatarSize,
 						null, 0);
 				CShakeView.getUserNameText(view).setText(
 						CShakeView.getCurrentEntry(view).detail.timeline.userName + ":");
