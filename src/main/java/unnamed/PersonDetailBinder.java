@@ -79,31 +79,31 @@ public final class PersonDetailBinder implements Runnable {
                     PersonDetailPageView.getThirdStatBox(this.view).setOnClickListener(new ThirdStatClickListener(this, info));
                 }
                 // The buttons are handled even when info is null, as long as the header exists.
-                ActionButton button1 = this.data.header.primaryButton;
-                if (button1 != null) {
+                ActionButton primary = this.data.header.primaryButton;
+                if (primary != null) {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getPrimaryButton(this.view).setText(button1.text);
+                    PersonDetailPageView.getPrimaryButton(this.view).setText(primary.text);
                     // An active primary button uses the green style with white text.
-                    if (button1.active) {
+                    if (primary.active) {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.bar_green_btn_selector);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
                     } else {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.roundbutton);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.button_textcolor));
                     }
-                    PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, button1));
+                    PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PrimaryButtonClickListener(this, primary));
                 } else {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                 }
-                ActionButton button = this.data.header.secondaryButton;
-                if (button != null) {
+                ActionButton secondary = this.data.header.secondaryButton;
+                if (secondary != null) {
                     PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
                     // An inactive secondary button stays visible but disabled, and it keeps its
                     // earlier text and listener.
-                    if (button.active) {
+                    if (secondary.active) {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
-                        PersonDetailPageView.getSecondaryButton(this.view).setText(button.text);
-                        PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new SecondaryButtonClickListener(this, button));
+                        PersonDetailPageView.getSecondaryButton(this.view).setText(secondary.text);
+                        PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new SecondaryButtonClickListener(this, secondary));
                     } else {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
                     }
