@@ -28,8 +28,7 @@ public final class HtmlLoaderRunnable implements Runnable {
 				// On a failed result the loading flag and dialog are left as they are, and only
 				// the error is posted to the main thread.
 				if (!WeiboDetailPageView.getDetail(view).status.success) {
-					ActionResult ar = WeiboDetailPageView.getDetail(view).status;
-					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this, ar));
+					WeiboDetailPageView.getHandler(view).post(new HtmlResultRunnable(this, WeiboDetailPageView.getDetail(view).status));
 				} else {
 					WeiboDetailPageView.showDetail(view,
 							WeiboDetailPageView.getActivity(view),

@@ -51,7 +51,7 @@ public final class LastListAdapter extends BaseListAdapter {
         LastMessageItem item = (LastMessageItem) items.get(position);
         // Only rows with a nonzero id are bound; an id-0 row returns the given view, which may be
         // null.
-        if (((LastMessageItem) items.get(position)).id != 0L) {
+        if (item.id != 0L) {
             LastListViewHolder holder;
             if (view != null && view.getTag() != null) {
                 holder = (LastListViewHolder) view.getTag();
