@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client182.LoginActivity;
@@ -38,13 +40,13 @@ final class LoginTask implements Runnable {
                 ServerConfig.sessionKey = response.loginString;
                 MyApplication.loggedIn = true;
                 SharedPreferences userSharedPref = this.clickHandler.parentView.activity.getSharedPreferences(
-                        "login", 0);
+                        "login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor userSharedPrefEditor = userSharedPref.edit();
                 userSharedPrefEditor.putString("loginstr", response.loginString);
                 userSharedPrefEditor.putString("username", this.username);
                 userSharedPrefEditor.putString("password", "");
                 userSharedPrefEditor.commit();
-                this.clickHandler.parentView.activity.setResult(-1);
+                this.clickHandler.parentView.activity.setResult(Activity.RESULT_OK);
                 this.clickHandler.parentView.activity.finish();
             } else {
                 LoginActivity.getHandler(this.clickHandler.parentView.activity).post(new LoginFailRunnable(this, response));

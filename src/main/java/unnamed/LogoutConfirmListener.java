@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		UserInfoActivity activity = owner.view.activity;
-		SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("password", "");
 		editor.commit();

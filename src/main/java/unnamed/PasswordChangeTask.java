@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client182.ChangePasswordActivity;
@@ -27,7 +28,7 @@ final class PasswordChangeTask implements Runnable {
             ChangePasswordActivity.getHandler(this.clickHandler.parentView.activity).post(new PasswordSuccessRunnable(this, message));
 
             if (response.result.success) {
-                SharedPreferences loginPrefs = this.clickHandler.parentView.activity.getSharedPreferences("login", 0);
+                SharedPreferences loginPrefs = this.clickHandler.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = loginPrefs.edit();
                 editor.putString("password", "");
                 editor.commit();

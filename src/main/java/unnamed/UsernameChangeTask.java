@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client182.ChangeUsernameActivity;
@@ -28,7 +29,7 @@ final class UsernameChangeTask implements Runnable {
 
             if (response.status.success) {
                 ServerConfig.sessionKey = response.loginString;
-                SharedPreferences loginPrefs = this.clickHandler.parentView.activity.getSharedPreferences("login", 0);
+                SharedPreferences loginPrefs = this.clickHandler.parentView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = loginPrefs.edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", newUsername);
