@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client182.view.WeShopUserInfoView;
 
 /**
- * Starts loading with action type 262 in mode 1, with no extra item, container or layout.
+ * Starts loading the friends' posts in mode 1, with no extra item, container or layout.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 	private WeShopUserInfoView view;
@@ -16,7 +16,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(final View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 262;
+		actionItem.actionType = ActionHelper.TYPE_FRIEND_DYNAMIC;
 		FriendDynamicLoader fds = new FriendDynamicLoader(
 				WeShopUserInfoView.getActivity(view), actionItem, 1, null, null, null);
 		fds.execute();

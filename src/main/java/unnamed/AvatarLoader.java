@@ -5,7 +5,7 @@ import cn.zhui.client182.view.WeShopUserInfoView;
 
 /**
  * Loads the user's avatar into the round image view at 70 dp square and sets the view's action
- * type to 200009.
+ * type to ActionHelper.TYPE_PERSON.
  */
 public final class AvatarLoader implements Runnable {
 	private DynamicItem userInfo;
@@ -19,7 +19,7 @@ public final class AvatarLoader implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopUserInfoView.setActionType(view, 200009);
+		WeShopUserInfoView.setActionType(view, ActionHelper.TYPE_PERSON);
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
 				ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(view), userInfo.user.avatarUrl,

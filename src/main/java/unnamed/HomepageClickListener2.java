@@ -18,7 +18,7 @@ public final class HomepageClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.actionType = ActionHelper.TYPE_PERSON;
 		// The leading ampersand indicates this is appended to an existing parameter string.
 		actionItem.actionParam = "&hpUid=" + userInfo.user.userId;
 		ActionHelper.runAction(WeShopUserInfoView.getActivity(view),
