@@ -26,12 +26,10 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity loginActivity =  this.clickHandler.parentView.activity;
-            String usernameEncoded = this.username;
-            String passwordEncoded = this.password;
 
             String requestURL = new StringBuilder().append(ServerConfig.getBaseUrl(loginActivity, "")).append("/passport/UserLogin.")
-                    .append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(usernameEncoded)).append("&p=")
-                    .append(URLEncoder.encode(passwordEncoded)).append(ServerConfig.getAuthParams(loginActivity)).toString();
+                    .append(ServerConfig.pageExtension).append("?u=").append(URLEncoder.encode(this.username)).append("&p=")
+                    .append(URLEncoder.encode(this.password)).append(ServerConfig.getAuthParams(loginActivity)).toString();
 
             String responseBody = HttpClient.fetch(loginActivity, requestURL, 1, false, true);
             LoginResponse response = new LoginResponse(responseBody);

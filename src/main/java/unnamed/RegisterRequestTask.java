@@ -31,11 +31,7 @@ final class RegisterRequestTask implements Runnable {
     public final void run() {
         try {
             RegActivity activity = listener.view.activity;
-            String name = username;
-            String pwd = password;
-            String phone = this.phone;
-            String email = this.email;
-            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension +  "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pwd) + ServerConfig.getAuthParams(activity);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.pageExtension +  "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ServerConfig.getAuthParams(activity);
             if(phone!=null && !phone.equals("")){
             	url+="&UserPhone="+URLEncoder.encode(phone);
             }
