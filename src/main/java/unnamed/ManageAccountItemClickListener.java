@@ -11,33 +11,33 @@ import cn.zhui.client182.ManageAccountActivity;
 import cn.zhui.client182.UserInfoActivity;
 
 final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
-    private ManageAccountView listView;
+    private ManageAccountView view;
 
     ManageAccountItemClickListener(ManageAccountView manageAccountView,
-            ManageAccountActivity manageactivity) {
-        this.listView = manageAccountView;
+            ManageAccountActivity activity) {
+        this.view = manageAccountView;
     }
 
     @Override
-    public final void onItemClick(AdapterView adaptor, View view, int ix, long id) {
+    public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
         Intent intent = new Intent();
-        switch (ix) {
+        switch (position) {
         case 0:
-            intent.setClass(this.listView.activity,
+            intent.setClass(this.view.activity,
                     ChangeUsernameActivity.class);
             break;
         case 1:
-            intent.setClass(this.listView.activity,
+            intent.setClass(this.view.activity,
                     ChangePasswordActivity.class);
             break;
         case 2:
-            intent.setClass(this.listView.activity, LoginActivity.class);
+            intent.setClass(this.view.activity, LoginActivity.class);
             break;
         case 3:
-            intent.setClass(this.listView.activity, UserInfoActivity.class);
+            intent.setClass(this.view.activity, UserInfoActivity.class);
             break;
         }
         intent.putExtra("isExtends", true);
-        this.listView.activity.startActivity(intent);
+        this.view.activity.startActivity(intent);
     }
 }
