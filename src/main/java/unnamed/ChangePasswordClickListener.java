@@ -12,10 +12,10 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
     final EditText newPasswordField;
 
-    ChangePasswordClickListener(ChangePasswordView changePasswordView, ChangePasswordActivity baseActivity, EditText oldPW, EditText newPW) {
+    ChangePasswordClickListener(ChangePasswordView changePasswordView, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
         this.parentView = changePasswordView;
-        this.oldPasswordField = oldPW;
-        this.newPasswordField = newPW;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
 
     }
 

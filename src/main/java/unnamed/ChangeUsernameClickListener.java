@@ -10,10 +10,10 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
     final EditText passwordField;
     final EditText newUsernameField;
 
-    ChangeUsernameClickListener(ChangeUsernameView cUsernameView, ChangeUsernameActivity baseActivity, EditText password, EditText newUsername) {
-        this.parentView = cUsernameView;
-        this.passwordField = password;
-        this.newUsernameField = newUsername;
+    ChangeUsernameClickListener(ChangeUsernameView changeUsernameView, ChangeUsernameActivity activity, EditText passwordField, EditText newUsernameField) {
+        this.parentView = changeUsernameView;
+        this.passwordField = passwordField;
+        this.newUsernameField = newUsernameField;
     }
 
     @Override

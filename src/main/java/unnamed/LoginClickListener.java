@@ -10,10 +10,10 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginClickListener(LoginView loginView, LoginActivity activity, EditText username_field, EditText password_field) {
+    LoginClickListener(LoginView loginView, LoginActivity activity, EditText usernameField, EditText passwordField) {
         this.parentView = loginView;
-        this.usernameField = username_field;
-        this.passwordField = password_field;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
     @Override
