@@ -12,11 +12,11 @@ public final class ChangePasswordView extends RelativeLayout
 {
     final ChangePasswordActivity activity;
 
-    public ChangePasswordView(ChangePasswordActivity passwordActivity, Context context1)
+    public ChangePasswordView(ChangePasswordActivity passwordActivity, Context context)
     {
-        super(context1);
+        super(context);
         this.activity = passwordActivity;
-        inflate(context1, R.layout.change_password, this);
+        inflate(context, R.layout.change_password, this);
 
         EditText oldPasswordField = (EditText)this.findViewById(R.id.password_old);
         EditText newPasswordField = (EditText)this.findViewById(R.id.password_new);

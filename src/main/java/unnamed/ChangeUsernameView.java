@@ -12,11 +12,11 @@ public final class ChangeUsernameView extends RelativeLayout
 
     final ChangeUsernameActivity activity;
 
-    public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity, Context context1)
+    public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity, Context context)
     {
-        super(context1);
+        super(context);
         this.activity = changeUsernameActivity;
-        inflate(context1, R.layout.change_username, this);
+        inflate(context, R.layout.change_username, this);
         EditText passwordField = (EditText)this.findViewById(R.id.username_password);
         EditText newUsernameField = (EditText)this.findViewById(R.id.username_new);
         TextView actionButton = (TextView)this.findViewById(R.id.username_submit);

@@ -11,10 +11,10 @@ import cn.zhui.client182.LoginActivity;
 public final class LoginView extends RelativeLayout {
     final LoginActivity activity;
 
-    public LoginView(LoginActivity loginActivity, Context context1) {
-        super(context1);
+    public LoginView(LoginActivity loginActivity, Context context) {
+        super(context);
         this.activity = loginActivity;
-        inflate(context1, R.layout.login, this);
+        inflate(context, R.layout.login, this);
 
         EditText usernameField = (EditText) this.findViewById(R.id.login_username);
         EditText passwordField = (EditText) this.findViewById(R.id.login_password);
