@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -22,8 +21,7 @@ public final class ChangePasswordView extends RelativeLayout
         EditText newPasswordField = (EditText)this.findViewById(R.id.password_new);
         TextView actionButton = (TextView)this.findViewById(R.id.password_submit);
 
-        View.OnClickListener actionHandler = new ChangePasswordClickListener(this, passwordActivity, oldPasswordField, newPasswordField);
-        actionButton.setOnClickListener(actionHandler);
+        actionButton.setOnClickListener(new ChangePasswordClickListener(this, passwordActivity, oldPasswordField, newPasswordField));
 
         passwordActivity.setTitleText(getResources().getString(R.string.change_password_title), null);
     }

@@ -20,8 +20,7 @@ public final class ChangeUsernameView extends RelativeLayout
         EditText passwordField = (EditText)this.findViewById(R.id.username_password);
         EditText newUsernameField = (EditText)this.findViewById(R.id.username_new);
         TextView actionButton = (TextView)this.findViewById(R.id.username_submit);
-        ChangeUsernameClickListener actionHandler = new ChangeUsernameClickListener(this, changeUsernameActivity, passwordField, newUsernameField);
-        actionButton.setOnClickListener(actionHandler);
+        actionButton.setOnClickListener(new ChangeUsernameClickListener(this, changeUsernameActivity, passwordField, newUsernameField));
 
         changeUsernameActivity.setTitleText(getResources().getString(R.string.account_change_username), null);
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,8 +18,7 @@ public final class LoginView extends RelativeLayout {
         EditText usernameField = (EditText) this.findViewById(R.id.login_username);
         EditText passwordField = (EditText) this.findViewById(R.id.login_password);
         TextView loginButton = (TextView) this.findViewById(R.id.login_submit);
-        View.OnClickListener actionHandler = new LoginClickListener(this, loginActivity, usernameField, passwordField);
-        loginButton.setOnClickListener(actionHandler);
+        loginButton.setOnClickListener(new LoginClickListener(this, loginActivity, usernameField, passwordField));
 
         loginActivity.setTitleText(getResources().getString(R.string.login_title), null);
     }
