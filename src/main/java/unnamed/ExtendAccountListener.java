@@ -13,7 +13,7 @@ final class ExtendAccountListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(owner.page.activity, ManageAccountActivity.class);
         intent.putExtra("isExtends", true);
         owner.page.activity.startActivity(intent);
