@@ -7,18 +7,18 @@ import android.view.View;
 import cn.zhui.client182.MapCardActivity;
 
 final class DialCallListener implements View.OnClickListener {
-    private MapCardLoader activity;
+    private MapCardLoader loader;
 
     DialCallListener(MapCardLoader mapCardLoader) {
-        this.activity = mapCardLoader;
+        this.loader = mapCardLoader;
     }
 
     @Override
     public final void onClick(View view) {
         Uri number = Uri.parse("tel:"
-                + MapCardActivity.getCard(this.activity.activity).phone);
-        Intent callIntent = new Intent("android.intent.action.DIAL", number);
-        this.activity.activity.startActivity(callIntent);
+                + MapCardActivity.getCard(this.loader.activity).phone);
+        Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
+        this.loader.activity.startActivity(callIntent);
     }
 
 }
