@@ -6,10 +6,10 @@ import cn.zhui.client182.view.CListView;
 
 final class ErrorDialogTask implements Runnable {
 	private Exception error;
-	final ListLoadTask outer;
+	final ListLoadTask loadTask;
 
 	ErrorDialogTask(ListLoadTask listLoadTask, Exception error) {
-		this.outer = listLoadTask;
+		this.loadTask = listLoadTask;
 		this.error = error;
 	}
 
@@ -18,7 +18,7 @@ final class ErrorDialogTask implements Runnable {
 		// Showing the dialog can fail, for example when the activity is already gone, so failures
 		// are ignored.
 		try {
-			new AlertDialog.Builder(CListView.getActivity(outer.listView))
+			new AlertDialog.Builder(CListView.getActivity(loadTask.listView))
 					.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title_notice)
 					.setMessage(this.error.getMessage())
 					.setPositiveButton(R.string.retry, new RetryClickListener2(this))

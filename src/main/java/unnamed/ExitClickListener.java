@@ -14,6 +14,6 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Closes the list's activity, leaving the screen that failed to load.
-		CListView.getActivity(this.dialogTask.outer.listView).finish();
+		CListView.getActivity(this.dialogTask.loadTask.listView).finish();
 	}
 }

@@ -14,6 +14,6 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Starts a new load on the same page in a fresh worker thread.
-		new Thread(CListView.getLoadTask(this.dialogTask.outer.listView)).start();
+		new Thread(CListView.getLoadTask(this.dialogTask.loadTask.listView)).start();
 	}
 }
