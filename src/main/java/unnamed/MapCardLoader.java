@@ -16,7 +16,7 @@ public final class MapCardLoader implements Runnable {
                 MapCardActivity.getCard(activity).imageUrl,
                 MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
                 MapCardActivity.getImageView(activity),
-                activity.imageCache,
+                activity.defaultImage,
                 MapCardActivity.getImageWidth(activity),
                 MapCardActivity.getImageHeight(activity), null, 0);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);

@@ -22,7 +22,7 @@ import unnamed.MapCardLoader;
 public class MapCardActivity extends Activity {
 	public final ImageLoader imageLoader = new ImageLoader();
 	/** What shows until the picture is there. */
-	public Drawable imageCache;
+	public Drawable defaultImage;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private ListEntry.MapItem card;
 	private int imageSize;
@@ -36,7 +36,7 @@ public class MapCardActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		imageCache = getResources().getDrawable(R.drawable.icon);
+		defaultImage = getResources().getDrawable(R.drawable.icon);
 		card = (ListEntry.MapItem) getIntent().getSerializableExtra("mapitem");
 		imageSize = DensityUtil.dipToPx(this, 96f);
 		setContentView(new MapCardLayout(this, this));
