@@ -16,9 +16,9 @@ public final class ListResultListener implements ActivityResultListener {
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
-		// Reloads only for request 60234 coming back from a type 261 action. The rows are cleared
+		// Reloads only for request 60234 coming back from a favourite list action. The rows are cleared
 		// first so stale data is not shown during the fetch.
-		if ((requestCode == 60234) && (this.action.actionType == 261)) {
+		if ((requestCode == 60234) && (this.action.actionType == ActionHelper.TYPE_FAV_LIST)) {
 			CListView.getListAdapter(this.listView).items.clear();
 			CListView.getListAdapter(this.listView).notifyDataSetChanged();
 			new Thread(new ListFetchTask(this)).start();
