@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,8 +59,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int index) {
 		// The tapped item's entry is the one whose point it shows.
 		int entryIndex = 0;
-		while (this.points[entryIndex] != ((OverlayItem) CListMapView.getOverlayItems(this.listMapView)
-				.get(index)).getPoint())
+		while (this.points[entryIndex] != CListMapView.getOverlayItems(this.listMapView)
+				.get(index).getPoint())
 			entryIndex++;
 		// A second tap on the already selected marker runs its action. A tap on any other marker
 		// only selects it and shows the popup.
@@ -67,13 +68,12 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ListEntry entry = (ListEntry) this.entries
 					.get(entryIndex);
 			if ((entry.actions != null) && (entry.actions.size() > 0)) {
-				ActionItem action = (ActionItem) entry.actions
+				ActionItem action = entry.actions
 						.get(0);
 				// The first action flagged isDefault wins; without one, the first action is used.
 				for (int i = 0; i < entry.actions.size(); i++)
-					if (((ActionItem) entry.actions
-							.get(i)).isDefault) {
-						action = (ActionItem) entry.actions
+					if (entry.actions.get(i).isDefault) {
+						action = entry.actions
 								.get(i);
 						break;
 					}
@@ -87,7 +87,6 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						Intent intent = new Intent(
 								CListMapView.getActivity(this.listMapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						// 268435456 is FLAG_ACTIVITY_NEW_TASK.
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",
@@ -102,14 +101,15 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				}
 			}
 		} else {
-			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.listMapView)
-					.get(index)).getPoint();
+			GeoPoint point = CListMapView.getOverlayItems(this.listMapView)
+					.get(index).getPoint();
 			CListMapView
 					.getMapView()
 					.updateViewLayout(
 							CListMapView.getPopupView(),
-							new MapView.LayoutParams(-2, -2, point, 81));
-			// 0 is View.VISIBLE.
+							new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+								MapView.LayoutParams.WRAP_CONTENT, point,
+								Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.titleView = ((TextView) CListMapView.getPopupView().findViewById(R.id.map_card_name));
 			this.titleView.setText(((ListEntry) this.entries.get(entryIndex)).info.mapItem.title);
@@ -119,7 +119,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	}
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
-		// Any map tap hides the popup (8 is View.GONE) before the base class dispatches item taps.
+		// Any map tap hides the popup before the base class dispatches item taps.
 		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(point, mapView);
 	}
