@@ -8,8 +8,8 @@ import cn.zhui.client182.view.CListGridImgTxtView;
 public final class LoadCompleteCallback implements ItemCallback {
     private CListGridImgTxtView gridView;
 
-    public LoadCompleteCallback(CListGridImgTxtView clistgridimgtxtview) {
-        gridView = clistgridimgtxtview;
+    public LoadCompleteCallback(CListGridImgTxtView gridView) {
+        this.gridView = gridView;
     }
 
     public final void onCallback() {

@@ -10,14 +10,14 @@ import cn.zhui.client182.view.CListGridImgTxtView;
 public final class LoadMoreScrollListener implements android.widget.AbsListView.OnScrollListener {
     private CListGridImgTxtView gridView;
 
-    public LoadMoreScrollListener(CListGridImgTxtView clistgridimgtxtview) {
-        gridView = clistgridimgtxtview;
+    public LoadMoreScrollListener(CListGridImgTxtView gridView) {
+        this.gridView = gridView;
     }
 
-    public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+    public final void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalCount) {
         // Load the next page once the end of the list is reached
-        if (j < k && i + j == k && i != CListGridImgTxtView.getLastScrollIndex(gridView) && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView) && !CListGridImgTxtView.isLoading(gridView)) {
-            CListGridImgTxtView.setLastScrollIndex(gridView, i);
+        if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != CListGridImgTxtView.getLastScrollIndex(gridView) && CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView) && !CListGridImgTxtView.isLoading(gridView)) {
+            CListGridImgTxtView.setLastScrollIndex(gridView, firstVisible);
             // Refresh is off so the next page adds to the list instead of replacing it.
             CListGridImgTxtView.setRefresh(gridView, false);
             CListGridImgTxtView.nextPage(gridView);
@@ -26,6 +26,6 @@ public final class LoadMoreScrollListener implements android.widget.AbsListView.
         }
     }
 
-    public final void onScrollStateChanged(AbsListView abslistview, int i) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
     }
 }

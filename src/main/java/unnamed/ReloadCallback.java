@@ -8,8 +8,8 @@ import cn.zhui.client182.view.CListGridImgTxtView;
 public final class ReloadCallback implements RefreshCallback {
     private CListGridImgTxtView gridView;
 
-    public ReloadCallback(CListGridImgTxtView clistgridimgtxtview) {
-        gridView = clistgridimgtxtview;
+    public ReloadCallback(CListGridImgTxtView gridView) {
+        this.gridView = gridView;
     }
 
     public final void refresh() {
