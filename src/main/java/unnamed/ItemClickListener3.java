@@ -23,9 +23,9 @@ public final class ItemClickListener3 implements
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Choices are laid out as the result's actions first, followed by the retry entry when
-		// noRetry is false.
+		// allLoaded is false.
 		if (which < this.result.items.size()) {
-			ActionItem action = (ActionItem) this.result.items.get(which);
+			ActionItem action = this.result.items.get(which);
 			ActionHelper.runAction(this.context, action, null);
 			return;
 		}
@@ -35,6 +35,5 @@ public final class ItemClickListener3 implements
 			return;
 		}
 		// Any later choice does nothing.
-		CharSequence[] items = this.items;
 	}
 }
