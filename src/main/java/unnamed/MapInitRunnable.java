@@ -25,8 +25,8 @@ public final class MapInitRunnable implements Runnable {
 		// GeoPoint uses microdegrees, so 39.9 becomes 39900000; the first entry must exist and
 		// hold numeric coordinates.
 		GeoPoint geoPoint = new GeoPoint(
-				(int) (Double.parseDouble(((ListEntry) CListMapView.getListData(mapView).entries.get(0)).info.mapItem.latitude) * 1E6),
-				(int) (Double.parseDouble(((ListEntry) CListMapView.getListData(mapView).entries.get(0)).info.mapItem.longitude) * 1E6));
+				(int) (Double.parseDouble(CListMapView.getListData(mapView).entries.get(0).info.mapItem.latitude) * 1E6),
+				(int) (Double.parseDouble(CListMapView.getListData(mapView).entries.get(0).info.mapItem.longitude) * 1E6));
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(geoPoint);
 		CListMapView.getMapController(mapView).enableClick(true);
