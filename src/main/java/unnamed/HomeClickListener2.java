@@ -16,8 +16,7 @@ public final class HomeClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(CListView.getActivity(this.listView), main.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is SINGLE_TOP, so the existing home
-		// activity is reused.
+		// Brings back the home screen that is already running instead of starting another.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(this.listView).startActivity(intent);
