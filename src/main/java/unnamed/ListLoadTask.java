@@ -26,10 +26,10 @@ public final class ListLoadTask implements Runnable {
 			if (!CListView.getResult(this.listView).status.success) {
 				ActionResult result = CListView
 						.getResult(this.listView).status;
-				String str = CListView
+				String message = CListView
 						.getResult(this.listView).status.message;
 				CListView.getHandler(this.listView).post(
-						new ListAdapterTask(this, result, str));
+						new ListAdapterTask(this, result, message));
 			} else {
 				CListView.postRefresh(this.listView);
 			}

@@ -18,7 +18,7 @@ final class TextItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// 保存选中值并发送刷新消息
 		CListGridView.setSelectedAction(adapter.gridView, item);
 		// The refresh redraws the cells so the new selection gets the white text colour.
