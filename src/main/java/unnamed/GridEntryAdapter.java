@@ -48,7 +48,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 	 * Builds a square image cell for a ListEntry and binds its click.
 	 */
 	@Override
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// 初始化位图视图
 		MyGridImageView imageView = null;
 

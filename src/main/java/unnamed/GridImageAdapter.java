@@ -21,11 +21,11 @@ public final class GridImageAdapter extends BaseAdapter {
 	BaseActivity activity;
 
 	// 初始化容器视图和项目池
-	public GridImageAdapter(CListGridView view, BaseActivity b) {
+	public GridImageAdapter(CListGridView view, BaseActivity activity) {
 		this.gridView = view;
 		// Items come from the grid view's image list, so getCount follows that list's size.
 		items = CListGridView.getImageItems(view);
-		activity = b;
+		this.activity = activity;
 	}
 
 	// 获取单元数
@@ -46,7 +46,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	// 获取单元视图
-	public final View getView(int position, View view, ViewGroup arg2) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		// 初始化结果视图
 		MyGridImageView imageView = null;
 		// Entries are cast to ListEntry; an item of another type fails here with a

@@ -11,10 +11,10 @@ import cn.zhui.client182.MapCardActivity;
 public final class MapCardLayout extends LinearLayout
 {
 
-    public MapCardLayout(MapCardActivity mapCardActivity, Context context1)
+    public MapCardLayout(MapCardActivity mapCardActivity, Context context)
     {
-        super(context1);
-        inflate(context1, R.layout.map_card, this);
+        super(context);
+        inflate(context, R.layout.map_card, this);
         MapCardActivity.setImageView(mapCardActivity, (ImageView)findViewById(R.id.map_card_image));
         MapCardActivity.setNameView(mapCardActivity, (TextView)findViewById(R.id.map_card_name));
         MapCardActivity.setAddressView(mapCardActivity, (TextView)findViewById(R.id.map_card_address));
