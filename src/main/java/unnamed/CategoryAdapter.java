@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,10 @@ import java.util.ArrayList;
  */
 public final class CategoryAdapter extends BaseAdapter {
 
-    public CategoryAdapter(CListGalleryView clistgalleryview, ArrayList arraylist) {
-        galleryView = clistgalleryview;
-        items = arraylist;
-        inflater = (LayoutInflater)CListGalleryView.getHostContext(clistgalleryview).getSystemService("layout_inflater");
+    public CategoryAdapter(CListGalleryView galleryView, ArrayList items) {
+        this.galleryView = galleryView;
+        this.items = items;
+        inflater = (LayoutInflater)CListGalleryView.getHostContext(galleryView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -9,9 +9,9 @@ import cn.zhui.client182.view.CListGalleryView;
  */
 final class CategoryClickListener implements android.view.View.OnClickListener {
 
-    CategoryClickListener(CategoryAdapter categoryadapter, ActionItem actionitem) {
-        adapter = categoryadapter;
-        item = actionitem;
+    CategoryClickListener(CategoryAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View view) {

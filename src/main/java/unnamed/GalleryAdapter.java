@@ -18,11 +18,11 @@ public final class GalleryAdapter extends BaseAdapter {
     ArrayList images;
     private BaseActivity context;
 
-    public GalleryAdapter(CListGalleryView clistgalleryview, BaseActivity baseactivity) {
-        galleryView = clistgalleryview;
+    public GalleryAdapter(CListGalleryView galleryView, BaseActivity activity) {
+        this.galleryView = galleryView;
         // Shares the gallery view's image list.
         images = CListGalleryView.getImages(galleryView);
-        context = baseactivity;
+        context = activity;
     }
 
     public final int getCount() {

@@ -9,9 +9,9 @@ import cn.zhui.client182.view.CListGalleryView;
  */
 final class GalleryItemClickListener implements android.view.View.OnClickListener {
 
-    GalleryItemClickListener(GalleryAdapter galleryadapter, ListEntry galleryimage) {
-        adapter = galleryadapter;
-        image = galleryimage;
+    GalleryItemClickListener(GalleryAdapter adapter, ListEntry image) {
+        this.adapter = adapter;
+        this.image = image;
     }
 
     public final void onClick(View view) {
