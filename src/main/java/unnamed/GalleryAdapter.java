@@ -34,7 +34,7 @@ public final class GalleryAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     /**

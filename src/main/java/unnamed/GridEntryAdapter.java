@@ -41,7 +41,7 @@ public final class GridEntryAdapter extends BaseAdapter {
 
 	// 获取子项目ID
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	/**

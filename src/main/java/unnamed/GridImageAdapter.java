@@ -42,7 +42,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	public final long getItemId(int position) {
 		// The position doubles as the ID, so IDs are only stable while the list order is
 		// unchanged.
-		return (long) position;
+		return position;
 	}
 
 	// 获取单元视图
