@@ -16,16 +16,16 @@ final class GalleryTouchListener
   }
 
   /**
-   * Down (0) and move (2) mark this gallery touched, up (1) clears it; false leaves the event to
+   * Down and move mark this gallery touched, up clears it; false leaves the event to
    * the gallery.
    */
   public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((event.getAction() == 0) || (event.getAction() == 2))
+    if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       ModulePageLayout.getTouchStates(this.holder.layout).set(this.holder.index, Boolean.valueOf(true));
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       ModulePageLayout.getTouchStates(this.holder.layout).set(this.holder.index, Boolean.valueOf(false));
       return false;

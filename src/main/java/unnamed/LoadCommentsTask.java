@@ -82,9 +82,9 @@ public final class LoadCommentsTask extends AsyncTask {
 
     private CommentResult loadResult() {
         try {
-            // Type 222 loads hot comments; any other type loads normal ones, always page 1 with 20
+            // Poll comments load hot ones first; any other type loads normal ones, always page 1 with 20
             // items.
-            if (actionItem.actionType == 222) {
+            if (actionItem.actionType == ActionHelper.TYPE_POLL_COMMENTS) {
                 result = ApiClient.loadPollComments(context, actionItem.actionParam, 1, 20);
             } else {
                 result = ApiClient.loadComments(context, actionItem.actionParam, 1, 20);

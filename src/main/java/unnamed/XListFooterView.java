@@ -22,7 +22,7 @@ public final class XListFooterView extends LinearLayout {
 		LinearLayout moreView = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
 		addView(moreView);
 		// The footer fills the width and wraps its content height.
-		moreView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		moreView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.footerView = moreView.findViewById(R.id.ListFooterView);
 		this.readyView = moreView.findViewById(R.id.ListFooterAnim);
 		this.hintText = ((TextView) moreView.findViewById(R.id.ListFooterText));
@@ -65,7 +65,7 @@ public final class XListFooterView extends LinearLayout {
 	}
 
 	/**
-	 * Height 0 hides the footer while leaving it in the list; expand puts back wrap-content (-2).
+	 * Height 0 hides the footer while leaving it in the list; expand puts back wrap-content.
 	 */
 	public final void collapse() {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.footerView.getLayoutParams();
@@ -75,7 +75,7 @@ public final class XListFooterView extends LinearLayout {
 
 	public final void expand() {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.footerView.getLayoutParams();
-		layoutParams.height = -2;
+		layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		this.footerView.setLayoutParams(layoutParams);
 	}
 }
