@@ -12,20 +12,20 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	private ModulePageView view;
 	private ActionResult data;
 	private Context context;
-	private CharSequence[] contexts;
+	private CharSequence[] entries;
 	
-	public ModuleItemClickListener(ModulePageView view, ActionResult data, Context context, CharSequence[] contexts) {
+	public ModuleItemClickListener(ModulePageView view, ActionResult data, Context context, CharSequence[] entries) {
 		this.view = view;
 		this.data = data;
 		this.context = context;
-		this.contexts = contexts;
+		this.entries = entries;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count map one to one onto the loaded action items.
 		if (which < this.data.items.size()) {
-			ActionHelper.runAction(this.context, (ActionItem)this.data.items.get(which), null);
+			ActionHelper.runAction(this.context, this.data.items.get(which), null);
 			return;
 		}
 		
@@ -37,6 +37,5 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 		
 		// Indices past the load-more slot fall to the extra entries, which this method does not
 		// act on.
-		CharSequence[] cs = this.contexts;
 	}
 }

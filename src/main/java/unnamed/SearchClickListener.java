@@ -28,11 +28,10 @@ public final class SearchClickListener
   {
     try
     {
-      String str = URLEncoder.encode(this.searchBox.input.getText().toString());
-      String url = this.config.searchUrl.replace("{zhuiword}", str);
-      UrlSource us = new UrlSource(url);
-      ActionItem cs = new ActionItem(us);
-      ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), cs, null);
+      String word = URLEncoder.encode(this.searchBox.input.getText().toString());
+      String url = this.config.searchUrl.replace("{zhuiword}", word);
+      ActionItem action = new ActionItem(new UrlSource(url));
+      ActionHelper.runAction(ModulePageLayout.getActivity(this.layout), action, null);
     }
     catch (Exception e)
     {
