@@ -86,10 +86,10 @@ public final class FriendDynamicLoader extends AsyncTask
 		super.onPostExecute(result);
 	}
 
-	public FriendDynamicLoader(final Context context, final ActionItem item, final int n, final InnerItem innerItem, final LayoutRelative container, final RelativeLayout.LayoutParams layoutParams) {
+	public FriendDynamicLoader(final Context context, final ActionItem item, final int mode, final InnerItem innerItem, final LayoutRelative container, final RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.item = item;
-		this.mode = n;
+		this.mode = mode;
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;

@@ -25,13 +25,13 @@ public final class ItemDetailTask extends AsyncTask {
 	private RelativeLayout.LayoutParams layoutParams;
 	private LoadingDialog loadingDialog;
 
-	public ItemDetailTask(final Context con, final ActionItem ai, final int m, final InnerItem ii, final LayoutRelative lr, final RelativeLayout.LayoutParams rlp) {
-		context = con;
-		actionItem = ai;
-		mode = m;
-		innerItem = ii;
-		container = lr;
-		layoutParams = rlp;
+	public ItemDetailTask(final Context context, final ActionItem actionItem, final int mode, final InnerItem innerItem, final LayoutRelative container, final RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The loading dialog shows as soon as the task is built, before execute, and is dismissed
 		// only in onPostExecute.
 		loadingDialog = LoadingDialog.create(context);
@@ -92,10 +92,10 @@ public final class ItemDetailTask extends AsyncTask {
 				} else {
 					// The inline path needs container and layoutParams, and a BaseActivity
 					// context.
-					WeShopDetailPageView tdpv = new WeShopDetailPageView(context);
-					tdpv.setLayoutParams(layoutParams);
-					tdpv.setData((BaseActivity)context, actionItem, itemInfo);
-					container.addView(tdpv);
+					WeShopDetailPageView detailView = new WeShopDetailPageView(context);
+					detailView.setLayoutParams(layoutParams);
+					detailView.setData((BaseActivity)context, actionItem, itemInfo);
+					container.addView(detailView);
 				}
 			} else {
 				ActionHelper
@@ -106,6 +106,6 @@ public final class ItemDetailTask extends AsyncTask {
 					context.getString(R.string.app_fatalerror),null);
 		}
 		loadingDialog.dismiss();
-		super.onPostExecute((ItemInfo) result);
+		super.onPostExecute(result);
 	}
 }

@@ -19,20 +19,20 @@ public final class LoadCommentsTask extends AsyncTask {
      * Mode 0 starts an activity, 1 starts one for a result, and a negative mode adds a list view
      * into container.
      */
-    public LoadCommentsTask(Context context, ActionItem actionitem, int i, InnerItem inneritem, LayoutRelative layoutrelative, android.widget.RelativeLayout.LayoutParams layoutparams) {
+    public LoadCommentsTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        actionItem = actionitem;
-        mode = i;
-        innerItem = inneritem;
-        container = layoutrelative;
-        layoutParams = layoutparams;
+        this.actionItem = actionItem;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
         // The dialog is shown from the constructor, so the task must be built on the UI thread.
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return loadResult();
     }
 
@@ -63,10 +63,10 @@ public final class LoadCommentsTask extends AsyncTask {
                 } else {
                     // The negative mode needs context to be a BaseActivity and a non-null
                     // container and layoutParams.
-                    WeShopCommentListView weshopcommentlistview = new WeShopCommentListView(context);
-                    weshopcommentlistview.setLayoutParams(layoutParams);
-                    weshopcommentlistview.bind((BaseActivity) context, actionItem, result);
-                    container.addView(weshopcommentlistview);
+                    WeShopCommentListView commentListView = new WeShopCommentListView(context);
+                    commentListView.setLayoutParams(layoutParams);
+                    commentListView.bind((BaseActivity) context, actionItem, result);
+                    container.addView(commentListView);
                 }
             } else {
                 // Context must be an Activity for the message.
