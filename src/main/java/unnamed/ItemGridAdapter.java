@@ -99,7 +99,7 @@ public final class ItemGridAdapter extends BaseAdapter
     // Sizes and title visibility are set only on a fresh view; reused views keep them.
     if (convertView == null)
     {
-      holder = new ItemViewHolder(this, (byte)0);
+      holder = new ItemViewHolder(this);
       convertView = this.inflater.inflate(R.layout.item_grid_cell, null);
       holder.image = ((ImageView)convertView.findViewById(R.id.item_image));
       holder.image.getLayoutParams().width = this.itemWidth;

@@ -10,6 +10,6 @@ final class ItemViewHolder {
 	ImageView image;
 	TextView title;
 
-	ItemViewHolder(ItemGridAdapter adapter, byte unused) {
+	ItemViewHolder(ItemGridAdapter adapter) {
 	}
 }

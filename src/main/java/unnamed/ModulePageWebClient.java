@@ -41,8 +41,7 @@ public final class ModulePageWebClient extends WebViewClient {
         // Syncs the web view's cookies to storage after each finished page.
         CookieSyncManager.getInstance().sync();
 
-        PageSetupTask visitTask = new PageSetupTask(ModulePageView.getActivity(this.modulePage), url, 0);
-        visitTask.execute();
+        new PageSetupTask(ModulePageView.getActivity(this.modulePage), url, 0).execute();
     }
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -32,7 +32,6 @@ public final class OrderDetailLoadTask extends AsyncTask {
    }
 
    protected final void onPostExecute(Object data) {
-      ListResult2 loaded = (ListResult2)data;
       if(this.result != null) {
          if(this.result.status.success) {
             // mode 0 starts the activity, mode 1 starts it for result 60234, and a negative mode
@@ -72,7 +71,7 @@ public final class OrderDetailLoadTask extends AsyncTask {
       }
 
       this.progressDialog.dismiss();
-      super.onPostExecute(loaded);
+      super.onPostExecute(data);
    }
 
    /**

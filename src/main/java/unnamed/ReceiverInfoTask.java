@@ -32,8 +32,7 @@ public final class ReceiverInfoTask extends AsyncTask {
 	
 	@Override
 	protected final Object doInBackground(Object[] objArray) {
-		DefaultReceiverInfo info = loadInfo();
-		return info;
+		return loadInfo();
 	}
 	
 	@Override

@@ -63,7 +63,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        ShopHomeResponse response = (ShopHomeResponse) o;
         // This checks the field rather than the argument; both hold the same object whenever the
         // load succeeded.
         if (result != null) {
@@ -102,7 +101,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             ActionHelper.showError((Activity) context, context.getString(R.string.errSystemBusy), null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(response);
+        super.onPostExecute(o);
     }
 
 
