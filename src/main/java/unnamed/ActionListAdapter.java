@@ -21,11 +21,11 @@ public final class ActionListAdapter extends BaseAdapter {
     /**
      * The items list is held, not copied, so outside changes show on the next redraw.
      */
-    public ActionListAdapter(BaseMenuBar basemenubar, Activity activity, ArrayList arraylist, String s) {
-        menuBar = basemenubar;
+    public ActionListAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String sourceId) {
+        this.menuBar = menuBar;
         context = activity;
-        items = arraylist;
-        sourceId = s;
+        this.items = items;
+        this.sourceId = sourceId;
         inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
 

@@ -10,8 +10,8 @@ import cn.zhui.client182.view.BaseMenuBar;
 public final class MenuBarClickListener implements android.view.View.OnClickListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarClickListener(BaseMenuBar basemenubar) {
-        menuBar = basemenubar;
+    public MenuBarClickListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     public final void onClick(View view) {

@@ -9,8 +9,8 @@ import cn.zhui.client182.view.BaseMenuBar;
  */
 final class MenuCallbackClickListener implements android.view.View.OnClickListener {
 
-    MenuCallbackClickListener(ActionListAdapter actionlistadapter) {
-        adapter = actionlistadapter;
+    MenuCallbackClickListener(ActionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void onClick(View view) {

@@ -10,8 +10,8 @@ import cn.zhui.client182.view.BaseMenuBar;
 public final class MenuHideAnimationListener implements android.view.animation.Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuHideAnimationListener(BaseMenuBar basemenubar) {
-        menuBar = basemenubar;
+    public MenuHideAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     public final void onAnimationEnd(Animation animation) {

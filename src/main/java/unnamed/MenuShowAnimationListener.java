@@ -10,8 +10,8 @@ import cn.zhui.client182.view.BaseMenuBar;
 public final class MenuShowAnimationListener implements android.view.animation.Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuShowAnimationListener(BaseMenuBar basemenubar) {
-        menuBar = basemenubar;
+    public MenuShowAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     public final void onAnimationEnd(Animation animation) {

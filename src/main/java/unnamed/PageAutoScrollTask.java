@@ -38,17 +38,17 @@ public final class PageAutoScrollTask
       ModulePageLayout.getTouchStates(this.layout).set(this.holder.index, Boolean.valueOf(false));
       // The position is read before scrolling, so reversal follows the position the step started
       // from.
-      int i = this.holder.gallery.getSelectedItemPosition();
+      int position = this.holder.gallery.getSelectedItemPosition();
       if (this.holder.forward)
       {
         this.holder.gallery.scrollPrevious();
-        if (i <= 0)
+        if (position <= 0)
           this.holder.forward = (!this.holder.forward);
       }
       else
       {
         this.holder.gallery.scrollNext();
-        if (i < -1 + this.items.size())
+        if (position < -1 + this.items.size())
           continue;
         this.holder.forward = (!this.holder.forward);
       }

@@ -13,12 +13,12 @@ public final class PageTouchCallbackImpl implements OnTouchCallback {
 	 * 
 	 * @param pageLayout
 	 *            当前页面的布局
-	 * @param ac
+	 * @param activity
 	 *            页面所在的Activity
 	 */
-	public PageTouchCallbackImpl(ModulePageLayout pageLayout, BaseActivity ac) {
+	public PageTouchCallbackImpl(ModulePageLayout pageLayout, BaseActivity activity) {
 		this.pageLayout = pageLayout;
-		this.activity = ac;
+		this.activity = activity;
 	}
 
 	@Override
