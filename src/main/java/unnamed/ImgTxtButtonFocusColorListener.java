@@ -11,10 +11,10 @@ public final class ImgTxtButtonFocusColorListener implements View.OnFocusChangeL
 	/**
 	 * 图文按钮获得或失去焦点时的事件监听器构造函数
 	 * 
-	 * @param activity
+	 * @param button
 	 *            所属的图文按钮
 	 */
-	public ImgTxtButtonFocusColorListener(ImgTxtButton activity) {
+	public ImgTxtButtonFocusColorListener(ImgTxtButton button) {
 	}
 
 	/**

@@ -11,10 +11,10 @@ public final class ImgTxtButtonFocusListener implements View.OnFocusChangeListen
 	/**
 	 * 图文按钮获得或失去焦点时的事件监听器构造函数
 	 * 
-	 * @param activity
+	 * @param button
 	 *            所属的图文按钮
 	 */
-	public ImgTxtButtonFocusListener(ImgTxtButton activity) {
+	public ImgTxtButtonFocusListener(ImgTxtButton button) {
 	}
 
 	/**

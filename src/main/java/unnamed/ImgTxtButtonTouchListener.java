@@ -12,10 +12,10 @@ public final class ImgTxtButtonTouchListener implements View.OnTouchListener {
 	/**
 	 * 图文按钮获得或失去触摸事件时的事件监听器构造函数
 	 * 
-	 * @param activity
+	 * @param button
 	 *            所属的图文按钮
 	 */
-	public ImgTxtButtonTouchListener(ImgTxtButton activity) {
+	public ImgTxtButtonTouchListener(ImgTxtButton button) {
 	}
 
 	/**
