@@ -26,7 +26,7 @@ public final class ActionListAdapter extends BaseAdapter {
         context = activity;
         this.items = items;
         this.sourceId = sourceId;
-        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

@@ -32,7 +32,7 @@ public final class ItemGridAdapter extends BaseAdapter
     this.layout = frameLayout;
     this.items = items;
     this.context = context;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.config = config;
     if (config.columns > 0)
       this.itemWidth = (ModulePageLayout.getContentWidth(frameLayout) / config.columns);
