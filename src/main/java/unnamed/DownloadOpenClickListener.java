@@ -20,7 +20,7 @@ final class DownloadOpenClickListener implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // AlertDialog closes itself after a button click, so no dismiss is needed.
         intent.setData(Uri.parse(url));
         ModulePageView.getActivity(this.downloadListener.modulePage).startActivity(intent);
