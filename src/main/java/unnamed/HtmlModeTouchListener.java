@@ -18,12 +18,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
         switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int) event.getRawY());
             HtmlModeActivity.setTouching(this.owner.host.activity, true);
             HtmlModeActivity.setDragged(this.owner.host.activity, false);
             break;
-        case 1:
+        case MotionEvent.ACTION_UP:
             if (!HtmlModeActivity.isDragged(this.owner.host.activity)) {
                 if (this.owner.host.activity.webView.canGoBack()) {
                     handled = true;
@@ -43,7 +43,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                 HtmlModeActivity.setTouching(this.owner.host.activity, false);
             }
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.host.activity);
             int left = view.getLeft();
             int sideLeft = HtmlModeActivity.getSideView(this.owner.host.activity).getLeft();
