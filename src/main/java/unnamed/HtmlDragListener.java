@@ -28,30 +28,30 @@ final class HtmlDragListener implements View.OnTouchListener {
         case MotionEvent.ACTION_MOVE:
             // Vertical distance moved since the last recorded touch position.
             offset = (int) motionEvent.getRawY() - HtmlModeActivity.getLastTouchY(owner.host.activity);
-            int l = HtmlModeActivity.getBottomBar(owner.host.activity).getLeft();
-            int t = view.getLeft();
-            int b = view.getTop() + offset;
-            int r = HtmlModeActivity.getBottomBar(owner.host.activity).getRight();
-            int felt = view.getRight();
-            int h = offset + view.getBottom();
+            int barLeft = HtmlModeActivity.getBottomBar(owner.host.activity).getLeft();
+            int left = view.getLeft();
+            int top = view.getTop() + offset;
+            int barRight = HtmlModeActivity.getBottomBar(owner.host.activity).getRight();
+            int right = view.getRight();
+            int bottom = offset + view.getBottom();
             // Moves under 6 pixels are ignored, so a tap does not shift the view; the last
             // position is not updated, so small moves add up until they pass the threshold.
-            if (HtmlModeActivity.isTouching(owner.host.activity) && ((Math.abs(b - view.getTop()) > 5) || (Math.abs(h - view.getBottom()) > 5))) {
-                int oriT = b;
-                int oriB = h;
+            if (HtmlModeActivity.isTouching(owner.host.activity) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5))) {
+                int newTop = top;
+                int newBottom = bottom;
                 // keep the dragged view between the top of the screen and the screen bottom
-                if (b < 0) {
-                    oriT = 0;
-                    oriB = 0 + view.getHeight();
+                if (top < 0) {
+                    newTop = 0;
+                    newBottom = 0 + view.getHeight();
                 }
                 // Clamping at the bottom runs after the top check, so if the view is taller than
                 // the screen the bottom edge wins.
-                if (oriB > HtmlModeActivity.getMaxBottom(owner.host.activity)) {
-                    oriB = HtmlModeActivity.getMaxBottom(owner.host.activity);
-                    oriT = oriB - view.getHeight();
+                if (newBottom > HtmlModeActivity.getMaxBottom(owner.host.activity)) {
+                    newBottom = HtmlModeActivity.getMaxBottom(owner.host.activity);
+                    newTop = newBottom - view.getHeight();
                 }
-                view.layout(t, oriT, felt, oriB);
-                HtmlModeActivity.getBottomBar(owner.host.activity).layout(l, oriT, r, oriB);
+                view.layout(left, newTop, right, newBottom);
+                HtmlModeActivity.getBottomBar(owner.host.activity).layout(barLeft, newTop, barRight, newBottom);
                 // Records the new position only after a move is applied, so offsets are measured
                 // from the last applied drag.
                 HtmlModeActivity.setLastTouchY(owner.host.activity, (int) motionEvent.getRawY());
