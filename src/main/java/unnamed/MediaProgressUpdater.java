@@ -15,15 +15,13 @@ final class MediaProgressUpdater implements Runnable {
     @Override
     public final void run() {
         if (MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).isPlaying()) {
-            float f = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getDuration();
+            float position = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getCurrentPosition();
+            int duration = MediaPlayerActivity.getPlayer(this.progressTask.preparedListener.activity).getDuration();
             TextView textView = MediaPlayerActivity.getTimeView(this.progressTask.preparedListener.activity);
-            StringBuilder stringBuilder = new StringBuilder().append(MediaPlayerActivity.formatTime((int)f)).append(" / ");
-            String curDuration = MediaPlayerActivity.formatTime(i);
-            String message = stringBuilder.append(curDuration).toString();
-            textView.setText(message);
+            StringBuilder stringBuilder = new StringBuilder().append(MediaPlayerActivity.formatTime((int)position)).append(" / ");
+            textView.setText(stringBuilder.append(MediaPlayerActivity.formatTime(duration)).toString());
             ProgressBar progressBar = MediaPlayerActivity.getSeekBar(this.progressTask.preparedListener.activity);
-            int progress = (int)(f / i * MediaPlayerActivity.getSeekBar(this.progressTask.preparedListener.activity).getMax());
+            int progress = (int)(position / duration * MediaPlayerActivity.getSeekBar(this.progressTask.preparedListener.activity).getMax());
             progressBar.setProgress(progress);
         }
     }
