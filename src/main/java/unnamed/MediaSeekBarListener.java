@@ -7,8 +7,8 @@ import cn.zhui.client182.MediaPlayerActivity;
 public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     private MediaPlayerActivity activity;
 
-    public MediaSeekBarListener(MediaPlayerActivity mediaPlayer) {
-        this.activity = mediaPlayer;
+    public MediaSeekBarListener(MediaPlayerActivity mediaPlayerActivity) {
+        this.activity = mediaPlayerActivity;
     }
 
     @Override
