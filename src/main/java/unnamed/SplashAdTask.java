@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Service;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client182.PhoneGap;
@@ -19,7 +19,7 @@ public final class SplashAdTask implements Runnable {
 	public final void run() {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-        SharedPreferences sp = activity.getSharedPreferences("login", Service.MODE_PRIVATE);
+        SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         PhoneGap.setPrefs(activity, new PrefsStore(sp));
 		try {
 			if(activity.adConfig != null) {
