@@ -68,7 +68,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		        bmp.recycle();
 		        
 		        // cache file
-		        FileOutputStream fos = activity.openFileOutput(cacheKey, PhoneGap.MODE_PRIVATE);
+		        FileOutputStream fos = activity.openFileOutput(cacheKey, Context.MODE_PRIVATE);
 		        bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
 		        fos.close();
 	        }
