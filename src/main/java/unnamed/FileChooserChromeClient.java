@@ -70,10 +70,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      */
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(owner.host.activity).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.ok, new JsAlertDismissListener(this));
-        dialog.setCancelable(false);
-        dialog.create();
-        dialog.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.host.activity).setTitle(R.string.app_name).setMessage(message).setNegativeButton(R.string.ok, new JsAlertDismissListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         result.cancel();
         return true;
     }
