@@ -36,7 +36,6 @@ public final class ActionTask2 extends AsyncTask {
      * Reads the field, not the argument; both hold the same result.
      */
     protected final void onPostExecute(Object obj) {
-        ShareResponse s = (ShareResponse)obj;
         // Null means the load threw, shown as a generic error message.
         if (result != null) {
             if (result.apiResult.success) {
@@ -81,15 +80,15 @@ public final class ActionTask2 extends AsyncTask {
         super.onPostExecute(obj);
     }
 
-    public ActionTask2(Context context1, ActionItem actionitem, String s, int i, int j, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
-        context = context1;
-        action = actionitem;
-        mode = j;
-        innerItem = inneritem;
-        container = layoutrelative;
-        layoutParams = layoutparams;
-        shareType = i;
-        actionParam = s;
+    public ActionTask2(Context context, ActionItem action, String actionParam, int shareType, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+        this.context = context;
+        this.action = action;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.shareType = shareType;
+        this.actionParam = actionParam;
         // The dialog is shown at construction, before execute is called.
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
@@ -97,13 +96,8 @@ public final class ActionTask2 extends AsyncTask {
 
     private ShareResponse loadResult() {
         try {
-            int i = action.zid;
-            int j = action.actionId;
-            String s = action.sourceId;
             // The extra param is appended to the item's own, e.g. "a=1" and "&b=2" give "a=1&b=2".
-            String s1 = (new StringBuilder()).append(action.actionParam).append(actionParam).toString();
-            ActionItem actionitem = action;
-            result = ApiClient.loadAction(context, i, j, s, s1, actionitem, false);
+            result = ApiClient.loadAction(context, action.zid, action.actionId, action.sourceId, action.actionParam + actionParam, action, false);
         }
         catch(Exception exception) {
             // Failures are only printed; onPostExecute then reports the null result.
