@@ -17,14 +17,14 @@ import java.util.ArrayList;
  */
 public final class CatalogItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	final ActionView view;
-	private FormField sourceItem;
-	private FormField targetItem;
+	private FormField catalogField;
+	private FormField choiceField;
 
 	public CatalogItemSelectedListener(ActionView actionView,
-			FormField parentItem, FormField childItem) {
+			FormField catalogField, FormField choiceField) {
 		this.view = actionView;
-		this.sourceItem = parentItem;
-		this.targetItem = childItem;
+		this.catalogField = catalogField;
+		this.choiceField = choiceField;
 	}
 
 	@Override
@@ -41,10 +41,10 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 					int zoneId = ActionView.getActionItem(view).zid;
 					int actionId = ActionView.getActionItem(view).actionId;
 
-					String cataField = sourceItem.item.catalogId;
-					// The position indexes the target field's tags, so those tags must match the spinner's
+					String cataField = catalogField.item.catalogId;
+					// The position indexes the choice field's tags, so those tags must match the spinner's
 					// entries one for one.
-					String cataValue = targetItem.tags.get(position).value;
+					String cataValue = choiceField.tags.get(position).value;
 					String sourceId = ActionView.getActionItem(view).sourceId;
 					String extraParams = ActionView.getActionItem(view).actionParam;
 					ActionItem actionItem = ActionView.getActionItem(view);
@@ -76,10 +76,10 @@ public final class CatalogItemSelectedListener implements AdapterView.OnItemSele
 					view.handler.post(new Runnable() {
 						@Override
 						public void run() {
-							if (sourceItem.view instanceof Spinner) {
-								Spinner spin = (Spinner) sourceItem.view;
+							if (catalogField.view instanceof Spinner) {
+								Spinner spin = (Spinner) catalogField.view;
 								int n = response.items.size();
-								ArrayList<TagItem> items = sourceItem.tags;
+								ArrayList<TagItem> items = catalogField.tags;
 								// Tags are replaced in place so they keep matching the labels given to the new
 								// adapter at the same positions.
 								items.clear();
