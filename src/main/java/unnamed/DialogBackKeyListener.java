@@ -24,7 +24,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		// 当按回退键时
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 关闭对话框并自己也结束
 			dialog.dismiss();
 			activity.finish();

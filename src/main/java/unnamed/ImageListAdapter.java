@@ -63,12 +63,12 @@ public final class ImageListAdapter extends BaseAdapter {
         // Other action types leave the row as inflated or as recycled, with any old icon, text and
         // listener still set.
         switch (action.actionType) {
-        case 100:
+        case ImageViewerActivity.ACTION_CLOSE:
             holder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.im_menu_close));
             holder.titleView.setText(activity.getResources().getString(R.string.btn_close));
             convertView.setOnClickListener(new OpenMainListener(this));
             break;
-        case 105:
+        case ImageViewerActivity.ACTION_EXECUTE:
             holder.iconView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.im_menu_refresh));
             holder.titleView.setText(activity.getResources().getString(R.string.execute_task));
             convertView.setOnClickListener(new ExecuteTaskListener(this));

@@ -37,7 +37,7 @@ final class ShareTask implements Runnable {
             if (ShareActivity.getShareResponse(listener.activity).apiResult.success) {
                 Intent intent = new Intent(listener.activity.getBaseContext(), BaseActivity.class);
                 ActionItem actionItem = new ActionItem();
-                actionItem.actionType = 3;
+                actionItem.actionType = ActionHelper.TYPE_FORM;
                 intent.putExtra("ActionItem", actionItem);
                 intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,7 +37,7 @@ public final class TextLimitWatcher implements TextWatcher {
             // Setting the text fires this watcher again, which then sees 140 and restores the
             // normal colour.
             holder.input.setText(holder.input.getText().subSequence(0, 140));
-            holder.counter.setTextColor(0xffff0000);
+            holder.counter.setTextColor(Color.RED);
         } else {
             holder.counter.setTextColor(view.getResources().getColor(R.color.text_secondary));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -26,7 +27,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
         }
 
         this.vibratePreference.setSummary(summary);
-        SharedPreferences preferences = this.activity.getSharedPreferences("cn.zhui.client182_preferences", 0);
+        SharedPreferences preferences = this.activity.getSharedPreferences("cn.zhui.client182_preferences", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue()).commit();
         return true;
     }
