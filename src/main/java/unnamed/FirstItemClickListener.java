@@ -9,15 +9,15 @@ import cn.zhui.client182.view.ActionView;
  */
 public final class FirstItemClickListener implements android.view.View.OnClickListener {
     private ActionView view;
-    private ShareResponse item;
+    private ShareResponse response;
 
-    public FirstItemClickListener(ActionView actionview, ShareResponse shareresponse) {
-        view = actionview;
-        item = shareresponse;
+    public FirstItemClickListener(ActionView view, ShareResponse response) {
+        this.view = view;
+        this.response = response;
     }
 
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         // Needs at least one item and a loaded response on the view; otherwise this throws.
-        ActionView.runAction(view, ActionView.getHostActivity(view), (ActionItem)item.items.get(0), ActionView.getResponse(view).sourceId);
+        ActionView.runAction(view, ActionView.getHostActivity(view), response.items.get(0), ActionView.getResponse(view).sourceId);
     }
 }
