@@ -15,13 +15,13 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
-        if ((((ShareItem) ShareActivity.getItems(activity).get(arg2)).type == 1 || ((ShareItem) ShareActivity.getItems(activity).get(arg2)).type == 2) && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
+    public final void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+        if ((ShareActivity.getItems(activity).get(position).type == 1 || ShareActivity.getItems(activity).get(position).type == 2) && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
             ShareActivity.showMessage(activity, activity, activity.getString(R.string.warning_weixin_not_installled));
             return;
         }
         ShareActivity.setProgressDialog(activity, LoadingDialog.create(activity));
         ShareActivity.getProgressDialog(activity).show();
-        new Thread(new ShareTask(this, arg2)).start();
+        new Thread(new ShareTask(this, position)).start();
     }
 }
