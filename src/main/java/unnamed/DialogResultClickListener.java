@@ -65,8 +65,8 @@ public final class DialogResultClickListener implements DialogInterface.OnClickL
 			// 关闭对话框和“提示信息Activity”
 			activity.finish();
 		} else {
-			if (AlertDialogActivity.getUrl(activity) != null) {
-				ActionHelper.runAction(activity, AlertDialogActivity.getUrl(activity), null);
+			if (AlertDialogActivity.getAction(activity) != null) {
+				ActionHelper.runAction(activity, AlertDialogActivity.getAction(activity), null);
 			}
 		}
 	}

@@ -25,9 +25,9 @@ final class ShareTask implements Runnable {
             ShareActivity.setSharing(listener.activity, true);
             ShareActivity activity = listener.activity;
             Context context = listener.activity.getBaseContext();
-            String itemId = ShareActivity.getItemHolder(listener.activity).getItemId();
+            String itemId = ShareActivity.getActionItem(listener.activity).getItemId();
             String itemName = ShareActivity.getTitle(listener.activity);
-            int type = ((ShareItem) ShareActivity.getItems(listener.activity).get(itemIndex)).type;
+            int type = ShareActivity.getItems(listener.activity).get(itemIndex).type;
             String imageUrl = ShareActivity.getImageUrl(listener.activity);
             String des = ShareActivity.getDescription(listener.activity);
             String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + ServerConfig.pageExtension + "?ActionItem=" + URLEncoder.encode(itemId) + "&title=" + URLEncoder.encode(itemName) + "&sharetype=" + type + "&imgurl=" + URLEncoder.encode(imageUrl == null ? "" : imageUrl) + "&description=" + URLEncoder.encode(des) + ServerConfig.getAuthParams(context);
@@ -41,7 +41,7 @@ final class ShareTask implements Runnable {
                 intent.putExtra("ActionItem", actionItem);
                 intent.putExtra("ApiFormShowList", ShareActivity.getShareResponse(listener.activity));
 
-                intent.putExtra("ShareType", ((ShareItem) ShareActivity.getItems(listener.activity).get(itemIndex)).type);
+                intent.putExtra("ShareType", ShareActivity.getItems(listener.activity).get(itemIndex).type);
                 listener.activity.startActivity(intent);
 
                 ShareActivity.getProgressDialog(listener.activity).dismiss();

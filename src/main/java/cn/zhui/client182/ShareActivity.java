@@ -63,7 +63,7 @@ public class ShareActivity extends Activity {
 		return activity.items;
 	}
 
-	public static ActionItem getItemHolder(ShareActivity activity) {
+	public static ActionItem getActionItem(ShareActivity activity) {
 		return activity.actionItem;
 	}
 

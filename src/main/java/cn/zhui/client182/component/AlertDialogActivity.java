@@ -41,7 +41,7 @@ public class AlertDialogActivity extends Activity {
 	}
 
 	/** The action that the notice runs. */
-	public static ActionItem getUrl(AlertDialogActivity activity) {
+	public static ActionItem getAction(AlertDialogActivity activity) {
 		return activity.action;
 	}
 }
