@@ -33,7 +33,7 @@ final class ActionLaunchTask
       Intent intent = new Intent(this.activity, AlertDialogActivity.class);
       intent.putExtra("ReturnCode", this.result.returnCode);
       intent.putExtra("Status", this.result.message);
-      intent.putExtra("UIControl", ((ActionItem)this.result.items.get(0)).uiControl);
+      intent.putExtra("UIControl", this.result.items.get(0).uiControl);
       intent.putExtra("ActionItem", (Serializable)this.result.items.get(0));
       // Request code 60234 lets the activity pick this reply out in onActivityResult.
       this.activity.startActivityForResult(intent, 60234);

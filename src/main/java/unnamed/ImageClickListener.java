@@ -13,12 +13,12 @@ public final class ImageClickListener implements android.view.View.OnClickListen
     private ActionView view;
     private ImageRef item;
 
-    public ImageClickListener(ActionView actionview, ImageRef imageinfo) {
-        view = actionview;
-        item = imageinfo;
+    public ImageClickListener(ActionView view, ImageRef item) {
+        this.view = view;
+        this.item = item;
     }
 
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         Intent intent = new Intent(ActionView.getHostActivity(view), ImageViewDialogActivity.class);
         // Only the source id is passed; the target activity loads the image itself.
         intent.putExtra("SourceID", item.sourceId);

@@ -7,9 +7,9 @@ import cn.zhui.client182.view.ActionView;
  */
 public final class StringPair {
 
-    public StringPair(ActionView actionview, String s, String s1) {
-        name = s;
-        value = s1;
+    public StringPair(ActionView view, String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     public String name;
