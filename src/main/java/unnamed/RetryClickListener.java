@@ -10,8 +10,8 @@ import cn.zhui.client182.view.ActionView;
  */
 final class RetryClickListener implements android.content.DialogInterface.OnClickListener {
 
-    RetryClickListener(ErrorDialogRunnable2 errordialogrunnable2) {
-        errorDialog = errordialogrunnable2;
+    RetryClickListener(ErrorDialogRunnable2 errorDialog) {
+        this.errorDialog = errorDialog;
     }
 
     /**

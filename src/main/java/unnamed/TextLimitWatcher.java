@@ -13,9 +13,9 @@ public final class TextLimitWatcher implements TextWatcher {
     private ActionView view;
     private InputLayout holder;
 
-    public TextLimitWatcher(ActionView actionview, InputLayout layoutholder) {
-        view = actionview;
-        holder = layoutholder;
+    public TextLimitWatcher(ActionView view, InputLayout holder) {
+        this.view = view;
+        this.holder = holder;
     }
 
     public final void afterTextChanged(Editable editable) {
