@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client182.MyApplication;
@@ -27,7 +28,7 @@ final class AccountActivityHolder implements View.OnClickListener {
                 .setIcon(R.drawable.icon_28)
                 .setTitle(R.string.manage_account_title)
                 .setMessage(page.activity.getString(R.string.username) + "："
-                        + page.activity.getSharedPreferences("login", 0).getString("username", ""))
+                        + page.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
                 .setPositiveButton(R.string.manage_account_title, new ExtendAccountListener(this))
                 .setNegativeButton(R.string.close, null)
                 .show();
