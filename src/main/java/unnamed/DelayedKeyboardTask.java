@@ -7,7 +7,7 @@ import cn.zhui.client182.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * Runs on a timer thread; toggles the soft keyboard with HIDE_NOT_ALWAYS (flag 2).
+ * Runs on a timer thread; toggles the soft keyboard with HIDE_NOT_ALWAYS.
  */
 public final class DelayedKeyboardTask extends TimerTask {
     private WeShopShopHomeView view;
@@ -19,6 +19,6 @@ public final class DelayedKeyboardTask extends TimerTask {
     @Override
     public final void run() {
         ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                .toggleSoftInput(0, 2);
+                .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

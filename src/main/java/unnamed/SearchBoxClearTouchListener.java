@@ -24,13 +24,13 @@ public final class SearchBoxClearTouchListener implements View.OnTouchListener {
         WeShopShopHomeView.getCategoryPanel(view).hide();
         if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString().trim())) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
-            // -2 is WRAP_CONTENT, the box's collapsed width.
-            params.width = -2;
+            // WRAP_CONTENT is the box's collapsed width.
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchBox(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Not consuming the event lets other handlers still see it.
         return false;

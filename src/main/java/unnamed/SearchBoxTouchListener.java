@@ -26,12 +26,12 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
         if ("".equals(WeShopShopHomeView.getSearchBox(view).getText().toString().trim())) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
             // WRAP_CONTENT returns the box to its collapsed width.
-            params.width = -2;
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchBox(view).setFocusable(false);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // false lets the touch reach the box's normal handling.
         return false;

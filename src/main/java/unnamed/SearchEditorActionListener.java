@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,12 +20,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        // 3 is IME_ACTION_SEARCH; any other action is ignored.
-        if (actionId == 3) {
+        // Any other action is ignored.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             WeShopShopHomeView.setNewSearch(view, true);
             WeShopShopHomeView.setSearchEditing(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             WeShopShopHomeView.setCategoryId(view, 0);
             // getText() is compared as an Editable against a String, so this test never matches
             // and the keyword is always copied from the box.
@@ -38,8 +39,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // later searches.
             WeShopShopHomeView.setKeyword(view, "");
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchBox(view).getLayoutParams();
-            // -2 is WRAP_CONTENT, which shrinks the box back to its collapsed width.
-            params.width = -2;
+            // WRAP_CONTENT shrinks the box back to its collapsed width.
+            params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchBox(view).setText("");
             WeShopShopHomeView.getSearchBox(view).setLayoutParams(params);
             WeShopShopHomeView.getSearchBox(view).setFocusable(false);

@@ -7,8 +7,7 @@ import cn.zhui.client182.view.WeShopShopHomeView;
 import java.util.TimerTask;
 
 /**
- * A TimerTask, so it runs on a timer thread; toggleSoftInput(0, 2) flips the keyboard with
- * HIDE_NOT_ALWAYS.
+ * A TimerTask, so it runs on a timer thread; flips the keyboard with HIDE_NOT_ALWAYS.
  */
 public final class ShowKeyboardTask extends TimerTask {
     private WeShopShopHomeView view;
@@ -20,6 +19,6 @@ public final class ShowKeyboardTask extends TimerTask {
     @Override
     public final void run() {
         ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method"))
-                .toggleSoftInput(0, 2);
+                .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }
