@@ -8,8 +8,8 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class ApplyStatusTask
         implements Runnable {
 
-    ApplyStatusTask(FavoriteTask holder, ResultItem item) {
-        owner = holder;
+    ApplyStatusTask(FavoriteTask task, ResultItem item) {
+        owner = task;
         this.item = item;
     }
 

@@ -19,7 +19,7 @@ public final class DetailExpandClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {
 		if(!pageView.isAnimating){
-			if(pageView.isExpanded){
+			if(pageView.isCollapsed){
 				pageView.contentLayout.setVisibility(View.VISIBLE);
 				if(Build.VERSION.SDK_INT >= 11){
 					pageView.arrowView.setRotation(180);

@@ -7,7 +7,7 @@ import android.view.View;
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 /**
- * Steps pageView.scrollOffset frame by frame; isExpanded flips only in onPostExecute, once the
+ * Steps pageView.scrollOffset frame by frame; isCollapsed flips only in onPostExecute, once the
  * whole run has finished.
  */
 public final class DetailScrollTask extends AsyncTask<Integer,Integer,Void> {
@@ -24,10 +24,10 @@ public final class DetailScrollTask extends AsyncTask<Integer,Integer,Void> {
 	
 	@Override
 	protected final void onPostExecute(Void result) {
-		if(!pageView.isExpanded){
+		if(!pageView.isCollapsed){
 			pageView.contentLayout.setVisibility(View.INVISIBLE);
 		}
-		pageView.isExpanded = !pageView.isExpanded;
+		pageView.isCollapsed = !pageView.isCollapsed;
 		pageView.isAnimating = false;
 		super.onPostExecute(result);
 	}

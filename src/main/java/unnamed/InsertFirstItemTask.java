@@ -11,16 +11,16 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class InsertFirstItemTask
         implements Runnable {
 
-    InsertFirstItemTask(FavoriteTask holder, ResultItem item) {
-        owner = holder;
+    InsertFirstItemTask(FavoriteTask task, ResultItem item) {
+        owner = task;
         this.item = item;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getLikesLabel(owner.listener.pageView).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(View.VISIBLE);
-        WeShopDetailPageView.clearFavoritePending(owner.listener.pageView);
+        WeShopDetailPageView.showFavoriteCount(owner.listener.pageView);
         WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(R.drawable.favorite_on);
         WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favorited = true;
         // Inserting at index 0 makes the newest favorite the first thumbnail.

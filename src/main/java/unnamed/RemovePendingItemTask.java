@@ -11,14 +11,14 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class RemovePendingItemTask
         implements Runnable {
 
-    RemovePendingItemTask(FavoriteTask holder, ResultItem item) {
-        owner = holder;
+    RemovePendingItemTask(FavoriteTask task, ResultItem item) {
+        owner = task;
         this.item = item;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.clearFavoritePending(owner.listener.pageView);
+        WeShopDetailPageView.showFavoriteCount(owner.listener.pageView);
         WeShopDetailPageView.getFavoriteIcon(owner.listener.pageView).setImageResource(R.drawable.favorite_off);
         WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favorited = false;
         // Scans from the end and removes only the first entry whose id matches, so a duplicate id
@@ -43,9 +43,9 @@ final class RemovePendingItemTask
             WeShopDetailPageView.getThumbView(owner.listener.pageView).setAdapter(WeShopDetailPageView.getThumbAdapter(owner.listener.pageView));
         } else {
             // With no favorites left, the thumbnail strip is hidden but keeps its space
-            // (INVISIBLE), and the empty view is removed (GONE).
+            // (INVISIBLE), and the likes' label is removed (GONE).
             WeShopDetailPageView.getThumbView(owner.listener.pageView).setVisibility(View.INVISIBLE);
-            WeShopDetailPageView.getEmptyView(owner.listener.pageView).setVisibility(View.GONE);
+            WeShopDetailPageView.getLikesLabel(owner.listener.pageView).setVisibility(View.GONE);
         }
     }
 

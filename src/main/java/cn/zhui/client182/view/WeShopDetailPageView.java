@@ -67,8 +67,8 @@ import unnamed.ThirdItemClickListener;
  * shop and its links, and the newest comments, which can be answered and posted to or deleted.
  */
 public class WeShopDetailPageView extends FrameLayout {
-	/** Whether the next tap on the spec header opens the spec panel; DetailScrollTask flips it. */
-	public boolean isExpanded = true;
+	/** Whether the spec panel is closed, so that the next tap on the spec header opens it; DetailScrollTask flips it. */
+	public boolean isCollapsed = true;
 	public boolean isAnimating;
 	/** The spec panel. */
 	public LinearLayout contentLayout;
@@ -99,7 +99,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	private TextView cartCountView;
 	private ImageView favoriteIcon;
 	private TextView favoriteCountView;
-	private View emptyView;
+	private View likesLabel;
 	private View moreButton;
 	private DetailThumbAdapter thumbAdapter;
 	private ListView commentList;
@@ -162,13 +162,13 @@ public class WeShopDetailPageView extends FrameLayout {
 		favoriteIcon.setImageResource(goods.favorited ? R.drawable.favorite_on : R.drawable.favorite_off);
 		favoriteIcon.setOnClickListener(new FavoriteClickListener(this));
 		favoriteCountView = (TextView) page.findViewById(R.id.detail_favorite_count);
-		clearFavoritePending(this);
-		emptyView = page.findViewById(R.id.detail_likes_label);
+		showFavoriteCount(this);
+		likesLabel = page.findViewById(R.id.detail_likes_label);
 		thumbView = (GridView) page.findViewById(R.id.detail_likes);
 		moreButton = page.findViewById(R.id.detail_likes_more);
 		thumbAdapter = new DetailThumbAdapter(this, goods.favoriteUsers);
 		thumbView.setAdapter(thumbAdapter);
-		emptyView.setVisibility(goods.favoriteUsers.isEmpty() ? GONE : VISIBLE);
+		likesLabel.setVisibility(goods.favoriteUsers.isEmpty() ? GONE : VISIBLE);
 		moreButton.setVisibility(goods.favoriteCount > 6 ? VISIBLE : GONE);
 
 		ItemInfo.Shop shop = detail.shop;
@@ -264,7 +264,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	}
 
 	/** Shows the likes' count, as changed by a favorite that the server has taken. */
-	public static void clearFavoritePending(WeShopDetailPageView view) {
+	public static void showFavoriteCount(WeShopDetailPageView view) {
 		view.favoriteCountView.setText(String.valueOf(view.detail.goods.favoriteCount));
 	}
 
@@ -395,9 +395,8 @@ public class WeShopDetailPageView extends FrameLayout {
 		return view.favoriteIcon;
 	}
 
-	/** The likes' label. */
-	public static View getEmptyView(WeShopDetailPageView view) {
-		return view.emptyView;
+	public static View getLikesLabel(WeShopDetailPageView view) {
+		return view.likesLabel;
 	}
 
 	public static GridView getThumbView(WeShopDetailPageView view) {
