@@ -39,7 +39,7 @@ public final class AlbumItemClickListener implements View.OnClickListener, Adapt
         weShopAlbumGallery.setLayoutParams(params);
         // Passes the selection list on from the cover view, so picks made in one album are kept
         // when another is opened.
-        weShopAlbumGallery.bind(this.holder.activity, (AlbumInfo) this.holder.albums.get(index),
+        weShopAlbumGallery.bind(this.holder.activity, this.holder.albums.get(index),
                 WeShopAlbumCoverView.getSelectedPics(this.holder.coverView));
         this.holder.activity.container
                 .addView(weShopAlbumGallery);
@@ -50,7 +50,7 @@ public final class AlbumItemClickListener implements View.OnClickListener, Adapt
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The picture list is passed as a String array under "piclist".
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(pageView).goods.imageUrls.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(pageView).goods.imageUrls.toArray(new String[0]));
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }
 }

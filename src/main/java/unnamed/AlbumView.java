@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.zhui.client182.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * --子控件--
  * 相册查看
@@ -41,6 +39,6 @@ final public class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setSpacing(-1);
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener((new AlbumSelectListener(this, activity)));
-        activity.refresh((String) null, (ArrayList) null);
+        activity.refresh(null, null);
 	}
 }

@@ -75,7 +75,7 @@ final class CapturedImageTask implements Runnable {
                         new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                                 fileUri));
                 String picId = ""
-                        + ContentUris.parseId((Uri) fileUri);
+                        + ContentUris.parseId(fileUri);
                 // The bitmap is only needed for insertImage, so it is released before the UI work.
                 bitmap.recycle();
                 PicState picItem = new PicState(1, picId);

@@ -16,7 +16,7 @@ public final class FirstItemClickListener2
 
     @Override
     public final void onClick(View view) {
-        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), ((LinkItem) WeShopDetailPageView.getDetail(this.view).links.get(0)).action, null);
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).links.get(0).action, null);
     }
 
     private WeShopDetailPageView view;

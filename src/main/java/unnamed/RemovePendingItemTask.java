@@ -24,7 +24,7 @@ final class RemovePendingItemTask
         // Scans from the end and removes only the first entry whose id matches, so a duplicate id
         // elsewhere in the list stays.
         for (int i = WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.size() - 1; i >= 0; i--) {
-            if (((PendingEntry) WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.get(i)).id != item.entry.id)
+            if (WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.get(i).id != item.entry.id)
                 continue;
             WeShopDetailPageView.getDetail(owner.listener.pageView).goods.favoriteUsers.remove(i);
             break;

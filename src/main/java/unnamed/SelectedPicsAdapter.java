@@ -19,7 +19,7 @@ public final class SelectedPicsAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        return ((PicState) WeShopAlbumView.getSelectedPics(this.albumView).get(position));
+        return WeShopAlbumView.getSelectedPics(this.albumView).get(position);
     }
 
     // The last entry of the selection list is not shown
@@ -34,7 +34,7 @@ public final class SelectedPicsAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         // Position indexes the selection list directly; the hidden trailing entry is never asked
         // for because getCount stops before it.
-        PicState picItem = (PicState) WeShopAlbumView.getSelectedPics(this.albumView)
+        PicState picItem = WeShopAlbumView.getSelectedPics(this.albumView)
                 .get(position);
         View itemView;
         if (picItem != null) {

@@ -39,7 +39,7 @@ public final class ShareClickListener
         // ImageURL is only added when at least one image exists, so the share screen must tolerate
         // its absence.
         if (WeShopDetailPageView.getDetail(this.view).goods.imageUrls.size() > 0)
-            intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.view).goods.imageUrls.get(0));
+            intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.view).goods.imageUrls.get(0));
         intent.putExtra("Description", "description");
         intent.putExtra("ActionItem", WeShopDetailPageView.getShareItem(this.view));
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);

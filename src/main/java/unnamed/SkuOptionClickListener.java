@@ -76,7 +76,7 @@ public final class SkuOptionClickListener implements View.OnClickListener {
                 // currency symbol.
                 WeShopDetailPageView.getTotalPriceView(pageView).setText(WeShopDetailPageView.getDetail(pageView).goods.priceInfo.currencySymbol + String.format("%.2f",WeShopDetailPageView.getUnitPrice(pageView)*WeShopDetailPageView.getCountPicker(
                         pageView).getCount()));
-                WeShopDetailPageView.setSkuId(pageView, (long) WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(
+                WeShopDetailPageView.setSkuId(pageView, WeShopDetailPageView.getDetail(pageView).goods.skus[WeShopDetailPageView.getFirstSpecIndex(pageView)*WeShopDetailPageView.getDetail(
                         pageView).goods.secondSpecs.size()+WeShopDetailPageView.getSecondSpecIndex(pageView)].skuId);
             }
         } else {
