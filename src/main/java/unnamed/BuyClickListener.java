@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -25,7 +24,7 @@ public final class BuyClickListener implements View.OnClickListener {
             }
             new DetailScrollTask(pageView).execute( new Integer[] { Integer.valueOf(Math
                                     .abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight())), Integer.valueOf(15) });
-        } else if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(pageView))) {
+        } else if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(pageView))) {
         	StringBuilder args = new StringBuilder();
         	// Checkout parameters: item id, sku id (-1 when none is chosen) and the picked count.
         	args.append("?ItemID=").append(WeShopDetailPageView.getItemId(pageView)).append("&SkuID=").append(WeShopDetailPageView.getSkuId(pageView)).append("&BuyCount=").append(WeShopDetailPageView.getCountPicker(pageView).getCount());

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class CheckedOpenClickListener
     @Override
     public final void onClick(View view) {
         // Offline taps do nothing and give no feedback.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
             ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).goods.linkAction, null);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(pageView))) {
+        if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(pageView))) {
             WeShopDetailPageView.getProgressDialog(pageView).show();
             new Thread(new FavoriteTask(this)).start();
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class LinkClickListener
     @Override
     public final void onClick(View view) {
         // Offline taps are ignored silently.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
             ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.linkAction, null);
     }
 

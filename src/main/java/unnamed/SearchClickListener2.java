@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client182.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class SearchClickListener2
     @Override
     public final void onClick(View view1) {
         // Offline, nothing happens and the dialog is not shown.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             WeShopDetailPageView.getProgressDialog(view).show();
             (new Thread(new SearchTask(this))).start();
         }
