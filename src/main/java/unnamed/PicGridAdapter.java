@@ -20,8 +20,8 @@ public final class PicGridAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int position) {
-        return ((Integer) WeShopAlbumView.getAlbumPics(this.albumView).ids
-                .get(position));
+        return WeShopAlbumView.getAlbumPics(this.albumView).ids
+                .get(position);
     }
 
     public final int getCount() {
@@ -33,9 +33,8 @@ public final class PicGridAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        int picId = ((Integer) WeShopAlbumView
-                .getAlbumPics(this.albumView).ids.get(position))
-                .intValue();
+        int picId = WeShopAlbumView
+                .getAlbumPics(this.albumView).ids.get(position);
         View itemView;
         PicGridHolder holder;
         // A recycled view without a holder tag is not reused; a new cell is inflated instead.
@@ -75,8 +74,8 @@ public final class PicGridAdapter extends BaseAdapter {
             // Check-mark visibility (0 visible, 8 gone) follows checked; for id 0 it is left as
             // the recycled view had it.
             if (picId != 0) {
-                if (((Boolean) WeShopAlbumView
-                        .getAlbumPics(this.albumView).checked.get(position)).booleanValue()) {
+                if (WeShopAlbumView
+                        .getAlbumPics(this.albumView).checked.get(position)) {
                     holder.check.setVisibility(View.VISIBLE);
                 } else {
                     holder.check.setVisibility(View.GONE);

@@ -50,8 +50,8 @@ final class PicToggleClickListener implements View.OnClickListener {
                 // whose id matches.
                 if (i < WeShopAlbumView
                         .getSelectedPics(this.adapter.albumView).size() - 1) {
-                    if (((PicState) WeShopAlbumView
-                            .getSelectedPics(this.adapter.albumView).get(i)).path
+                    if (WeShopAlbumView
+                            .getSelectedPics(this.adapter.albumView).get(i).path
                             .equals(this.picId + "")) {
                         WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
                     } else {

@@ -19,15 +19,15 @@ final class SelectedRemoveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only album pictures (type 1) have grid check marks to clear. Ids are compared as
         // strings, and every matching grid entry is unchecked.
-        if (((PicState) WeShopAlbumView.getSelectedPics(this.adapter.albumView)
-                .get(position)).type == 1) {
+        if (WeShopAlbumView.getSelectedPics(this.adapter.albumView)
+                .get(position).type == 1) {
             for (int i = 0; i < WeShopAlbumView
                     .getAlbumPics(this.adapter.albumView).ids.size(); i++) {
                 if ((""
                         + WeShopAlbumView.getAlbumPics(
                         this.adapter.albumView).ids.get(i))
-                        .equals(((PicState) WeShopAlbumView
-                                .getSelectedPics(this.adapter.albumView).get(position)).path)) {
+                        .equals(WeShopAlbumView
+                                .getSelectedPics(this.adapter.albumView).get(position).path)) {
                     WeShopAlbumView.getAlbumPics(this.adapter.albumView).checked
                             .set(i, false);
                 }
