@@ -23,9 +23,8 @@ import java.util.ArrayList;
         }
 
         @Override
-        public final boolean onGroupClick(ExpandableListView listView, View view, int i, long l) {
-            // i is the group position the list passes in, used to index groups directly.
-            CategoryGroup group = (CategoryGroup) groups.get(i);
+        public final boolean onGroupClick(ExpandableListView listView, View view, int groupPosition, long id) {
+            CategoryGroup group = (CategoryGroup) groups.get(groupPosition);
             if (group.children.size() == 0) {
                 WeShopShopHomeView.getSearchBox(panel.shopView).setText("");
                 panel.hide();
@@ -36,7 +35,7 @@ import java.util.ArrayList;
             }
             // The expanded state is read before the default toggle, so the icon shows the state
             // after this click.
-            if (panel.listView.isGroupExpanded(i))
+            if (panel.listView.isGroupExpanded(groupPosition))
                 ((ImageView) view.findViewById(R.id.ivShpHmCatg)).setImageResource(R.drawable.groupoff_32_32);
             else
                 ((ImageView) view.findViewById(R.id.ivShpHmCatg)).setImageResource(R.drawable.groupon_32_32);

@@ -34,14 +34,14 @@ public final class CategoryPanelView extends RelativeLayout {
         // Inflating with this as root is what makes the findViewById lookups below work.
         inflate(context, R.layout.weshop_cate_layout, this);
         this.listView = ((ExpandableListView) findViewById(R.id.lvShpHmCatg));
-        TextView textview = new TextView(context);
-        textview.setBackgroundColor(context.getResources().getColor(R.color.shop_blue));
-        textview.setPadding(20, 15, 5, 5);
-        textview.setTextSize(20.0F);
-        textview.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-        textview.setText(context.getResources().getString(R.string.category));
+        TextView header = new TextView(context);
+        header.setBackgroundColor(context.getResources().getColor(R.color.shop_blue));
+        header.setPadding(20, 15, 5, 5);
+        header.setTextSize(20.0F);
+        header.setTextColor(Resources.getSystem().getColor(android.R.color.white));
+        header.setText(context.getResources().getString(R.string.category));
         // The header takes list position 0.
-        listView.addHeaderView(textview);
+        listView.addHeaderView(header);
         this.footer = ((LinearLayout) findViewById(R.id.tvShpCat));
         collapseAnimation = AnimationUtils.loadAnimation(context, R.anim.collapse_groupanimation_layout);
         expandAnimation = AnimationUtils.loadAnimation(context, R.anim.expand_groupanimation_layout);
@@ -50,21 +50,21 @@ public final class CategoryPanelView extends RelativeLayout {
         expandAnimation.setAnimationListener(new CategoryAnimationListener(this));
         collapseAnimation.setAnimationListener(new CollapseAnimationListener(this));
         footer.setOnClickListener(new PanelClickListener(this));
-        textview.setOnClickListener(new HeaderClickListener(this));
+        header.setOnClickListener(new HeaderClickListener(this));
 
     }
 
-    public final void populate(BaseActivity baseactivity, ArrayList arraylist) {
-        adapter = new CategoryAdapter2(this, baseactivity, arraylist);
+    public final void populate(BaseActivity activity, ArrayList groups) {
+        adapter = new CategoryAdapter2(this, activity, groups);
         listView.setAdapter(adapter);
         // Only groups that have children are expanded; leaf groups search directly when clicked.
-        for (int i = 0; i < arraylist.size(); i++) {
-            if (((CategoryGroup) arraylist.get(i)).children.size() != 0) {
+        for (int i = 0; i < groups.size(); i++) {
+            if (((CategoryGroup) groups.get(i)).children.size() != 0) {
                 listView.expandGroup(i);
             }
         }
-        listView.setOnGroupClickListener(new CategoryGroupClickListener(this, arraylist));
-        listView.setOnChildClickListener(new CategoryChildClickListener(this, arraylist));
+        listView.setOnGroupClickListener(new CategoryGroupClickListener(this, groups));
+        listView.setOnChildClickListener(new CategoryChildClickListener(this, groups));
     }
 
     public final void show() {
