@@ -29,8 +29,8 @@ public final class BuyClickListener implements View.OnClickListener {
         	// Checkout parameters: item id, sku id (-1 when none is chosen) and the picked count.
         	args.append("?ItemID=").append(WeShopDetailPageView.getItemId(pageView)).append("&SkuID=").append(WeShopDetailPageView.getSkuId(pageView)).append("&BuyCount=").append(WeShopDetailPageView.getCountPicker(pageView).getCount());
         	ActionItem actionItem = new ActionItem();
-            // Action type 230 receives the query string as its params.
-            actionItem.actionType = 230;
+            // The order submit receives the query string as its params.
+            actionItem.actionType = ActionHelper.TYPE_ORDER_SUBMIT;
             actionItem.actionParam = args.toString();
             ActionHelper.runAction(WeShopDetailPageView.getActivity(pageView), actionItem, null);
         }

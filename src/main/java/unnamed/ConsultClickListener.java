@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 /**
- * Opens action type 250 through a shop cart task on tap.
+ * Opens the shop cart through a shop cart task on tap.
  */
 public final class ConsultClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
@@ -19,7 +19,7 @@ public final class ConsultClickListener implements View.OnClickListener {
         // Any exception while starting the task is only printed, so the tap does nothing.
         try {
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 250;
+            actionItem.actionType = ActionHelper.TYPE_SHOP_CART;
             WeShopDetailPageView.setPendingTask(pageView,
                     new ShopCartTask(WeShopDetailPageView.getActivity(pageView), actionItem, 0, null, null, null).execute());
         } catch (Exception e) {

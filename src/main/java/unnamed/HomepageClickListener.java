@@ -17,7 +17,7 @@ public final class HomepageClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200009;
+        actionitem.actionType = ActionHelper.TYPE_PERSON;
         // The param is a query fragment, for example "&hpUid=42" for user id 42.
         actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
         ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);

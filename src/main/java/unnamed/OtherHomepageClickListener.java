@@ -17,7 +17,7 @@ public final class OtherHomepageClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200009;
+        actionitem.actionType = ActionHelper.TYPE_PERSON;
         // Same as the owner homepage but built from otherUserId, for example "&hpUid=7".
         actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
         ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);

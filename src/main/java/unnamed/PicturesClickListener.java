@@ -22,7 +22,7 @@ public final class PicturesClickListener
         intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).goods.imageUrls);
         ActionItem actionitem = new ActionItem();
         // The fixed action type tells the opened activity to show the passed pictures.
-        actionitem.actionType = 200002;
+        actionitem.actionType = ActionHelper.TYPE_PICTURES;
         intent.putExtra("ActionItem", actionitem);
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }

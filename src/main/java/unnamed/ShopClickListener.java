@@ -17,7 +17,7 @@ public final class ShopClickListener
     @Override
     public final void onClick(View view) {
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200010;
+        actionitem.actionType = ActionHelper.TYPE_SHOP_HOME;
         // The param is a query fragment, for example "&shopId=5" for shop id 5.
         actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
         ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);

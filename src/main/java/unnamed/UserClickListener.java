@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client182.view.WeShopDetailPageView;
 
 /**
- * Opens the commenter's page through action type 200009.
+ * Opens the commenter's page.
  */
 final class UserClickListener implements View.OnClickListener {
 	private CommentListAdapter adapter;
@@ -21,7 +21,7 @@ final class UserClickListener implements View.OnClickListener {
         // Only user ids above zero open a page; others ignore the tap.
         if (comment.userId > 0) {
             ActionItem item = new ActionItem();
-            item.actionType = 200009;
+            item.actionType = ActionHelper.TYPE_PERSON;
             item.actionParam = "&hpUid=" + comment.userId;
             ActionHelper.runAction(WeShopDetailPageView.getActivity(adapter.pageView), item, null);
         }
