@@ -16,11 +16,11 @@ public final class HomepageClickListener
 
     @Override
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = ActionHelper.TYPE_PERSON;
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = ActionHelper.TYPE_PERSON;
         // The param is a query fragment, for example "&hpUid=42" for user id 42.
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
-        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.userId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
 
     private WeShopDetailPageView view;

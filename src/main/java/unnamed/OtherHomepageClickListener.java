@@ -16,11 +16,11 @@ public final class OtherHomepageClickListener
 
     @Override
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = ActionHelper.TYPE_PERSON;
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = ActionHelper.TYPE_PERSON;
         // Same as the owner homepage but built from otherUserId, for example "&hpUid=7".
-        actionitem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
-        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&hpUid=")).append(WeShopDetailPageView.getDetail(this.view).shop.otherUserId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
 
     private WeShopDetailPageView view;

@@ -20,10 +20,10 @@ public final class PicturesClickListener
     public final void onClick(View view) {
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).goods.imageUrls);
-        ActionItem actionitem = new ActionItem();
+        ActionItem actionItem = new ActionItem();
         // The fixed action type tells the opened activity to show the passed pictures.
-        actionitem.actionType = ActionHelper.TYPE_PICTURES;
-        intent.putExtra("ActionItem", actionitem);
+        actionItem.actionType = ActionHelper.TYPE_PICTURES;
+        intent.putExtra("ActionItem", actionItem);
         WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 

@@ -16,11 +16,11 @@ public final class ShopClickListener
 
     @Override
     public final void onClick(View view) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = ActionHelper.TYPE_SHOP_HOME;
+        ActionItem actionItem = new ActionItem();
+        actionItem.actionType = ActionHelper.TYPE_SHOP_HOME;
         // The param is a query fragment, for example "&shopId=5" for shop id 5.
-        actionitem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
-        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionitem, null);
+        actionItem.actionParam = (new StringBuilder("&shopId=")).append(WeShopDetailPageView.getDetail(this.view).shop.shopId).toString();
+        ActionHelper.runAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
     }
 
     private WeShopDetailPageView view;
