@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client182.view.WeShopAlbumView;
@@ -14,9 +15,9 @@ public final class CameraResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode,
                                        Intent data) {
-        // -1 is RESULT_OK, and 50001 is the request code CameraClickListener uses to launch the
-        // camera. Cancelled or failed captures are ignored.
-        if ((resultCode == -1) && (requestCode == 50001)) {
+        // 50001 is the request code CameraClickListener uses to launch the camera. Cancelled or
+        // failed captures are ignored.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 50001)) {
             // The dialog is shown before the task is posted, so it is visible while the image is
             // processed.
             WeShopAlbumView.getProgressDialog(this.albumView).show();
