@@ -27,9 +27,6 @@ public final class SearchItemsLoader implements Runnable {
         try {
             BaseActivity activity = WeShopShopHomeView.getActivity(shopView);
             String shopQuery = WeShopShopHomeView.getActionItem(shopView).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keyword = this.keyword;
             int currentPage = WeShopShopHomeView.getCurrentPage(shopView);
             String url = ServerConfig.getBaseUrl(activity, "");
             String path = "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension;
