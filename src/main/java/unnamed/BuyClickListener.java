@@ -22,8 +22,8 @@ public final class BuyClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 11) {
             	WeShopDetailPageView.getSpecArrow(pageView).setRotation(180);
             }
-            new DetailScrollTask(pageView).execute( new Integer[] { Integer.valueOf(Math
-                                    .abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight())), Integer.valueOf(15) });
+            new DetailScrollTask(pageView).execute(Math
+                                    .abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight()), 15);
         } else if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(pageView))) {
         	StringBuilder args = new StringBuilder();
         	// Checkout parameters: item id, sku id (-1 when none is chosen) and the picked count.

@@ -25,7 +25,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             }
             // Scrolls by the panel height with a step value of 15.
             new DetailScrollTask(pageView).execute(
-                    new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight())), Integer.valueOf(15)});
+                    Math.abs(WeShopDetailPageView.getSpecPanel(pageView).getHeight()), 15);
             return;
         }
         WeShopDetailPageView.getProgressDialog(pageView).show();
