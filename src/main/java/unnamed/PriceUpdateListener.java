@@ -13,7 +13,7 @@ public final class PriceUpdateListener
     }
 
     @Override
-    public final void onQuantityChanged(int i) {
+    public final void onQuantityChanged(int quantity) {
         // Reads quantity from the picker, ignoring the argument; for example 3 at 12.5 shows the
         // symbol followed by "37.50".
         WeShopDetailPageView.getTotalPriceView(this.view).setText((new StringBuilder(String.valueOf(WeShopDetailPageView.getDetail(this.view).goods.priceInfo.currencySymbol))).append(String.format("%.2f", new Object[]{

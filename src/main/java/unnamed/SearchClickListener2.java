@@ -15,7 +15,7 @@ public final class SearchClickListener2
     }
 
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View v) {
         // Offline, nothing happens and the dialog is not shown.
         if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             WeShopDetailPageView.getProgressDialog(view).show();

@@ -8,9 +8,9 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class SearchFailureTask
         implements Runnable {
 
-    SearchFailureTask(SearchTask searchTask, SearchResponse searchresponse) {
+    SearchFailureTask(SearchTask searchTask, SearchResponse response) {
         owner = searchTask;
-        result = searchresponse;
+        result = response;
     }
 
     @Override

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 final class SearchSuccessTask
         implements Runnable {
 
-    SearchSuccessTask(SearchTask searchTask, SearchResponse searchresponse) {
+    SearchSuccessTask(SearchTask searchTask, SearchResponse response) {
         owner = searchTask;
-        result = searchresponse;
+        result = response;
     }
 
     @Override

@@ -8,9 +8,9 @@ import cn.zhui.client182.view.WeShopDetailPageView;
 final class SearchTask
         implements Runnable {
 
-    SearchTask(SearchClickListener2 searchclicklistener2) {
+    SearchTask(SearchClickListener2 listener) {
         super();
-        owner = searchclicklistener2;
+        owner = listener;
     }
 
     @Override
