@@ -71,7 +71,7 @@ public final class PicGridAdapter extends BaseAdapter {
             holder.thumb
                     .setOnClickListener(new PicToggleClickListener(this,
                             holder, position, picId));
-            // Check-mark visibility (0 visible, 8 gone) follows checked; for id 0 it is left as
+            // Check-mark visibility follows checked; for id 0 it is left as
             // the recycled view had it.
             if (picId != 0) {
                 if (WeShopAlbumView

@@ -22,7 +22,7 @@ final class PicToggleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // A gone (8) or invisible (4) check mark means not selected.
+        // A gone or invisible check mark means not selected.
         if ((this.tag.check.getVisibility() == View.GONE)
                 || (this.tag.check.getVisibility() == View.INVISIBLE)) {
             // The list holds the picks plus one trailing entry, so 10 entries means 9 picks, the
