@@ -16,7 +16,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 	public DismissDialogListener(final WeShopOrderDetailPage weShopOrderDetailPage) {}
 	
 	@Override
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }
