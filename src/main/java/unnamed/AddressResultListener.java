@@ -10,11 +10,11 @@ import cn.zhui.client182.view.WeShopOrderCartView;
  */
 public final class AddressResultListener implements ActivityResultListener {
    final WeShopOrderCartView cartView;
-   final OrderCartAdapter callback;
+   final OrderCartAdapter adapter;
   
-   public AddressResultListener(WeShopOrderCartView cartView, OrderCartAdapter callback) {
+   public AddressResultListener(WeShopOrderCartView cartView, OrderCartAdapter adapter) {
       this.cartView = cartView;
-      this.callback = callback;
+      this.adapter = adapter;
    }
 
    @Override

@@ -11,7 +11,7 @@ public final class DismissClickListener4 implements DialogInterface.OnClickListe
     public DismissClickListener4(WeShopCartView weShopCartView) {
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ final public class LogisticInfoTask extends AsyncTask {
 	private Context context;
 	private LoadingDialog loadingDialog;
 	private ActionItem actionItem;
-	private LogisticResult LI;
+	private LogisticResult info;
 	private int mode;
 	private InnerItem innerItem;
 	private LayoutRelative container;
@@ -51,14 +51,14 @@ final public class LogisticInfoTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		// A null result means the fetch threw; the exception is swallowed in fetchLogisticInfo and
 		// reported here as a generic HTTP error.
-		LogisticResult LI = (LogisticResult) result;
-		if (LI != null) {
-			if (LI.status.success) {
+		LogisticResult info = (LogisticResult) result;
+		if (info != null) {
+			if (info.status.success) {
 				// Mode values above 1 build the intent but start nothing, while still dismissing
 				// the dialog below.
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
-					intent.putExtra("LogisticInfo", LI);
+					intent.putExtra("LogisticInfo", info);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
@@ -79,11 +79,11 @@ final public class LogisticInfoTask extends AsyncTask {
 				else {
 					WeShopLogisticView infoView = new WeShopLogisticView(context);
 					infoView.setLayoutParams(layoutParams);
-					infoView.bind((BaseActivity) context, LI);
+					infoView.bind((BaseActivity) context, info);
 					container.addView(infoView);
 				}
 			} else
-				ActionHelper.showError((BaseActivity) context, LI.status.message, LI.status);
+				ActionHelper.showError((BaseActivity) context, info.status.message, info.status);
 		} else
 			ActionHelper.showError((Activity) context, context.getString(R.string.comm_httperror), null);
 		
@@ -95,10 +95,10 @@ final public class LogisticInfoTask extends AsyncTask {
 	private LogisticResult fetchLogisticInfo() {
 		try {
 			// Stays null if getLogistic throws, so onPostExecute takes the HTTP error branch.
-			LI = ApiClient.getLogistic(context, actionItem.actionParam);
+			info = ApiClient.getLogistic(context, actionItem.actionParam);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return LI;
+		return info;
 	}
 }

@@ -15,8 +15,8 @@ public final class MyOrderResultListener implements ActivityResultListener
 		this.orderView = orderView;
 	}
 
-	public final void onActivityResult(final int n, final int n2, final Intent intent) {
-		if (n2 == 60235) {
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+		if (resultCode == 60235) {
 			// The list is cleared before the reload so old orders are not kept alongside the fresh
 			// page 1.
 			WeShopMyOrderView.getItemList(this.orderView).clear();

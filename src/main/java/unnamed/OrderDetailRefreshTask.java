@@ -7,17 +7,17 @@ import cn.zhui.client182.view.WeShopOrderDetailPage;
  */
 final class OrderDetailRefreshTask implements Runnable
 {
-	private int requestCode;
+	private int resultCode;
 	
 	private OrderDetailResultListener listener;
 
-	OrderDetailRefreshTask(final OrderDetailResultListener listener, final int requestCode) {
+	OrderDetailRefreshTask(final OrderDetailResultListener listener, final int resultCode) {
 		this.listener = listener;
-		this.requestCode = requestCode;
+		this.resultCode = resultCode;
 	}
 
 	public final void run() {
-		if (this.requestCode == 60235) {
+		if (this.resultCode == 60235) {
 			new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page)).start();
 		}
 	}

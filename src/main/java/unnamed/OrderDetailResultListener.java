@@ -15,9 +15,9 @@ public final class OrderDetailResultListener implements ActivityResultListener
 		this.page = page;
 	}
 
-	public final void onActivityResult(final int n, final int n2, final Intent intent) {
-		if (n2 == 60235) {
-			new Thread(new OrderDetailRefreshTask(this, n2)).start();
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+		if (resultCode == 60235) {
+			new Thread(new OrderDetailRefreshTask(this, resultCode)).start();
 		}
 	}
 }

@@ -34,11 +34,11 @@ public final class QuantityPickerListener implements View.OnClickListener
 			// This range object is built and thrown away. The one in the layout is the one that
 			// gets set up.
 			new MyRange(WeShopOrderSubmitView.getActivity(this.submitView));
-			final MyRange range2 = (MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_range);
+			final MyRange range = (MyRange)WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_range);
 			// The range is only set up on first build, so later opens keep its old count and max.
-			range2.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
-			range2.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
-			range2.setOnChange(new QuantityChangeListener(this));
+			range.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
+			range.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
+			range.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_ok).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
 			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_cancel).setOnClickListener((View.OnClickListener)new DismissClickListener3(this));
 		}

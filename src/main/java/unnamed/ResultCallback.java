@@ -13,9 +13,9 @@ public final class ResultCallback
     }
 
     @Override
-    public final void onResult(int i) {
+    public final void onResult(int keyCode) {
         // Any other value leaves the result unchanged.
-        if (i == 4)
+        if (keyCode == 4)
             WeShopFinishView.getActivity(this.view).setResult(1);
     }
 

@@ -10,18 +10,18 @@ import cn.zhui.client182.view.WeShopFinishView;
 public final class SendMessageClickListener2
         implements android.view.View.OnClickListener {
 
-    public SendMessageClickListener2(WeShopFinishView view, long l) {
+    public SendMessageClickListener2(WeShopFinishView view, long userId) {
         this.view = view;
-        userId = l;
+        this.userId = userId;
     }
 
     @Override
-    public final void onClick(View view1) {
-        ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 240;
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.actionType = 240;
         // For example user 42 gives "&toUID=42"; the action runs through an async task.
-        actionitem.actionParam = (new StringBuilder("&toUID=")).append(userId).toString();
-        (new ActionTask(WeShopFinishView.getActivity(view), actionitem, 0, null, null, null)).execute();
+        action.actionParam = "&toUID=" + userId;
+        (new ActionTask(WeShopFinishView.getActivity(view), action, 0, null, null, null)).execute();
     }
 
     private WeShopFinishView view;

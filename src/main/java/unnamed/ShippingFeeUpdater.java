@@ -44,7 +44,7 @@ final class ShippingFeeUpdater implements Runnable {
             }
          }
 
-         this.owner.owner.callback.notifyDataSetChanged();
+         this.owner.owner.adapter.notifyDataSetChanged();
          // The total is reset using the current shipping fee before new fees are added below.
          WeShopOrderCartView.updateTotal(this.owner.owner.cartView, WeShopOrderCartView.getShippingFee(this.owner.owner.cartView));
 
