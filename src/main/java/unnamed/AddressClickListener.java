@@ -26,7 +26,7 @@ public final class AddressClickListener implements View.OnClickListener {
          intent.putExtra("IsFirst", true);
          ActionItem action = new ActionItem();
          // Action type 211 with IsFirst true opens the form for a new address.
-         action.actionType = 211;
+         action.actionType = ActionHelper.TYPE_RECEIVER_ADD;
          intent.putExtra("ActionItem", action);
          // Request code 60234 is the one AddressResultListener checks.
          WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);

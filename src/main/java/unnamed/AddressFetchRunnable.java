@@ -22,7 +22,7 @@ final class AddressFetchRunnable implements Runnable {
          DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
          Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
          ActionItem action = new ActionItem();
-         action.actionType = 210;
+         action.actionType = ActionHelper.TYPE_RECEIVER_SELECT;
          intent.putExtra("ReceiverInfo", receiverInfo);
          intent.putExtra("ActionItem", action);
          WeShopOrderCartView.getActivity(this.owner.cartView).startActivityForResult(intent, 60234);

@@ -58,7 +58,7 @@ public final class EvaluationActivityResultHandler implements ActivityResultList
 							&& !evaluationView.uploadingPics.contains(evaluationView.picsAdapter.getPic(i).path))
 					{
 						EvaluationPicUploadTask task = new EvaluationPicUploadTask(evaluationView, i);
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							// Each task gets its own new pool with a core size of 3, shut down once its
 							// task is in, so that its thread ends with the upload.

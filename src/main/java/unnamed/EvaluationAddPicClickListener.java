@@ -29,7 +29,7 @@ public final class EvaluationAddPicClickListener implements View.OnClickListener
 		{
 			Intent i = new Intent(evaluationView.getContext(), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200007;
+			actionItem.actionType = ActionHelper.TYPE_PICK_PICTURES;
 			i.putExtra("CoverInfo", (Serializable) evaluationView.coverPics.get(0));
 			i.putExtra("ActionItem", actionItem);
 			i.putParcelableArrayListExtra("SelectedPics", evaluationView.selectedPics);

@@ -23,7 +23,7 @@ final class EvaluationPickPhotoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent i = new Intent(adapter.evaluationView.getContext(), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200007;
+		actionItem.actionType = ActionHelper.TYPE_PICK_PICTURES;
 		i.putExtra("CoverInfo", (Serializable) adapter.evaluationView.coverPics.get(0));
 		i.putExtra("ActionItem", actionItem);
 		i.putParcelableArrayListExtra("SelectedPics", adapter.evaluationView.selectedPics);

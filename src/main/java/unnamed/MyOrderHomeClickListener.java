@@ -19,7 +19,7 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 
 	public final void onClick(final View view) {
 		final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), (Class)main.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
+		// With these flags an
 		// existing main activity is reused and the screens above it are cleared.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,10 +85,10 @@ public final class OrderDetailAdapter extends BaseAdapter
 						tag.firstActionView.setVisibility(View.VISIBLE);
 						tag.firstActionView.setText((CharSequence)((ActionItem)entry.actions.get(0)).title);
 						// Action types 244 and 245 use the alternate background and a resource
-						// text colour; all other types use white text, where -1 is 0xFFFFFFFF.
-						if (((ActionItem)entry.actions.get(0)).actionType != 244 && ((ActionItem)entry.actions.get(0)).actionType != 245) {
+						// text colour; all other types use white text.
+						if (entry.actions.get(0).actionType != ActionHelper.TYPE_LOGISTIC && entry.actions.get(0).actionType != ActionHelper.TYPE_EVALUATION) {
 							tag.firstActionView.setBackgroundResource(R.drawable.order_action_bg);
-							tag.firstActionView.setTextColor(-1);
+							tag.firstActionView.setTextColor(Color.WHITE);
 						}
 						else {
 							tag.firstActionView.setBackgroundResource(R.drawable.order_action_alt_bg);
@@ -101,9 +102,9 @@ public final class OrderDetailAdapter extends BaseAdapter
 					if (entry.actions.size() > 1 && entry.actions.get(1) != null) {
 						tag.secondActionView.setVisibility(View.VISIBLE);
 						tag.secondActionView.setText((CharSequence)((ActionItem)entry.actions.get(1)).title);
-						if (((ActionItem)entry.actions.get(1)).actionType != 244 && ((ActionItem)entry.actions.get(1)).actionType != 245) {
+						if (entry.actions.get(1).actionType != ActionHelper.TYPE_LOGISTIC && entry.actions.get(1).actionType != ActionHelper.TYPE_EVALUATION) {
 							tag.secondActionView.setBackgroundResource(R.drawable.order_action_bg);
-							tag.secondActionView.setTextColor(-1);
+							tag.secondActionView.setTextColor(Color.WHITE);
 						}
 						else {
 							tag.secondActionView.setBackgroundResource(R.drawable.order_action_alt_bg);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,7 @@ public final class OrderListAdapter extends BaseListAdapter {
       super(activity, pageInfo, items);
       this.orderView = orderView;
       this.activity = activity;
-      // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-      this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.items = items;
    }
 
@@ -78,7 +78,7 @@ public final class OrderListAdapter extends BaseListAdapter {
          // The "#" placeholder in the string resource is replaced with the number of items, e.g. 3
          // items gives "3" in place of "#".
          holder.countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.items.size())));
-         // 0 is View.VISIBLE and 8 is View.GONE. Buttons are toggled on every bind because holders
+         // Buttons are toggled on every bind because holders
          // are recycled across orders.
          if(order.actions != null && order.actions.size() > 0) {
             holder.firstActionButton.setVisibility(View.VISIBLE);

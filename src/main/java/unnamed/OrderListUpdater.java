@@ -18,7 +18,7 @@ public final class OrderListUpdater implements Runnable {
    }
 
    public final void run() {
-      // 8 is View.GONE, so the loading indicator is hidden even when the page is empty.
+      // The loading indicator is hidden even when the page is empty.
       WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
       if(WeShopMyOrderView.getResult(this.orderView).items.size() > 0) {
          Iterator iterator = WeShopMyOrderView.getResult(this.orderView).items.iterator();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client182.component.MyRange;
@@ -23,8 +24,8 @@ public final class QuantityPickerListener implements View.OnClickListener
 		WeShopOrderSubmitView.setQuantity(this.submitView, WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
 		if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
-			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+			// The feature must be requested before setContentView.
+			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getCountDialog(this.submitView).setContentView(R.layout.count_dialog);
 			// Shown before the lookups, since the views come from the content view that has been

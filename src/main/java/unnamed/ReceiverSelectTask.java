@@ -23,7 +23,7 @@ final class ReceiverSelectTask implements Runnable {
             DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context) WeShopOrderSubmitView.getActivity(clickListener.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
             ActionItem subItem = new ActionItem();
-            subItem.actionType = 210;
+            subItem.actionType = ActionHelper.TYPE_RECEIVER_SELECT;
             intent.putExtra("ReceiverInfo", receiverInfo);
             intent.putExtra("ActionItem", subItem);
             // The activity is started and the dialog dismissed from this worker thread, not

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client182.view.WeShopFinishView;
 
 /**
- * Marks the activity result as 1, only when the callback value is 4.
+ * Marks the activity result as 1, only when the back key is pressed.
  */
 public final class ResultCallback
         implements IntCallback {
@@ -15,7 +17,7 @@ public final class ResultCallback
     @Override
     public final void onResult(int keyCode) {
         // Any other value leaves the result unchanged.
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             WeShopFinishView.getActivity(this.view).setResult(1);
     }
 

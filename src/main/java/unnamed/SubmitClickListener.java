@@ -28,7 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             ActionItem subItem = new ActionItem();
             // Action type 211 opens the add-address screen as the first address. Its result comes
             // back under request 60234.
-            subItem.actionType = 211;
+            subItem.actionType = ActionHelper.TYPE_RECEIVER_ADD;
             intent.putExtra("ActionItem", subItem);
             WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
             WeShopOrderSubmitView.getProgressDialog(view).dismiss();

@@ -57,7 +57,7 @@ final class SubmitOrderRunnable implements Runnable {
             } else {
                Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.listener.cartView), BaseActivity.class);
                ActionItem action = new ActionItem();
-               action.actionType = 200003;
+               action.actionType = ActionHelper.TYPE_BUY_FINISH;
                doneIntent.putExtra("buyok", true);
                doneIntent.putExtra("ActionItem", action);
                WeShopOrderCartView.getActivity(this.parent.listener.cartView).startActivityForResult(doneIntent, 60234);

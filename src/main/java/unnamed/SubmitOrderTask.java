@@ -54,7 +54,7 @@ final class SubmitOrderTask implements Runnable
 					final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.submitView), (Class)BaseActivity.class);
 					final ActionItem actionItem = new ActionItem();
 					// The 200003 action type is passed with buyok set to true.
-					actionItem.actionType = 200003;
+					actionItem.actionType = ActionHelper.TYPE_BUY_FINISH;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", ((Seller)WeShopOrderSubmitView.getOrderInfo(this.listener.submitView).sellers.get(0)).uid);
 					intent.putExtra("ActionItem", actionItem);
