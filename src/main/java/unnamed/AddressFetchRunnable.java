@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client182.BaseActivity;
@@ -19,7 +18,7 @@ final class AddressFetchRunnable implements Runnable {
    public final void run() {
       try {
          // Network call that runs off the UI thread.
-         DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context)WeShopOrderCartView.getActivity(this.owner.cartView));
+         DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo(WeShopOrderCartView.getActivity(this.owner.cartView));
          Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
          ActionItem action = new ActionItem();
          action.actionType = ActionHelper.TYPE_RECEIVER_SELECT;

@@ -37,7 +37,7 @@ public final class AddressResultListener implements ActivityResultListener {
             }
 
             WeShopOrderCartView.getReceiverPhoneView(this.cartView).setText(receiverInfo.mobileNumber);
-            WeShopOrderCartView.setReceiverId(this.cartView, (long)receiverInfo.receiverId);
+            WeShopOrderCartView.setReceiverId(this.cartView, receiverInfo.receiverId);
             // The fee is recalculated only when the stored city id differs from the receiver id,
             // which prevents repeated calls for the same receiver.
             if(WeShopOrderCartView.getCityId(this.cartView) != receiverInfo.receiverId) {

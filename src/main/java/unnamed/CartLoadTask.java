@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client182.view.WeShopCartView;
 
@@ -18,7 +17,7 @@ public final class CartLoadTask implements Runnable {
      */
     public final void run() {
         try {
-            CartResult cart = ApiClient.getShopCart((Context) WeShopCartView
+            CartResult cart = ApiClient.getShopCart(WeShopCartView
                     .getActivity(this.cartView));
             if (cart.status.success) {
                 WeShopCartView.setCart(this.cartView, cart);

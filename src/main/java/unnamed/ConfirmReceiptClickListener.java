@@ -16,7 +16,7 @@ public final class ConfirmReceiptClickListener implements View.OnClickListener
 	}
 
 	public final void onClick(final View view) {
-		((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).confirmFirst = false;
-		ActionHelper.runAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
+		WeShopOrderDetailPage.getDetail(this.page).actions.get(1).confirmFirst = false;
+		ActionHelper.runAction(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
 	}
 }

@@ -28,9 +28,9 @@ final class FirstActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (this.entry != null) {
 			// For a result, so that the detail hears when the order changed.
-			ActionHelper.runAction(this.detailAdapter.activity, (ActionItem)this.entry.actions.get(0), null, 1, null, null);
+			ActionHelper.runAction(this.detailAdapter.activity, this.entry.actions.get(0), null, 1, null, null);
 			return;
 		}
-		ActionHelper.runAction(this.adapter.activity, (ActionItem)this.order.actions.get(0), null, WeShopMyOrderView.getActionHost(this.adapter.orderView), null, null);
+		ActionHelper.runAction(this.adapter.activity, this.order.actions.get(0), null, WeShopMyOrderView.getActionHost(this.adapter.orderView), null, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 	}
 
 	public final void onClick(final View view) {
-		final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), (Class)main.class);
+		final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// With these flags an
 		// existing main activity is reused and the screens above it are cleared.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -20,7 +20,7 @@ public final class OrderDetailLoader implements Runnable
 			// the catch.
 			WeShopOrderDetailPage.setDetail(this.page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
 			if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {
-				WeShopOrderDetailPage.getHandler(this.page).post((Runnable)new OrderDetailUpdateTask(this));
+				WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailUpdateTask(this));
 			} else {
 				// Called on the worker thread, not through the handler.
 				this.page.onDetailLoaded();
@@ -28,7 +28,7 @@ public final class OrderDetailLoader implements Runnable
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
-			WeShopOrderDetailPage.getHandler(this.page).post((Runnable)new OrderDetailErrorTask(this, ex));
+			WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailErrorTask(this, ex));
 		}
 	}
 }

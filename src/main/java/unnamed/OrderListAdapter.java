@@ -41,7 +41,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     * Row ids are positions, so they are not stable across list changes.
     */
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -71,9 +71,9 @@ public final class OrderListAdapter extends BaseListAdapter {
 
          // Image, name and id-related text always come from the order's first item.
          holder.title.setText(order.title);
-         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItemInfo)order.items.get(0)).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
+         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.items.get(0).imageUrl, 0, 0), holder.icon, 0, 0, null, 0);
          holder.subtitle.setText(order.subtitle);
-         holder.detail.setText(((OrderItemInfo)order.items.get(0)).name);
+         holder.detail.setText(order.items.get(0).name);
          holder.price.setText(order.status.getText());
          // The "#" placeholder in the string resource is replaced with the number of items, e.g. 3
          // items gives "3" in place of "#".
@@ -82,7 +82,7 @@ public final class OrderListAdapter extends BaseListAdapter {
          // are recycled across orders.
          if(order.actions != null && order.actions.size() > 0) {
             holder.firstActionButton.setVisibility(View.VISIBLE);
-            holder.firstActionButton.setText(((ActionItem)order.actions.get(0)).title);
+            holder.firstActionButton.setText(order.actions.get(0).title);
             holder.firstActionButton.setOnClickListener(new FirstActionClickListener(this, order));
          } else {
             holder.firstActionButton.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public final class OrderListAdapter extends BaseListAdapter {
          // The second button needs at least two actions.
          if(order.actions != null && order.actions.size() >= 2) {
             holder.secondActionButton.setVisibility(View.VISIBLE);
-            holder.secondActionButton.setText(((ActionItem)order.actions.get(1)).title);
+            holder.secondActionButton.setText(order.actions.get(1).title);
             holder.secondActionButton.setOnClickListener(new SecondActionClickListener(this, order));
          } else {
             holder.secondActionButton.setVisibility(View.GONE);

@@ -40,8 +40,8 @@ public final class QuantityPickerListener implements View.OnClickListener
 			range.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
 			range.setMax(WeShopOrderSubmitView.getBuyItem(this.submitView).maxCount);
 			range.setOnChange(new QuantityChangeListener(this));
-			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_ok).setOnClickListener((View.OnClickListener)new SubmitQuoteClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_cancel).setOnClickListener((View.OnClickListener)new DismissClickListener3(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_ok).setOnClickListener(new SubmitQuoteClickListener(this));
+			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.count_cancel).setOnClickListener(new DismissClickListener3(this));
 		}
 		else {
 			WeShopOrderSubmitView.getCountDialog(this.submitView).show();

@@ -31,7 +31,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
                 WeShopOrderSubmitView.getReceiverNameText(view).setText(receiverInfo.receiverName);
                 WeShopOrderSubmitView.getReceiverPhoneText(view).setText(receiverInfo.mobileNumber);
                 WeShopOrderSubmitView.getReceiverAddressText(view).setText(receiverInfo.address);
-                WeShopOrderSubmitView.setReceiverId(view, (long) receiverInfo.receiverId);
+                WeShopOrderSubmitView.setReceiverId(view, receiverInfo.receiverId);
 
                 // A requote is needed only when the area differs, because that is the only change
                 // here that can alter shipping.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client182.BaseActivity;
@@ -20,7 +19,7 @@ final class ReceiverSelectTask implements Runnable {
     @Override
     public final void run() {
         try {
-            DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo((Context) WeShopOrderSubmitView.getActivity(clickListener.view));
+            DefaultReceiverInfo receiverInfo = ApiClient.getDefaultReceiverInfo(WeShopOrderSubmitView.getActivity(clickListener.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
             ActionItem subItem = new ActionItem();
             subItem.actionType = ActionHelper.TYPE_RECEIVER_SELECT;

@@ -32,10 +32,10 @@ final class SecondActionClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (this.entry != null) {
 			// For a result, so that the detail hears when the order changed.
-			ActionHelper.runAction(this.detailAdapter.activity, (ActionItem)this.entry.actions.get(1), null, 1, null, null);
+			ActionHelper.runAction(this.detailAdapter.activity, this.entry.actions.get(1), null, 1, null, null);
 			return;
 		}
-		ActionItem action = (ActionItem)this.order.actions.get(1);
+		ActionItem action = this.order.actions.get(1);
 		if (action.enabled) {
 			ActionHelper.runAction(this.adapter.activity, action, null, WeShopMyOrderView.getActionHost(this.adapter.orderView), null, null);
 			return;

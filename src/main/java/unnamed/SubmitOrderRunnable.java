@@ -25,7 +25,7 @@ final class SubmitOrderRunnable implements Runnable {
             // Only non-empty seller comments are appended, keyed by the draft's status, e.g.
             // "&sellerComment_5=text".
             if(!((OrderDraft)this.parent.listener.cartView.drafts.get(index)).comment.equals("")) {
-               WeShopOrderCartView.appendParam(this.parent.listener.cartView, "&sellerComment_" + ((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).status + "=" + URLEncoder.encode(((OrderDraft)this.parent.listener.cartView.drafts.get(Integer.valueOf(index))).comment));
+               WeShopOrderCartView.appendParam(this.parent.listener.cartView, "&sellerComment_" + ((OrderDraft)this.parent.listener.cartView.drafts.get(index)).status + "=" + URLEncoder.encode(((OrderDraft)this.parent.listener.cartView.drafts.get(index)).comment));
             }
          }
 

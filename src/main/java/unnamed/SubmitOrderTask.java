@@ -24,7 +24,7 @@ final class SubmitOrderTask implements Runnable
 		try {
 			// Compares an Editable with a String, which is always unequal, so the comment is
 			// always copied from the field.
-			if (!WeShopOrderSubmitView.getCommentInput(this.listener.submitView).getText().equals((Object)"")) {
+			if (!WeShopOrderSubmitView.getCommentInput(this.listener.submitView).getText().equals("")) {
 				WeShopOrderSubmitView.setComment(this.listener.submitView, WeShopOrderSubmitView.getCommentInput(this.listener.submitView).getText().toString());
 			}
 			final BaseActivity activity = WeShopOrderSubmitView.getActivity(this.listener.submitView);
@@ -43,20 +43,20 @@ final class SubmitOrderTask implements Runnable
 			WeShopOrderSubmitView.getProgressDialog(this.listener.submitView).dismiss();
 			if (result.status.success) {
 				if (result.needPay) {
-					final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.submitView), (Class)WeShopPayActivity.class);
+					final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.submitView), WeShopPayActivity.class);
 					// Both branches read the first seller, so the order info must list at least
 					// one.
-					intent.putExtra("toUID", ((Seller)WeShopOrderSubmitView.getOrderInfo(this.listener.submitView).sellers.get(0)).payeeUid);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.listener.submitView).sellers.get(0).payeeUid);
 					intent.putExtra("TID", result.tradeId);
 					WeShopOrderSubmitView.getActivity(this.listener.submitView).startActivityForResult(intent, 60234);
 				}
 				else {
-					final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.submitView), (Class)BaseActivity.class);
+					final Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.listener.submitView), BaseActivity.class);
 					final ActionItem actionItem = new ActionItem();
 					// The 200003 action type is passed with buyok set to true.
 					actionItem.actionType = ActionHelper.TYPE_BUY_FINISH;
 					intent.putExtra("buyok", true);
-					intent.putExtra("toUID", ((Seller)WeShopOrderSubmitView.getOrderInfo(this.listener.submitView).sellers.get(0)).uid);
+					intent.putExtra("toUID", WeShopOrderSubmitView.getOrderInfo(this.listener.submitView).sellers.get(0).uid);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderSubmitView.getActivity(this.listener.submitView).startActivityForResult(intent, 60234);
 				}
@@ -64,7 +64,7 @@ final class SubmitOrderTask implements Runnable
 			else {
 				// Only the failure message goes through the handler. The starts above run on this
 				// thread.
-				WeShopOrderSubmitView.getHandler(this.listener.submitView).post((Runnable)new SubmitOrderResultTask(this, result));
+				WeShopOrderSubmitView.getHandler(this.listener.submitView).post(new SubmitOrderResultTask(this, result));
 			}
 		}
 		catch (Exception ex) {
