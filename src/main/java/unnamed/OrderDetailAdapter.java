@@ -34,16 +34,16 @@ public final class OrderDetailAdapter extends BaseAdapter
 		return this.order.entries.size();
 	}
 
-	public final Object getItem(final int n) {
-		return this.order.entries.get(n);
+	public final Object getItem(final int position) {
+		return this.order.entries.get(position);
 	}
 
-	public final long getItemId(final int n) {
-		return n;
+	public final long getItemId(final int position) {
+		return position;
 	}
 
-	public final View getView(final int n, View view, final ViewGroup viewGroup) {
-		final OrderEntry entry = (OrderEntry)this.order.entries.get(n);
+	public final View getView(final int position, View view, final ViewGroup viewGroup) {
+		final OrderEntry entry = this.order.entries.get(position);
 		if (entry != null) {
 			if (entry.goods != null) {
 				final OrderGoodsHolder tag;
@@ -52,7 +52,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 				// are re-inflated on every bind.
 				if (view == null || view.getTag() == null) {
 					tag = new OrderGoodsHolder(this);
-					view = this.inflater.inflate(R.layout.order_detail_item, (ViewGroup)null);
+					view = this.inflater.inflate(R.layout.order_detail_item, null);
 					tag.imageView = (ImageView)view.findViewById(R.id.order_image);
 					tag.labelView = (TextView)view.findViewById(R.id.order_label);
 					tag.nameView = (TextView)view.findViewById(R.id.order_detail);
@@ -72,18 +72,18 @@ public final class OrderDetailAdapter extends BaseAdapter
 				}
 				else {
 					tag.labelView.setVisibility(View.VISIBLE);
-					tag.labelView.setText((CharSequence)entry.label);
+					tag.labelView.setText(entry.label);
 				}
-				tag.nameView.setText((CharSequence)entry.name);
-				tag.specView.setText((CharSequence)entry.spec);
+				tag.nameView.setText(entry.name);
+				tag.specView.setText(entry.spec);
 				tag.priceView.setText(entry.price.format());
-				tag.quantityView.setText((CharSequence)(this.activity.getString(R.string.order_quantity_prefix) + entry.quantity));
+				tag.quantityView.setText(this.activity.getString(R.string.order_quantity_prefix) + entry.quantity);
 				// At most the first two actions are shown. A missing or null slot hides its
 				// button.
 				if (entry.actions != null) {
 					if (entry.actions.size() > 0 && entry.actions.get(0) != null) {
 						tag.firstActionView.setVisibility(View.VISIBLE);
-						tag.firstActionView.setText((CharSequence)((ActionItem)entry.actions.get(0)).title);
+						tag.firstActionView.setText(entry.actions.get(0).title);
 						// Action types 244 and 245 use the alternate background and a resource
 						// text colour; all other types use white text.
 						if (entry.actions.get(0).actionType != ActionHelper.TYPE_LOGISTIC && entry.actions.get(0).actionType != ActionHelper.TYPE_EVALUATION) {
@@ -94,14 +94,14 @@ public final class OrderDetailAdapter extends BaseAdapter
 							tag.firstActionView.setBackgroundResource(R.drawable.order_action_alt_bg);
 							tag.firstActionView.setTextColor(this.activity.getResources().getColor(R.color.text_secondary));
 						}
-						tag.firstActionView.setOnClickListener((View.OnClickListener)new FirstActionClickListener(this, entry));
+						tag.firstActionView.setOnClickListener(new FirstActionClickListener(this, entry));
 					}
 					else {
 						tag.firstActionView.setVisibility(View.GONE);
 					}
 					if (entry.actions.size() > 1 && entry.actions.get(1) != null) {
 						tag.secondActionView.setVisibility(View.VISIBLE);
-						tag.secondActionView.setText((CharSequence)((ActionItem)entry.actions.get(1)).title);
+						tag.secondActionView.setText(entry.actions.get(1).title);
 						if (entry.actions.get(1).actionType != ActionHelper.TYPE_LOGISTIC && entry.actions.get(1).actionType != ActionHelper.TYPE_EVALUATION) {
 							tag.secondActionView.setBackgroundResource(R.drawable.order_action_bg);
 							tag.secondActionView.setTextColor(Color.WHITE);
@@ -110,7 +110,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 							tag.secondActionView.setBackgroundResource(R.drawable.order_action_alt_bg);
 							tag.secondActionView.setTextColor(this.activity.getResources().getColor(R.color.text_secondary));
 						}
-						tag.secondActionView.setOnClickListener((View.OnClickListener)new SecondActionClickListener(this, entry));
+						tag.secondActionView.setOnClickListener(new SecondActionClickListener(this, entry));
 					}
 					else {
 						tag.secondActionView.setVisibility(View.GONE);
@@ -120,13 +120,13 @@ public final class OrderDetailAdapter extends BaseAdapter
 					tag.firstActionView.setVisibility(View.GONE);
 					tag.secondActionView.setVisibility(View.GONE);
 				}
-				view.setOnClickListener((View.OnClickListener)new OrderEntryClickListener(this, entry));
+				view.setOnClickListener(new OrderEntryClickListener(this, entry));
 			}
 			else {
 				final OrderSummaryHolder tag2;
 				if (view == null || view.getTag() == null) {
 					tag2 = new OrderSummaryHolder(this);
-					view = this.inflater.inflate(R.layout.order_detail_summary, (ViewGroup)null);
+					view = this.inflater.inflate(R.layout.order_detail_summary, null);
 					tag2.receiverNameView = (TextView)view.findViewById(R.id.order_receiver_name);
 					tag2.receiverPhoneView = (TextView)view.findViewById(R.id.order_receiver_phone);
 					tag2.receiverAddressView = (TextView)view.findViewById(R.id.order_receiver_address);
@@ -137,11 +137,11 @@ public final class OrderDetailAdapter extends BaseAdapter
 					tag2 = (OrderSummaryHolder)view.getTag();
 				}
 				// The order must have a receiver and a remark, or this throws.
-				tag2.receiverNameView.setText((CharSequence)this.order.receiver.name);
-				tag2.receiverPhoneView.setText((CharSequence)this.order.receiver.phone);
-				tag2.receiverAddressView.setText((CharSequence)this.order.receiver.address);
-				tag2.remarkTitleView.setText((CharSequence)this.order.remark.title);
-				tag2.remarkContentView.setText((CharSequence)this.order.remark.content);
+				tag2.receiverNameView.setText(this.order.receiver.name);
+				tag2.receiverPhoneView.setText(this.order.receiver.phone);
+				tag2.receiverAddressView.setText(this.order.receiver.address);
+				tag2.remarkTitleView.setText(this.order.remark.title);
+				tag2.remarkContentView.setText(this.order.remark.content);
 			}
 		}
 		return view;
