@@ -41,7 +41,7 @@ public final class OrderListAdapter extends BaseListAdapter {
     * Row ids are positions, so they are not stable across list changes.
     */
    public final long getItemId(int position) {
-      return position;
+      return (long)position;
    }
 
    @Override

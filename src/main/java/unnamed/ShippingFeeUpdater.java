@@ -58,7 +58,7 @@ final class ShippingFeeUpdater implements Runnable {
          }
 
          // Formatted to two decimals, e.g. 12.5 becomes "12.50".
-         WeShopOrderCartView.getTotalView(this.owner.owner.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.owner.owner.cartView) + String.format("%.2f", WeShopOrderCartView.getTotal(this.owner.owner.cartView)));
+         WeShopOrderCartView.getTotalView(this.owner.owner.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.owner.owner.cartView) + String.format("%.2f", Double.valueOf(WeShopOrderCartView.getTotal(this.owner.owner.cartView))));
       } else {
          WeShopOrderCartView.showMessage(this.owner.owner.cartView, WeShopOrderCartView.getActivity(this.owner.owner.cartView), this.result.result.message);
       }
