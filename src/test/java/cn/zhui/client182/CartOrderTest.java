@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client182.component.ImgTxtButton;
 import cn.zhui.client182.component.MyRange;
@@ -67,12 +65,6 @@ public class CartOrderTest extends AppTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static AlertDialog dialog(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private JSONArray cart() throws Exception {
@@ -133,7 +125,7 @@ public class CartOrderTest extends AppTest {
         waitFor(() -> "275.00".equals(text(cart, R.id.cart_total)));
         assertEquals(3, cart().getJSONObject(0).getInt("Count"));
         row(WeShopCartView.getListView(cart), 2).findViewById(R.id.cart_item_remove).performClick();
-        dialog("Take these goods out of the cart?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogSaying("Take these goods out of the cart?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "176.00".equals(text(cart, R.id.cart_total)));
         assertEquals(2, cart().length());
         assertEquals(4, WeShopCartView.getListView(cart).getAdapter().getCount());
@@ -146,7 +138,7 @@ public class CartOrderTest extends AppTest {
         WeShopCartView.refreshCart(cart);
         waitFor(() -> "413.00".equals(text(cart, R.id.cart_total)));
         row(WeShopCartView.getListView(cart), 4).findViewById(R.id.cart_item_plus).performClick();
-        dialog("Only 4 left");
+        dialogSaying("Only 4 left");
     }
 
     @Test
@@ -189,14 +181,14 @@ public class CartOrderTest extends AppTest {
         assertEquals("Awaiting payment, <b>59.00</b>", orders().getJSONObject(0).getString("Status"));
         assertEquals(10009, shadowOf(orderActivity).getResultCode());
         order.findViewById(R.id.order_submit).performClick();
-        dialog("This order was submitted already");
+        dialogSaying("This order was submitted already");
 
         Activity payment = Robolectric.buildActivity(WeShopPayActivity.class, pay).setup().get();
         Intent request = nextStarted(payment);
         PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, request).setup().get();
         assertEquals("$236.00", text(paylist.getWindow().getDecorView(), R.id.pay_amount));
         paylist.findViewById(R.id.pay_button).performClick();
-        dialog("The payment was not made");
+        dialogSaying("The payment was not made");
         assertFalse(orders().getJSONObject(0).optBoolean("Paid"));
 
         AliPay.paid = true;
@@ -229,7 +221,7 @@ public class CartOrderTest extends AppTest {
         assertEquals(2, inCart.groups.get(0).items.size());
         page.findViewById(R.id.detail_buy).performClick();
         page.findViewById(R.id.detail_buy).performClick();
-        dialog("Please choose the colour and size");
+        dialogSaying("Please choose the colour and size");
         WeShopDetailPageView.getFirstSpecViews(page)[0].performClick();
         WeShopDetailPageView.getSecondSpecViews(page)[0].performClick();
         page.findViewById(R.id.detail_buy).performClick();

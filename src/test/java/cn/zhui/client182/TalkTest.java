@@ -66,12 +66,6 @@ public class TalkTest extends AppTest {
         return view;
     }
 
-    private static AlertDialog refusal(String message) {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     private JSONArray shoeComments() throws Exception {
         return server.data.getJSONObject("GoodsDetail").getJSONObject("2").getJSONArray("Comments");
     }
@@ -85,7 +79,7 @@ public class TalkTest extends AppTest {
         // A refused refresh leaves the next page to load.
         Object shoes = server.data.getJSONObject("GoodsDetail").remove("2");
         view.getChildAt(0).performClick();
-        refusal("This item is no longer on sale");
+        dialogSaying("This item is no longer on sale");
         server.data.getJSONObject("GoodsDetail").put("2", shoes);
         list.setSelection(20);
         waitFor(() -> WeShopCommentListView.getComments(view).size() == 21);
@@ -164,7 +158,7 @@ public class TalkTest extends AppTest {
         String session = ServerConfig.sessionKey;
         ServerConfig.sessionKey = "nobody";
         WeShopMessageLastListView.getListView(view).loadMore();
-        refusal("Please log in first").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogSaying("Please log in first").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ServerConfig.sessionKey = session;
         WeShopMessageLastListView.getListView(view).loadMore();
         waitFor(() -> WeShopMessageLastListView.getItems(view).size() > 20);
@@ -199,7 +193,7 @@ public class TalkTest extends AppTest {
         View earlier = row(list, 0);
         earlier.performClick();
         earlier.performClick();
-        AlertDialog refused = refusal("Please log in first");
+        AlertDialog refused = dialogSaying("Please log in first");
         assertFalse(WeShopMessageHistroyListView.isLoading(view));
         assertEquals(1, server.requested.subList(asked, server.requested.size()).stream().filter(u -> u.contains("WsMsgList")).count());
         server.accounts.put("demo-login", demo);
